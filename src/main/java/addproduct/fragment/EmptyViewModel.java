@@ -1,0 +1,6 @@
+package addproduct.fragment;
+
+import androidx.lifecycle.ViewModel;
+
+public final class EmptyViewModel extends ViewModel {
+}

@@ -1,0 +1,13 @@
+package app.model.resource
+
+import eu.garlatra.domain.models.Status
+
+/**
+ * data and message may be null; no range for code is enforced here.
+ */
+public data class Resource(
+    public val status: Status,
+    public val code: Int,
+    public val data: Any?,
+    public val message: String?
+)

@@ -1,0 +1,28 @@
+package app.permission
+
+import com.otaliastudios.zoom.ZoomImageView
+import eu.garlatra.picker.view.activities.zoomImage.ZoomImageActivity
+
+class ZoomImageAction(val activity: ZoomImageActivity, val mode: Int) : Runnable {
+
+    override fun run() {
+        // Modes 0 and 1 only hide loading, and mode 2 only unlocks zoom. Any other mode casts the
+        // current page's view to ZoomImageView, which throws for other view types.
+        when (mode) {
+            0 -> {
+                activity.hideLoadingDelayed()
+            }
+            1 -> {
+                activity.hideLoadingDelayed()
+            }
+            2 -> {
+                activity.isZoomLocked = false
+            }
+            else -> {
+                // Reset the zoom of the current page
+                val engine = (activity.zoomViews[activity.currentPage] as ZoomImageView).b
+                engine.b(false, 0.0f * engine.h.e)
+            }
+        }
+    }
+}

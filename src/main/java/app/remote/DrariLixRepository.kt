@@ -1,0 +1,66 @@
+package app.remote
+
+import app.data.remote.AuthInterceptor
+import app.data.remote.ErrorMapper
+import api.DrariLixApi
+import app.model.resource.Resource
+import eu.garlatra.domain.models.DrariLixResponse
+import eu.garlatra.domain.models.Response
+import eu.garlatra.domain.requestBodies.AddDrariLixRequestBody
+
+class DrariLixRepository(private val resultFactory: ErrorMapper, private val serviceProvider: AuthInterceptor)
+{
+    suspend fun addDrariLix(model: AddDrariLixRequestBody): Resource
+    {
+        return try
+        {
+            val service = serviceProvider.callApi(DrariLixApi::class.java, true)
+            // Adding a card goes through updateDrariLix. A null response gives success with null
+            // data.
+            val response = service.updateDrariLix(requestBody = model)
+            resultFactory.createResourceSuccess(
+                null,
+                response?.let {
+                    Response(
+                        it.message,
+                        it.success,
+                        it.forceUpdate
+                    )
+                }
+            )
+        }
+        catch (ex: Exception)
+        {
+            return if (resultFactory.retryOnUnauthorized(ex, serviceProvider))
+                addDrariLix(model)
+            else
+                resultFactory.createResourceError(ex)
+        }
+    }
+
+    suspend fun getDrariLix(): Resource
+    {
+        return try
+        {
+            val service = serviceProvider.callApi(DrariLixApi::class.java, true)
+            val response = service.getDrariLix()
+            // Here response and data are read without null checks. A missing value throws inside
+            // the try and goes through the same retry-or-error path.
+            val drariLixModel = DrariLixResponse(
+                response.data.lastDigits,
+                response.data.expiryDate,
+                response.data.cvv
+            )
+            // The server message travels with the card model, unlike addDrariLix, which passes
+            // null.
+            resultFactory.createResourceSuccess(response.message, drariLixModel)
+        }
+        catch (ex: Exception)
+        {
+            return if (resultFactory.retryOnUnauthorized(ex, serviceProvider))
+                getDrariLix()
+            else
+                resultFactory.createResourceError(ex)
+        }
+    }
+}

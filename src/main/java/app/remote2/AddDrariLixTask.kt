@@ -1,0 +1,18 @@
+package app.remote2
+
+import app.delegate.DelegateAdapter
+import app.drarilix.CardActionLambda
+import app.remote.DrariLixRepository
+import eu.garlatra.domain.requestBodies.AddDrariLixRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun addDrariLixTask(service: DelegateAdapter, body: AddDrariLixRequestBody, callback: CardActionLambda) {
+    val repository = service.delegate as DrariLixRepository
+    val result = repository.addDrariLix(body)
+    // The request runs on the calling dispatcher; only delivering the result to the callback moves
+    // to the main thread.
+    withContext(Dispatchers.Main) {
+        notifyDrariLixResult(callback, result)
+    }
+}

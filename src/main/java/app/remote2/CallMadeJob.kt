@@ -1,0 +1,29 @@
+package app.remote2
+
+import delegate.Repository
+import eu.garlatra.domain.requestBodies.CallMadedRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.remote.CallMadeSender
+import app.model.resource.Resource
+
+class CallMadeJob(
+    private val repository: Repository,
+    private val requestBody: CallMadedRequestBody,
+    private val callbackRef: (Resource<Unit>) -> Unit
+) {
+
+    /**
+     * The callback is invoked once per run, after the request returns.
+     */
+    suspend fun run() {
+        // Cast fails with ClassCastException if api is not a CallMadeSender.
+        val result = (repository.api as CallMadeSender)
+            .sendCallMade(requestBody)
+
+        withContext(Dispatchers.Main) { // change thread to main thread
+            // Any code below this line runs on main(UI) thread
+            InvokeCallbackJob(callbackRef, result).run()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.remote2
+
+import app.delegate.TaskHolder
+import app.model.resource.Resource
+import app.remote.OrderProductRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun flagUpdateCoroutine(
+    taskHolder: TaskHolder,
+    id: Long,
+    enabled: Boolean,
+    callback: (Resource) -> Unit
+) {
+    // Throws ClassCastException unless the holder's state is an OrderProductRepository.
+    val repository = taskHolder.state as OrderProductRepository
+    val result = repository.cancelProduct(id, enabled)
+    // The callback runs on the main thread.
+    withContext(Dispatchers.Main) { statusDispatcher(callback, result) }
+}

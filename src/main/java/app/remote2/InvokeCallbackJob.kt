@@ -1,0 +1,14 @@
+package app.remote2
+
+import app.model.resource.Resource
+
+class InvokeCallbackJob(
+    private val callbackRef: (Resource<Unit>) -> Unit,
+    private val result: Resource<Unit>
+) {
+    // Always run on UI Thread
+    suspend fun run() {
+        // Switches no dispatcher itself; the callback runs on the caller's thread.
+        callbackRef(result)
+    }
+}

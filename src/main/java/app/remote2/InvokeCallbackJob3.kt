@@ -1,0 +1,14 @@
+package app.remote2
+
+import app.model.resource.Resource
+
+class InvokeCallbackJob3(
+    private val callbackRef: (Resource<Unit>)->Unit,
+    private val result: Resource<Unit>
+){
+    // runs on Main(UI) thread
+    suspend fun run(){
+        // Invokes callbackRef once with the stored result, on the caller's thread.
+        callbackRef(result)
+    }
+}

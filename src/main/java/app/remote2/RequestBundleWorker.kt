@@ -1,0 +1,25 @@
+package app.remote2
+
+import analytics.WrapperList
+import eu.garlatra.domain.requestBodies.RequestBundleRequestBody
+import io.ktor.utils.io.jvm.javaio.b_2
+import app.remote.RequestRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RequestBundleWorker(
+    private val repositoryHolder: WrapperList,
+    private val body: RequestBundleRequestBody,
+    private val channel: b_2,
+) {
+    suspend operator fun invoke() {
+        // orderList must hold a RequestRepository, or this cast throws.
+        val repository = repositoryHolder.orderList as RequestRepository
+        val result = repository.sendRequestBundle(body)
+        // Only publishing moves to the main thread. If sendRequestBundle throws, nothing is
+        // published.
+        withContext(Dispatchers.Main) {
+            channel.publish(result)
+        }
+    }
+}

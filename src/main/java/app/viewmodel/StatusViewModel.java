@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import app.core.MultiHandler;
+
+import androidx.lifecycle.ViewModel;
+
+import coroutines.CoroutineJob;
+
+import app.liveevent.SingleLiveEvent;
+
+/**
+ * Holds the job, handler and two single live events used by the status screen.
+ */
+public final class StatusViewModel extends ViewModel {
+
+    /*
+     * Represents the task processing.
+     */
+    public CoroutineJob job;
+
+    public final MultiHandler handle;
+
+    /*
+     * Receives the published resources.
+     */
+    public final SingleLiveEvent stateLiveData;
+
+    /**
+     * A separate channel from stateLiveData, which receives the resources from
+     * ObserveSuspendLambda.
+     */
+    public final SingleLiveEvent eventLiveData;
+
+    public StatusViewModel(final MultiHandler handler) {
+        this.handle = handler;
+        // Both events are created here, so they are never null; job stays null until assigned.
+        stateLiveData = new SingleLiveEvent();
+        eventLiveData = new SingleLiveEvent();
+    }
+}

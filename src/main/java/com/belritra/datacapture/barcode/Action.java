@@ -1,0 +1,10 @@
+package com.belritra.datacapture.barcode;
+
+/**
+ * A task that takes no input and returns nothing.
+ */
+public interface Action {
+
+  void run();
+
+}

@@ -1,0 +1,21 @@
+package com.belritra.datacapture.barcode;
+
+/**
+ * Lifecycle and scan controls; getOverlay is inherited from OverlayProvider.
+ */
+public interface BarcodeCountController extends OverlayProvider {
+
+  void pause();
+
+  void resume();
+
+  void reset();
+
+  void destroy();
+
+  void clear();
+
+  void start();
+
+  void stop();
+}

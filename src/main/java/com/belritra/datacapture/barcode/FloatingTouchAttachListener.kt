@@ -1,0 +1,21 @@
+package com.belritra.datacapture.barcode
+
+import android.view.View
+
+class FloatingTouchAttachListener(val owner: ShutterButton) : View.OnAttachStateChangeListener {
+
+    /**
+     * The touch listener is set only in FLOATING mode, and it is dropped on detach.
+     */
+    override fun onViewAttachedToWindow(v: View) {
+        if (owner.getMode() == LayoutMode.FLOATING) {
+            v.setOnTouchListener(owner.getListeners())
+        }
+    }
+
+    override fun onViewDetachedFromWindow(v: View) {
+        if (owner.getMode() == LayoutMode.FLOATING) {
+            v.setOnTouchListener(null)
+        }
+    }
+}

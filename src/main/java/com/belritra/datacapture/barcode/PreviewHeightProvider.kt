@@ -1,0 +1,11 @@
+package com.belritra.datacapture.barcode
+
+import com.belritra.datacapture.core.internal.sdk.utils.pxFromDp
+
+internal object PreviewHeightProvider : () -> Any? {
+
+    /**
+     * 230 is passed through pxFromDp on every call; nothing is cached.
+     */
+    override operator fun invoke(): Any = 230.pxFromDp()
+}

@@ -1,0 +1,7 @@
+package com.belritra.datacapture.barcode;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface SparkMarker {
+}

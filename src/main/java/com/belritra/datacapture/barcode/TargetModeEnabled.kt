@@ -1,0 +1,9 @@
+package com.belritra.datacapture.barcode
+
+/**
+ * Unlike TargetModeDisabled, this supplies its own background colour.
+ */
+internal data class TargetModeEnabled(
+    val text: String,
+    override val backgroundColor: Int,
+) : SparkScanToastColors()

@@ -1,0 +1,8 @@
+package eu.garlatra.data.entities
+
+/**
+ * Wraps the list of reasons under the reasons property.
+ */
+data class FeedbackBodyEntity(
+    val reasons: List<ReasonEntity>
+)

@@ -1,0 +1,9 @@
+package eu.garlatra.domain.models
+
+/**
+ * name is always required; value may be null.
+ */
+data class MyOrderDate(
+    val name: String,
+    val value: String?
+)

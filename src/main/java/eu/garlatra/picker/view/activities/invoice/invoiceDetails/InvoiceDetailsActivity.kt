@@ -1,0 +1,152 @@
+package eu.garlatra.picker.view.activities.invoice.invoiceDetails
+
+import layouts.InvoiceDetailsBinding
+
+import app.ui.support.ViewUtils
+
+import app.base.BaseActivity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Z_2
+import androidx.lifecycle.Observer
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import details.InvoiceDetailsViewModel
+
+import eu.garlatra.domain.models.Invoice
+import eu.garlatra.picker.R
+import eu.garlatra.picker.view.activities.invoice.invoiceAdjustment.InvoiceAdjustmentActivity
+
+import java.io.File
+
+@AndroidEntryPoint
+class InvoiceDetailsActivity : BaseActivity() {
+
+    private val viewModel by viewModels<InvoiceDetailsViewModel>()
+    private var binding: InvoiceDetailsBinding? = null
+    private lateinit var invoice: Invoice
+    private var pdfFile: File? = null
+    private var pdfLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = InvoiceDetailsBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        pdfLauncher = registerForActivityResult(Z_2(3)) { }
+
+        // Must run before the report request below, which reads the lateinit invoice.
+        bindInvoice()
+        binding?.toolbar?.setOnBackClickListener(onBackPressedDispatcher)
+        binding?.printButton?.setOnClickListener(View.OnClickListener {
+            it.isEnabled = false
+            startPdfPrintActivity()
+            it.isEnabled = true
+        })
+
+        binding?.adjustButton?.setOnClickListener{
+            it.isEnabled = false
+            val intent = Intent(this@InvoiceDetailsActivity, InvoiceAdjustmentActivity::class.java)
+            intent.putExtra("invoice", invoice)
+            this@InvoiceDetailsActivity.startActivity(intent)
+            it.isEnabled = true
+        }
+
+        binding?.actionButton?.setOnClickListener{
+            it.isEnabled = false
+            val intent = Intent(this@InvoiceDetailsActivity, InvoiceAdjustmentActivity::class.java)
+            intent.putExtra("invoice", invoice)
+            this@InvoiceDetailsActivity.startActivity(intent)
+            it.isEnabled = true
+        }
+
+        ViewUtils.setupButtons(binding?.printButton, binding?.adjustButton, binding?.actionButton)
+        viewModel.liveDataPdfLink.observe(this, onPdfReady)
+        viewModel.liveDataInvoiceStatusChanged.observe(this, onStatusChanged)
+        // Requested after the observers are registered so the result is not missed.
+        viewModel.getPickListInvoiceReport(invoice.id)
+    }
+
+    override fun onDestroy() {
+        viewModel.cancelJobs()
+        super.onDestroy()
+    }
+
+    private fun bindInvoice() {
+        // From Android 13 the typed overload is used. Both branches throw if the extra is missing.
+        val invoice: Invoice = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                                                intent.getSerializableExtra("invoice", Invoice::class.java)!!
+                                    else intent.getSerializableExtra("invoice") as Invoice
+        this.invoice = invoice
+        binding?.toolbar?.setTitle(invoice.name)
+
+        // For any status other than 1, the two-button row is replaced by the single action button.
+        // It opens the same adjustment screen as adjustButton.
+        if (invoice.status != 1) {
+            binding?.actionButton?.text = getString(R.string.adjust_invoice)
+            binding?.actionButton?.visibility = View.VISIBLE
+            binding?.buttonsLayout?.visibility = View.GONE
+            binding?.printButton?.isEnabled = false
+            binding?.adjustButton?.isEnabled = false
+        }
+
+        // Empty status text leaves statusText at its layout visibility.
+        if (!TextUtils.isEmpty(invoice.statusText)) {
+            binding?.statusText?.visibility = View.VISIBLE
+            binding?.statusText?.text = invoice.statusText
+        }
+    }
+
+    private fun startPdfPrintActivity() {
+        // If the invoice has no link, no file is requested and the button is re-enabled with
+        // nothing launched.
+        pdfFile = null
+        invoice.link?.let { viewModel.getPdfFile(it, this@InvoiceDetailsActivity) }
+    }
+
+    private val onPdfReady = Observer<File>{
+        it?.let {
+            val pdfIntent = Intent(Intent.ACTION_VIEW)
+
+            pdfIntent.setDataAndType(when {
+                                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
+                                                FileProvider.getUriForFile(this@InvoiceDetailsActivity,
+                                                        this@InvoiceDetailsActivity
+                                                        .packageName + ".provider", it)
+                                            else -> Uri.fromFile(it)
+                                     },
+                                     "application/pdf")
+
+            // The read grant lets the viewer open the content URI. NO_HISTORY keeps the viewer out
+            // of the back stack.
+            pdfIntent.flags = (Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            this@InvoiceDetailsActivity.pdfLauncher?.launch(pdfIntent)
+        }
+    }
+
+    /**
+     * Any status change disables adjusting and printing, even when the new text is empty.
+     */
+    private val onStatusChanged = Observer<String>{
+        it?.let {
+            if (!TextUtils.isEmpty(it)) {
+                binding?.statusText?.text = it
+                binding?.statusText?.visibility = View.VISIBLE
+            }
+
+            binding?.adjustButton?.visibility = View.INVISIBLE
+            binding?.actionButton?.enableButton(false)
+            binding?.printButton?.enableButton(false)
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package eu.garlatra.picker.view.activities.orders.delivery
+
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.session.CacheManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.fragment.app.commit
+import androidx.lifecycle.Observer
+import app.base.BaseActivity
+import bindings.ActivityBinding
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import deliveries.DeliveryViewModel
+import app.delivery.listeners.DeliveryMapFragment
+import eu.garlatra.domain.models.AmplitudeOrderDetails
+import eu.garlatra.domain.models.BundleOrderData
+import eu.garlatra.domain.models.Order
+import eu.garlatra.picker.R
+import eu.garlatra.picker.utils.BackStackAdapter
+import eu.garlatra.picker.utils.Constants
+import eu.garlatra.picker.view.activities.miraTo.MiraToActivity
+import eu.garlatra.picker.view.fragments.CustomFragment
+import app.remote2.OrderBundleParams
+import app.delivery.ScanFragment
+import java.util.ArrayList
+
+/**
+ * Walks a bundle's orders one at a time on a map, then opens the rating screen once none remain.
+ */
+@AndroidEntryPoint
+class DeliveryActivity : BaseActivity() {
+
+    private var deliveryFragment: DeliveryMapFragment? = null
+    var helper: ScanFragment? = null
+    private var binding: ActivityBinding? = null
+    private val viewModel: DeliveryViewModel by viewModels()
+    private var bundleId: Long? = null
+    private var orders: ArrayList<Order>? = null
+    private var currentOrder: Order? = null
+    private var nextOrder: Order? = null
+    private var orderIds = ArrayList<Int>()
+    private var currentOrderId: Long? = null
+    private var rerouteId: Long? = null
+    private var rerouting = false
+    var orderDetails:AmplitudeOrderDetails? = null
+    private var pendingId: Long = -1L
+    private var wasLoaded: Boolean? = null
+    private var finished = false
+    private var resultLauncher: ActivityResultLauncher<Intent?>? = null
+
+    companion object {
+        val DEFAULT_CODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        // Only RESULT_OK results are acted on; the values the when yields are discarded.
+        resultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+                when (result.resultCode) {
+                    RESULT_OK -> {
+                        // A result without the extra reads as -1 and counts as "current order
+                        // completed". Any other id is kept as pendingId, and the map is shown
+                        // again.
+                        result.data?.getLongExtra("tag_order_id", -1L)
+                            ?.let { orderId ->
+                                if (orderId == -1L) {
+                                    // With no current id yet, the order being delivered
+                                    // (rerouteId) is taken as the one finished.
+                                    if (currentOrderId == null) {
+                                        currentOrderId = rerouteId
+
+                                        orders?.indexOfFirst { order ->
+                                            currentOrderId == order.assignedId
+                                        }?.let {
+                                            currentOrder = orders?.get(it)
+                                            orderDetails = viewModel.getData(
+                                                currentOrder
+                                            )
+                                        }
+                                    } else {
+                                        currentOrderId = orderId
+                                        orders?.indexOfFirst { order ->
+                                            currentOrderId == order.assignedId
+                                        }?.let {
+                                            currentOrder = orders?.get(it)
+                                            orderDetails = viewModel.getData(
+                                                currentOrder
+                                            )
+                                        }
+                                    }
+                                    finishCurrentOrder()
+                                } else {
+                                    pendingId = orderId
+                                    showFragment()
+                                }
+                            }
+                        -1L
+                    }
+                    else -> DEFAULT_CODE
+
+                }
+            }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Once any order was finished, back opens the rating screen instead of closing.
+                if (finished) {
+                    val intent = Intent(this@DeliveryActivity, MiraToActivity::class.java)
+                    intent.putExtra("tag_bundle_id", bundleId)
+                    resultLauncher?.launch(intent)
+                } else {
+                    finish()
+                }
+
+            }
+        })
+        // A missing extra gives bundle id 0.
+        bundleId = intent.getLongExtra("tag_bundle_id", 0)
+        orders = ArrayList()
+
+        viewModel.currentOrder.observe(this, orderObserver)
+        viewModel.orderData.observe(this, dataObserver)
+        binding?.toolbar?.setOnBackClickListener(onBackPressedDispatcher)
+        viewModel.getOrders()
+
+        viewModel.orderCompleted.observe(this) {
+            finishCurrentOrder()
+            wasLoaded = true
+        }
+    }
+
+    /**
+     * Every branch sets rerouting, so showFragment rebinds an existing map fragment instead of
+     * creating a new one.
+     */
+    var orderObserver = Observer<Order> {
+        it.let { order ->
+            orders?.let {
+                // A different order arrived while one is active. The details stay on the current
+                // order, but rerouteId points at the order matching currentOrderId.
+                if (currentOrder != null && !orders.isNullOrEmpty() && currentOrder != order) {
+                    orders?.indexOfFirst { order -> currentOrderId == order.assignedId }?.let {
+                        nextOrder = orders?.get(it)
+                    }
+                    orderDetails = viewModel.getData(currentOrder)
+                    rerouteId = nextOrder?.assignedId
+                    orderDetails?.setCurrentOrderId(rerouteId)
+
+                    CustomFragment.getInstance(
+                        this@DeliveryActivity,
+                        Gson().toJson(orderDetails),
+                        Constants.DELIVERY_DEST
+                    )
+
+                    rerouting = true
+                    supportFragmentManager.commit {
+                        replace(
+                            R.id.frame,
+                            CustomFragment(),
+                            CustomFragment::class.java.canonicalName
+                        )
+                        addToBackStack(CustomFragment::class.java.canonicalName)
+                    }
+                } else if (currentOrder == null) {
+                    rerouteId = order.assignedId
+                    currentOrder = order
+
+                    currentOrder?.let {
+                        orderDetails = viewModel.getData(it)
+                        orderDetails?.setCurrentOrderId(rerouteId)
+
+                        CustomFragment.getInstance(
+                            this@DeliveryActivity,
+                            Gson().toJson(orderDetails),
+                            Constants.DELIVERY_DEST
+                        )
+
+                        rerouting = true
+                        supportFragmentManager.commit {
+                            replace(
+                                R.id.frame,
+                                CustomFragment(),
+                                CustomFragment::class.java.canonicalName
+                            )
+                            addToBackStack(CustomFragment::class.java.canonicalName)
+                        }
+                    }
+                } else {
+                    // Here "it" is the orders list, not the observed order: the same order again
+                    // makes the last listed order current.
+                    currentOrder = it.last()
+                    orderDetails = viewModel.getData(currentOrder)
+                    rerouteId = currentOrder?.assignedId
+                    orderDetails?.setCurrentOrderId(rerouteId)
+
+                    CustomFragment.getInstance(
+                        this@DeliveryActivity,
+                        Gson().toJson(orderDetails),
+                        Constants.DELIVERY_DEST
+                    )
+
+                    rerouting = true
+                    supportFragmentManager.commit {
+                        replace(
+                            R.id.frame,
+                            CustomFragment(),
+                            CustomFragment::class.java.canonicalName
+                        )
+                        addToBackStack(CustomFragment::class.java.canonicalName)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Configures the shared order data for delivery: map and re-route on, partial pickup, health
+     * pass and rewards off.
+     */
+    var dataObserver = Observer<BundleOrderData> {
+        orders?.let { orders ->
+            it.getOrderList(orders)
+
+            it?.let {
+                it.setShowMap(true)
+                it.setShowPartialPickup(false)
+                it.setShowReRoute(true)
+                it.setShowHealthPass(false)
+                it.setShowRewards(false)
+                // The toolbar title here is the order's currency code, or empty if any part of it
+                // is null.
+                viewModel.currentOrder.value?.let { order ->
+                    updateToolbar(
+                        order.assignedId,
+                        order.orderReFetch?.estimatedTotal?.currency?.currencyCode.orEmpty()
+                    )
+                }
+
+                // The map is initialised from the first listed order, which is not always the view
+                // model's current order.
+                orders.firstOrNull()?.let { order ->
+                    it.init(
+                        order?.orderReFetch?.deliveryInstructions,
+                        order?.orderReFetch?.garlatraDeliveryTime?.time?.start
+                    )
+                    it.orderDetails = viewModel.getData(order)
+                    it.setData(order)
+                }
+            }
+
+            showFragment()
+        }
+    }
+
+    /**
+     * Reuses the map fragment only when rerouting and one already exists, and only then clears the
+     * flag. Otherwise a new map fragment replaces the frame.
+     */
+    fun showFragment() {
+        if (rerouting) {
+            deliveryFragment?.let {
+                rerouting = false
+                deliveryFragment?.bindOrderDetails()
+            } ?: run {
+                deliveryFragment = DeliveryMapFragment()
+                BackStackAdapter(
+                    supportFragmentManager,
+                    R.id.frame,
+                    DeliveryMapFragment::class.java.canonicalName
+                )
+                    .replaceFragment(deliveryFragment!!, null)
+            }
+        } else {
+            deliveryFragment = DeliveryMapFragment()
+            BackStackAdapter(
+                supportFragmentManager,
+                R.id.frame,
+                DeliveryMapFragment::class.java.canonicalName
+            )
+                .replaceFragment(deliveryFragment!!, null)
+        }
+    }
+
+    /**
+     * Marks the bundle as having a finished order, so back goes to rating. rerouteId must be set
+     * here, or the !! throws.
+     */
+    fun finishCurrentOrder() {
+        finished = true
+        // Removes by value, since remove on an Int list takes the element, not an index.
+        orderIds.remove(rerouteId!!.toInt())
+        orders?.remove(currentOrder)
+        // With no ids left, the bundle's stored rerouting flag is cleared and rating opens.
+        if (orderIds.size == 0) {
+            // Clear the stored rerouting state of this bundle
+            CacheManager.removePrefVal("bundle_rerouting_done_" + bundleId)
+
+            val intent = Intent(this@DeliveryActivity, MiraToActivity::class.java)
+            intent.putExtra("tag_bundle_id", bundleId)
+            resultLauncher?.launch(intent)
+        } else {
+            // The next order is the first of both lists, so orderIds and orders must stay in the
+            // same order.
+            rerouteId = orderIds[0].toInt().toLong()
+            currentOrder = orders!![0]
+
+            showFragment()
+        }
+        // Runs after rerouteId has moved on: when orders remain, it carries the next order's id,
+        // not the finished one.
+        viewModel.orderCompleted(OrderBundleParams(null, rerouteId))
+    }
+
+    /**
+     * The alpha number is set only once rerouteId is known, and it falls back to rerouteId when
+     * alphaNum is null.
+     */
+    fun updateToolbar(alphaNum: Long?, title: String) {
+        rerouteId?.let {
+            binding?.toolbar?.setAlphaNumber(alphaNum ?: it)
+        }
+        binding?.toolbar?.setTitle(title)
+    }
+}

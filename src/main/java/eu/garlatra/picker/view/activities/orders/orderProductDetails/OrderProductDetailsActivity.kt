@@ -1,0 +1,211 @@
+package eu.garlatra.picker.view.activities.orders.orderProductDetails
+
+import app.permission.AmplitudeEvents
+import app.permission.AnalyticsAction
+import app.permission.AnalyticsEvent
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.session.sharedPreferences
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import app.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import details.ProductDetailsAdapter
+import eu.garlatra.domain.models.AmplitudeOrderDetails
+import eu.garlatra.domain.models.Order
+import eu.garlatra.domain.models.OrderProduct
+import eu.garlatra.picker.R
+import eu.garlatra.picker.databinding.OrderProductDetailsBinding
+import fragments.OrderProductDetailsFragment
+import app.picker.orders2.OrderDetailsViewModel
+
+@AndroidEntryPoint
+class OrderProductDetailsActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_SLOT = 0
+    }
+
+    val viewModel: OrderDetailsViewModel by viewModels()
+    private var binding: OrderProductDetailsBinding? = null
+
+    private var adapter: ProductDetailsAdapter? = null
+
+    private var orderId: Long? = null
+
+    private var productId: Long? = null
+
+
+    lateinit var mOrder: Order
+
+    lateinit var mProduct: OrderProduct
+
+    private var pickedFlag: Boolean? = null
+
+    private var amplitudeDetails: AmplitudeOrderDetails? = null
+
+    private var flagCoroutine: Boolean = false
+
+    private var pickBarcode: String? = null
+
+    private var pickSerial: String? = null
+
+    private var pickQuantity: Int? = null
+
+    private var allowDelete: Boolean = true
+
+    /**
+     * Only a pick sets a result. Flag and remove just close the screen, while substitute and error
+     * leave it open.
+     */
+    private val pickObserver: Observer<Any?> = Observer {
+        hideLoading()
+        finishWithPick()
+    }
+
+    private val flagObserver: Observer<Any?> = Observer {
+        hideLoading()
+        finish()
+    }
+
+    private val removeObserver: Observer<Any?> = Observer {
+        hideLoading()
+        finish()
+    }
+
+    private val substituteObserver: Observer<Any?> = Observer {
+        hideLoading()
+    }
+
+    private val errorObserver: Observer<Any?> = Observer {
+        hideLoading()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewBinding = OrderProductDetailsBinding.inflate(layoutInflater)
+        binding = viewBinding
+        this.setContentView(viewBinding.root)
+        // Back closes without calling setResult, so the caller receives RESULT_CANCELED.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+        // getLongExtra returns 0 when an extra is missing, never null. So orderId is non-null here
+        // and loadOrder always runs.
+        orderId = intent.getLongExtra("tag_order_id", 0)
+        val bundleId = intent.getLongExtra("tag_bundle_id", 0)
+        productId = intent.getLongExtra("tag_product_id", 0)
+        allowDelete = intent.getBooleanExtra("tag_allow_to_delete", false)
+        viewModel.errorLiveData.observe(this, errorObserver)
+        viewModel.pickLiveData.observe(this, pickObserver)
+        viewModel.flagLiveData.observe(this, flagObserver)
+        viewModel.removeLiveData.observe(this, removeObserver)
+        viewModel.substituteLiveData.observe(this, substituteObserver)
+
+        binding?.toolbar?.setOnLeftActionClickListener { finish() }
+
+        if (orderId != null) {
+            viewModel.loadOrder(
+                orderId!!,
+            )
+        }
+        // The loading indicator is shown before the load, and the observers hide it again on their
+        // result or error.
+        showLoading()
+        viewModel.loadOrderProducts(orderId!!)
+    }
+
+    override fun onDestroy() {
+        // The products job is cancelled before super.onDestroy while the view model is still
+        // reachable.
+        viewModel.cancelOrderProductsJob()
+        super.onDestroy()
+    }
+
+    fun onPickClick() {
+
+        // A limit of 1 or less, or an already picked product, picks straight away. Otherwise a
+        // fragment opens first. mProduct must be assigned before this runs, or the lateinit access
+        // throws.
+        if (mProduct.quantityLimit != null && mProduct.quantityLimit!! <= 1) {
+            pickProduct()
+        } else if (mProduct.isPicked == true) {
+            pickProduct()
+        } else {
+            addFragment(
+                R.id.order_product_picked,
+                OrderProductDetailsFragment()
+            )
+        }
+    }
+
+    fun pickProduct() {
+        showLoading()
+        // The flag is true when isPicked is false or null, so repeated calls alternate between
+        // pick and unpick. Serial, barcode and quantity may still be null.
+        viewModel.pickProduct(
+            mProduct.orderProductID,
+            pickSerial,
+            pickBarcode,
+            mProduct.isPicked != true,
+            pickQuantity,
+            amplitudeDetails?.mergedOrdersCount
+        )
+    }
+
+    fun finishWithPick() {
+        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.PICK, AnalyticsEvent.PRODUCT_DETAILS, mProduct.id, amplitudeDetails)
+        // The time is stored as epoch milliseconds in string form.
+        val shardPrefs = sharedPreferences
+        val editor = shardPrefs.edit()
+        editor.putString("pref_user_item_piking_last_time", System.currentTimeMillis().toString())
+        editor.apply()
+        val intent = Intent()
+        intent.putExtra("tag_order_id", mProduct.orderID)
+        // Pick and substitute both return code 1001. The caller tells them apart by
+        // "tag_is_substitute", which only substitute sets.
+        setResult(1001, intent)
+        finish()
+    }
+
+
+
+
+    fun flagProduct() {
+        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.FLAG, AnalyticsEvent.PRODUCT_DETAILS, mProduct.id, amplitudeDetails)
+        showLoading()
+        // A null isRemoved is passed as false.
+        viewModel.flagProduct(mProduct.orderProductID, mProduct.isRemoved == true)
+
+    }
+
+    fun showRemoveDialog() {
+        val message = getString(2131951705)
+        io.sentry.config.a_2.m0(
+            this,
+            null,
+            message,
+            getString(2131952581),
+            getString(2131951672),
+            null,
+            null,
+            { finish() },
+            994
+        )
+    }
+
+    fun substituteProduct() {
+        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.SUBSTITUTE, AnalyticsEvent.PRODUCT_DETAILS, mProduct.id, amplitudeDetails)
+        val intent = Intent()
+        intent.putExtra("tag_is_substitute", true)
+        intent.putExtra("tag_product_id", mProduct.id)
+        intent.putExtra("tag_category_id", mProduct.lowestCategoryID)
+        intent.putExtra("tag_category_name", mProduct.categoryName)
+        intent.putExtra("tag_order_id", mProduct.orderID)
+        setResult(1001, intent)
+        finish()
+    }
+}

@@ -1,0 +1,6 @@
+package functional;
+
+import lambda.BaseFunction;
+
+public interface MarkerFunction extends BaseFunction {
+}
