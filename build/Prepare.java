@@ -1,5 +1,6 @@
 // Build step run by exec-maven-plugin at generate-sources (a single-file Java program):
-// 1. copies src/main/java, less the files listed in build/excluded-sources.txt (or the list given third), to target/app-src;
+// 1. copies src/main/java and stubs/src, less the files listed in build/excluded-sources.txt (or the list given
+//    third), to target/app-src;
 // 2. unpacks each AAR in target/aars: its classes.jar and libs/*.jar into target/classes, its res/
 //    (fixed for Debian's aapt) into target/aar-res;
 // 3. runs aapt once for the app's R and target/android/resources.ap_, and writes an R per library package.
@@ -70,13 +71,16 @@ public class Prepare {
             if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
         }
         deleteTree(out);
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = base.relativize(p).toString().replace('\\', '/');
-                if (excluded.contains(rel)) continue;
-                Path to = out.resolve(src.relativize(p));
-                Files.createDirectories(to.getParent());
-                Files.copy(p, to);
+        for (Path root : List.of(src, base.resolve("stubs/src"))) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> s = Files.walk(root)) {
+                for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    String rel = base.relativize(p).toString().replace('\\', '/');
+                    if (excluded.contains(rel)) continue;
+                    Path to = out.resolve(root.relativize(p));
+                    Files.createDirectories(to.getParent());
+                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                }
             }
         }
     }

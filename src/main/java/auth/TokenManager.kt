@@ -1,6 +1,6 @@
 package auth
 
-import Ac.k
+import sync.PermitLock
 
 import util.FileNames
 
@@ -24,7 +24,7 @@ import java.time.temporal.ChronoUnit
 
 import config.ImageLoader
 
-import p8.m_2
+import json.JsonParser
 
 object TokenManager {
     suspend fun ensureValidToken(client: T_2) {
@@ -37,7 +37,7 @@ object TokenManager {
                 ZonedDateTime.now().truncatedTo(
                     ChronoUnit.SECONDS).toInstant().toEpochMilli()) {
             // Taken before the try, so the finally block runs only once the lock is held.
-            ErrorMapper.authMutex.a()
+            ErrorMapper.authMutex.acquire()
             try {
                 val accessToken = b_2.b.getString("pref_access_token", null)
                 // Without a stored access token, nothing is refreshed.
@@ -54,16 +54,16 @@ object TokenManager {
                 }
             } finally {
                 // Release the lock only while it is still held
-                if (Math.max(k.g.get(ErrorMapper.authMutex), 0) < 1)
-                    ErrorMapper.authMutex.c()
+                if (Math.max(PermitLock.availablePermits.get(ErrorMapper.authMutex), 0) < 1)
+                    ErrorMapper.authMutex.release()
             }
         }
     }
 
     suspend fun refreshToken(client: T_2) {
-        val identityAPI = client.b(AccountApi::class.java)
+        val identityAPI = client.create(AccountApi::class.java)
 
-        val tokenEndpoint = FileNames.urlize("https://" + ImageLoader.apiHost, "connect/token")
+        val tokenEndpoint = FileNames.urlize("https://" + ImageLoader.baseHost, "connect/token")
         val refrToken = b_2.b.getString("pref_refresh_token", null)
         val refreshTokenEntity: TokensEntity = identityAPI.refreshToken(tokenEndpoint, "YOUR_CLIENT_ID", "refresh_token", refrToken)
         val authResponse = AuthResponse(
@@ -102,8 +102,8 @@ object TokenManager {
             }
             // Stored user data is overwritten only when the user call returned a body.
             if (user !== null) {
-                val serializer = m_2()
-                val userSerialized: String = serializer.i(user)
+                val serializer = JsonParser()
+                val userSerialized: String = serializer.toJson(user)
                 b_2.b.edit()
                     .putString("user_data", userSerialized)
                     .apply()

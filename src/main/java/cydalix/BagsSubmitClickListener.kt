@@ -78,7 +78,7 @@ class BagsSubmitClickListener(
                             // The launched job is stored on the repository, replacing any earlier
                             // reference.
                             repository.second = CoroutineLauncher.launch(
-                                CoroutineLauncher.scope(IoDispatchers.IO),
+                                CoroutineLauncher.scope(IoDispatchers.io),
                                 null,
                                 null,
                                 AddBagsJob(repository, currentOrderId, parsedCount, body, handler, null),

@@ -139,7 +139,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     val body = AddDrariLixRequestBody(lastFour, cvv, ExpirationDate)
                     // Sends the card on a background scope and reports back through the callback
                     CoroutineBuilders.launch(
-                        CoroutineBuilders.scopeOf(CoroutineDispatchers.background),
+                        CoroutineBuilders.scope(CoroutineDispatchers.io),
                         null,
                         null,
                         AddDrariLixTask(repository, body, callback, null),
@@ -345,7 +345,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     // The arguments go in the order id, second input, first input.
                     val body = EditInvoiceRequestBody(id, second, first)
                     CoroutineBuilders.launch(
-                        CoroutineBuilders.scopeOf(CoroutineDispatchers.background),
+                        CoroutineBuilders.scope(CoroutineDispatchers.io),
                         null,
                         null,
                         EditInvoiceContinuation(repository, body, callback, null),
@@ -373,7 +373,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 // The request is always sent with true for this order.
                 val body = ConsumerRequestRequestBody(requestOrderId, true)
                 CoroutineBuilders.launch(
-                    CoroutineBuilders.scopeOf(CoroutineDispatchers.background),
+                    CoroutineBuilders.scope(CoroutineDispatchers.io),
                     null,
                     null,
                     ConsumerRequestCoroutine(repository, body, callback, null),

@@ -212,7 +212,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
         val repository = viewModel.repository
         val body = LogoutRequestBody(refreshToken, firebaseToken)
         CoroutineBuilders.launch(
-            CoroutineBuilders.createScope(DispatcherHolder.IO),
+            CoroutineBuilders.scope(DispatcherHolder.io),
             null,
             null,
             LogoutTask(repository, body, callback, null),

@@ -292,7 +292,7 @@ class DelegateAdapter : InstanceProvider,
         isCancelCall: Int,
         callback: CallMadeCallback
     ) {
-        val launchScope = CoroutineLauncher.scopeOf(IoDispatchers.io)
+        val launchScope = CoroutineLauncher.scope(IoDispatchers.io)
         val requestBody = CallMadedRequestBody(
             orderId,
             status,

@@ -20,6 +20,8 @@ import app.permission.AnalyticsScreen
 import app.permission.ChatManager
 import app.permission.TokenUpdateListener
 import app.core.ValueHolder
+import app.di.factory.SingletonComponentImpl
+import app.main.listeners.PickerCallbacks
 import app.loader.EmptyLoaderFactory
 import app.loader.FetcherFactory
 import app.loader.Loader
@@ -56,6 +58,7 @@ import app.lottie.NetworkCacheProvider
 import app.extractor.PeekableInput
 import app.id3.FramePredicate
 import app.decoder.Id3Decoder
+import android.app.Application
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
@@ -118,7 +121,11 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
 
     constructor(uuid: UUID, docId: Int, pages: ByteArray) : this(24, uuid)
 
-    override fun getValue(): Any? = (state as ValueHolder).value
+    override fun getValue(): Any? = when (kind) {
+        // Kind 12 is the application's component supplier: it builds the singleton component.
+        12 -> SingletonComponentImpl(PickerCallbacks(0, state as Application), S6.e_2())
+        else -> (state as ValueHolder).value
+    }
 
     override fun execute() {
         when (kind) {

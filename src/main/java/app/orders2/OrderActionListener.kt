@@ -134,7 +134,7 @@ class OrderActionListener(
                     val repository = orderViewModel.taskHolder
                     // Runs the flag update on the IO dispatcher with the default start options
                     CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(IoDispatchers.io), null, null,
+                        CoroutineLauncher.scope(IoDispatchers.io), null, null,
                         FlagUpdateCoroutine(repository, taskId, strikeThrough, liveData, null), 3
                     )
                 }

@@ -46,8 +46,8 @@ object AmplitudeEvents {
         // nothing and the method returns at the emptiness check.
         val eventProperties = JSONObject()
         try {
-            val user = p8.m_2()
-                .d(
+            val user = p8.JsonParser()
+                .fromJson(
                     User::class.java,
                     b_2.b.getString("user_data", null)
                 ) as User?

@@ -277,7 +277,7 @@ object PermissionManager {
      * Returns the state at call time; the outcome of the prompt goes to the listener built with
      * handler.
      */
-    fun requestCameraPermission(activity: BaseActivity, launcher: ActivityResultLauncher<Intent>, handler: CameraPermissionHandler): Boolean {
+    fun requestCameraPermission(activity: BaseActivity, launcher: ActivityResultLauncher<Intent>?, handler: CameraPermissionHandler): Boolean {
         cameraGranted = (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
         if (!cameraGranted) {
             val cameraTitle = activity.getString(R.string.grant_access_camera)

@@ -28,7 +28,7 @@ class BundleRepository(private val resultFactory: ErrorMapper, private val servi
                     Reason(it.ID, it.name)
                 })
             }
-            resultFactory.createResourceSuccess(null, feedbackBody)
+            resultFactory.toResult(null, feedbackBody)
         }
         catch (ex: Exception)
         {
@@ -38,7 +38,7 @@ class BundleRepository(private val resultFactory: ErrorMapper, private val servi
                 // attempt.
                 getFeedbackBody()
             else
-                resultFactory.createResourceError(ex)
+                resultFactory.toErrorResult(ex)
         }
     }
 
@@ -48,7 +48,7 @@ class BundleRepository(private val resultFactory: ErrorMapper, private val servi
         {
             val service = serviceProvider.callApi(FeedbackApi::class.java, true)
             val response = service.submitFeedback(requestBody = model)
-            resultFactory.createResourceSuccess(
+            resultFactory.toResult(
                 null,
                 response?.let {
                     Response(
@@ -65,7 +65,7 @@ class BundleRepository(private val resultFactory: ErrorMapper, private val servi
                 // The same model is sent again unchanged.
                 miraTo(model)
             else
-                resultFactory.createResourceError(ex)
+                resultFactory.toErrorResult(ex)
         }
     }
 }

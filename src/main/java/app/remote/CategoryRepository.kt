@@ -16,7 +16,7 @@ class CategoryRepository @Inject constructor(
     suspend fun fetchCategoryTree(storeId: Int): Resource<List<Category>?> {
         try {
             val categoryResponse =
-                serviceProvider.callApi(CategoryTreeApi::class.java, requiresToken = true)
+                serviceProvider.callApi(CategoryTreeApi::class.java, true)
                     .getCategoryTree(storeId)
             // Each tree entry is converted one by one; the reply's message is passed to toResult
             // alongside the converted list.

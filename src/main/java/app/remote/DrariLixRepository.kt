@@ -18,7 +18,7 @@ class DrariLixRepository(private val resultFactory: ErrorMapper, private val ser
             // Adding a card goes through updateDrariLix. A null response gives success with null
             // data.
             val response = service.updateDrariLix(requestBody = model)
-            resultFactory.createResourceSuccess(
+            resultFactory.toResult(
                 null,
                 response?.let {
                     Response(
@@ -34,7 +34,7 @@ class DrariLixRepository(private val resultFactory: ErrorMapper, private val ser
             return if (resultFactory.retryOnUnauthorized(ex, serviceProvider))
                 addDrariLix(model)
             else
-                resultFactory.createResourceError(ex)
+                resultFactory.toErrorResult(ex)
         }
     }
 
@@ -53,14 +53,14 @@ class DrariLixRepository(private val resultFactory: ErrorMapper, private val ser
             )
             // The server message travels with the card model, unlike addDrariLix, which passes
             // null.
-            resultFactory.createResourceSuccess(response.message, drariLixModel)
+            resultFactory.toResult(response.message, drariLixModel)
         }
         catch (ex: Exception)
         {
             return if (resultFactory.retryOnUnauthorized(ex, serviceProvider))
                 getDrariLix()
             else
-                resultFactory.createResourceError(ex)
+                resultFactory.toErrorResult(ex)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import android.support.v4.media.session.sharedPreferences
+import android.support.v4.media.session.b_2.sharedPreferences
 import api.BundleTimelineApi
 import app.data.json.JsonParser
 import app.data.remote.AuthInterceptor

@@ -24,7 +24,7 @@ class OrderRepository(
 
     suspend fun changeBarcodeStatus(requestBody: ChangeBarcodeStatusRequestBody): Resource<Response> {
         return try {
-            val orderDetailsApi = serviceProvider.callApi(OrderApi::class.java, isPrimaryRepository = true)
+            val orderDetailsApi = serviceProvider.callApi(OrderApi::class.java, true)
             val result = orderDetailsApi.changeBarcodeScanStatus(requestBody)
 
             // The local copy changes only after the server call returns; if the call throws,
@@ -53,7 +53,7 @@ class OrderRepository(
 
     suspend fun completeOrder(requestBody: OrderCompleteRequestBody): Resource<Response> {
         return try {
-            val orderDetailsApi = serviceProvider.callApi(OrderApi::class.java, isPrimaryRepository = true)
+            val orderDetailsApi = serviceProvider.callApi(OrderApi::class.java, true)
             val result = orderDetailsApi.completeOrder(requestBody)
 
             // Marked paid locally only after the server accepts completion.
@@ -71,7 +71,7 @@ class OrderRepository(
 
     suspend fun fetchOrders(storeId: Long, filter: List<String>): Resource<List<Order>> {
         return try {
-            val ordersApi = serviceProvider.callApi(OrderApi::class.java, isPrimaryRepository = true)
+            val ordersApi = serviceProvider.callApi(OrderApi::class.java, true)
             val ordersResult = ordersApi.getBundleOrders(storeId, filter)
 
             val orders = ordersResult.orders.map { MapRendererUtils.toDomainOrder(it) }

@@ -30,11 +30,11 @@ class RequestRepository @Inject constructor(
 
     suspend fun sendAtStoreRequest(body: AtStoreRequestBody): Resource<Response?> {
         try {
-            val response = serviceProvider.callApi(PickingApi::class.java, requiresToken = true)
+            val response = serviceProvider.callApi(PickingApi::class.java, true)
                 .markAtStore(body)
             // A null reply is passed on as null; otherwise only message, success and forceUpdate
             // are copied into Response.
-            return resultFactory.toResult(response = response?.let {
+            return resultFactory.toResult(data = response?.let {
                 Response(
                     it.message,
                     it.success,
@@ -57,7 +57,7 @@ class RequestRepository @Inject constructor(
         body: ChangeNotifyMeOnDemandRequestBody
     ): Resource<Response?> {
         try {
-            val response = serviceProvider.callApi(PickingApi::class.java, requiresToken = true)
+            val response = serviceProvider.callApi(PickingApi::class.java, true)
                 .setOnDemandNotifications(body)
             // The stored user is updated only after setOnDemandNotifications returns without
             // throwing, so a failed request leaves the saved setting unchanged.
@@ -72,7 +72,7 @@ class RequestRepository @Inject constructor(
                 putString("user_data", userSetting)
             }
             return resultFactory.toResult(
-                response = response?.let {
+                data = response?.let {
                     Response(
                         it.message,
                         it.success,
@@ -90,9 +90,9 @@ class RequestRepository @Inject constructor(
 
     suspend fun sendPickingEnd(body: PickingEndRequestBody): Resource<UnitValue?> {
         try {
-            val response = serviceProvider.callApi(PickingApi::class.java, requiresToken = true)
+            val response = serviceProvider.callApi(PickingApi::class.java, true)
                 .addPickingEndDate(body)
-            return resultFactory.toResult(response = response)
+            return resultFactory.toResult(data = response)
         } catch (exc: Exception) {
             if (!resultFactory.retryOnUnauthorized(exc, serviceProvider)) {
                 return resultFactory.toErrorResult(exc)
@@ -105,10 +105,10 @@ class RequestRepository @Inject constructor(
         body: RequestBundleRequestBody
     ): Resource<RequestBundleResponse?> {
         try {
-            val response = serviceProvider.callApi(PickingApi::class.java, requiresToken = true)
+            val response = serviceProvider.callApi(PickingApi::class.java, true)
                 .requestBundle(body)
             return resultFactory.toResult(
-                response = response?.let {
+                data = response?.let {
                     RequestBundleResponse(
                         it.successMessage,
                         it.message
@@ -125,9 +125,9 @@ class RequestRepository @Inject constructor(
 
     suspend fun sendStartPicking(body: StartPickingRequestBody): Resource<Response?> {
         try {
-            val response = serviceProvider.callApi(PickingApi::class.java, requiresToken = true)
+            val response = serviceProvider.callApi(PickingApi::class.java, true)
                 .startPicking(body)
-            return resultFactory.toResult(response = response?.let {
+            return resultFactory.toResult(data = response?.let {
                 Response(
                     it.message,
                     it.success,

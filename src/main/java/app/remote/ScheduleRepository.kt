@@ -25,7 +25,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
                     Time(it.time, it.area)
                 })
             }
-            resultFactory.createResourceSuccess(
+            resultFactory.toResult(
                 response?.message,
                 schedules
             )
@@ -35,7 +35,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
             return if (resultFactory.retryOnUnauthorized(ex, serviceProvider))
                 getSchedules()
             else
-                resultFactory.createResourceError(ex)
+                resultFactory.toErrorResult(ex)
         }
     }
 
@@ -67,7 +67,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
             val schedules = response?.schedules?.map {
                 ShopperWorkTime(it.startTime, it.endTime)
             }
-            resultFactory.createResourceSuccess(
+            resultFactory.toResult(
                 response?.message,
                 schedules
             )
@@ -77,7 +77,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
             return if (resultFactory.retryOnUnauthorized(ex, serviceProvider))
                 getShopperWorkTimes()
             else
-                resultFactory.createResourceError(ex)
+                resultFactory.toErrorResult(ex)
         }
     }
 }

@@ -49,8 +49,8 @@ class UserRepository(
                 // body. The repeat passes through this same catch, so it keeps repeating for as
                 // long as that check returns true.
                 return if (resultFactory.retryOnUnauthorized(
-                        throwable = throwable,
-                        refreshTokenDataSource = apiClient,
+                        throwable,
+                        apiClient,
                     )
                 ) {
                     deleteAccount(deleteAccountRequestBody)
@@ -89,8 +89,8 @@ class UserRepository(
                 }
             } catch (throwable: Exception) {
                 return if (resultFactory.retryOnUnauthorized(
-                        throwable = throwable,
-                        refreshTokenDataSource = apiClient,
+                        throwable,
+                        apiClient,
                     )
                 ) {
                     editUser(editUserRequestBody)
@@ -115,19 +115,18 @@ class UserRepository(
 
                 service.login(email, password, deviceId, deviceName, fcmToken).let {
                     AuthResponse(
-                        message = it.message,
-                        token =
                             Tokens(
                                 accessToken = it.access_token,
                                 refreshToken = it.refresh_token,
                             ),
+                        it.message,
                     )
                 }
             } catch (throwable: Exception) {
                 // Only an HTTP 401 calls handleUnauthorized. No failure here is retried, and every
                 // exception, 401 or not, still returns an error result.
                 if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    ExpiryDateUtils.handleUnauthorized(null)
+                    ExpiryDateUtils.saveTokens(null)
                 }
 
                 return resultFactory.toErrorResult(throwable)
@@ -151,8 +150,8 @@ class UserRepository(
                 // A true result here does not repeat the request. Instead it returns the user
                 // stored under "user_data", which is null when nothing was stored.
                 return if (resultFactory.retryOnUnauthorized(
-                        throwable = throwable,
-                        refreshTokenDataSource = apiClient,
+                        throwable,
+                        apiClient,
                     )
                 ) {
                     // Fall back to the locally cached user
@@ -202,19 +201,18 @@ class UserRepository(
                 // same way as in login.
                 service.refreshToken(refreshToken, clientId, clientSecret, grantType).let {
                     AuthResponse(
-                        message = it.message,
-                        token =
                             Tokens(
                                 accessToken = it.access_token,
                                 refreshToken = it.refresh_token,
                             ),
+                        it.message,
                     )
                 }
             } catch (throwable: Exception) {
                 // This repeats the login handling: a 401 calls handleUnauthorized, and any failure
                 // returns an error result without a retry.
                 if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    ExpiryDateUtils.handleUnauthorized(null)
+                    ExpiryDateUtils.saveTokens(null)
                 }
 
                 return resultFactory.toErrorResult(throwable)

@@ -35,11 +35,11 @@ class AuthInterceptor :Interceptor{
             throw RuntimeException(e)
         }
         Objects.requireNonNull(client, "client == null")
-        this.client = client
+        this.client(client)
         addConverterFactory(JsonConverterFactory(JsonParser()))
     }.build()
 
-    suspend fun callApi(clazz: Class<*>, checkToken: Boolean): Any {
+    suspend fun <T> callApi(clazz: Class<T>, checkToken: Boolean): T {
         if (!checkToken) return api.create(clazz)
 
         // If no token is stored after the validity check, Custom401Exception is thrown instead of

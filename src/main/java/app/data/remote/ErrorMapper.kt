@@ -24,7 +24,7 @@ object ErrorMapper{
      * After three, the next call restores 3, resets expiry data and fails.
      */
     var refreshRetries = 3
-    fun toErrorResult(e: Exception): Resource {
+    fun toErrorResult(e: Exception): Resource<Nothing> {
         return when (e) {
             is HttpException -> {
                 // The error body can be read only once, so it is read here and reused.
@@ -34,7 +34,7 @@ object ErrorMapper{
                         JsonParser().fromJson(
                             ErrorBodyEntity::class.java,
                             it
-                        ).errorMessage
+                        ).getErrorMessage()
                     } catch (ex: Exception) {
                         it // fallback to raw string
                     }
@@ -54,32 +54,34 @@ object ErrorMapper{
         }
     }
 
-    fun toResult(status: String?, entity: Any?): Resource {
-        if (entity == null) return Resource(Status.ERROR, 400, null, "Something went wrong")
+    fun <T> toResult(data: T?): Resource<T> = toResult(null, data)
 
-        if (entity is Response) {
-            val response = entity as Response
+    fun <T> toResult(message: String? = null, data: T?): Resource<T> {
+        if (data == null) return Resource(Status.ERROR, 400, null, "Something went wrong")
+
+        if (data is Response) {
+            val response = data as Response
             // Success needs either getSuccess() true or a message equal to "success", ignoring
             // case.
-            if (response.getSuccess() != true && "success" != response.getMessage()
+            if (response.success != true && "success" != response.message
                     ?.lowercase()
             ) {
                 return Resource(
                     Status.ERROR,
                     400,
                     null,
-                    (entity as Response).getMessage()!!
+                    (data as Response).message!!
                 )
             }
-            return Resource(Status.SUCCESS, 200, entity, null)
+            return Resource(Status.SUCCESS, 200, data, null)
         }
 
-        // For other entities, a null status counts as success.
-        if (status != null && status != "success") {
-            return Resource(Status.ERROR, 400, null, status)
+        // For other entities, a null message counts as success.
+        if (message != null && message != "success") {
+            return Resource(Status.ERROR, 400, null, message)
         }
 
-        return Resource(Status.SUCCESS, 200, entity, null)
+        return Resource(Status.SUCCESS, 200, data, null)
     }
 
     suspend fun retryOnUnauthorized(
@@ -105,7 +107,7 @@ object ErrorMapper{
 
         if (refreshRetries <= 0) {
             refreshRetries = 3
-            ExpiryDateUtils.reset(null)
+            ExpiryDateUtils.saveTokens(null)
             return false
         }
 
@@ -113,7 +115,7 @@ object ErrorMapper{
             // Ensure only one token refresh happens at a time
             refreshMutex.acquire()
 
-            TokenManager.refreshTokenFun(api.api)
+            TokenManager.refreshToken(api.api)
 
             // Decrease retry counter after successful refresh attempt
             if (PrefsHolder.sharedPreferences.getString("pref_refresh_token", null) != null) {

@@ -43,7 +43,7 @@ public final class ScanViewModel extends ViewModel {
 
     /** Starts the task on the IO dispatcher; the result is delivered to the callback. */
     public final void loadProducts() {
-        ViewModelAction callback = new ViewModelAction(this, 3);
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatchers.IO), null, null, new LoadCartTask(navigator, callback, null), 3);
+        ViewModelEventForwarder callback = new ViewModelEventForwarder(this, 3);
+        CoroutineLauncher.launch(CoroutineLauncher.scope(IoDispatchers.io), null, null, new LoadCartTask(navigator, callback, null), 3);
     }
 }

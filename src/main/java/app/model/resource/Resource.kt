@@ -5,9 +5,9 @@ import eu.garlatra.domain.models.Status
 /**
  * data and message may be null; no range for code is enforced here.
  */
-public data class Resource(
+public data class Resource<out T>(
     public val status: Status,
     public val code: Int,
-    public val data: Any?,
+    public val data: T?,
     public val message: String?
 )

@@ -162,7 +162,7 @@ class ManualReasonFragment : AmplitudeOrderDetailsContinuation() {
             val onLoaded = DispatchLambda(20, viewModel)
             val repository = viewModel.repository
             CoroutineLauncher.launch(
-                CoroutineLauncher.createScope(IoDispatchers.io),
+                CoroutineLauncher.scope(IoDispatchers.io),
                 null,
                 null,
                 FetchAllCoroutine(repository, onLoaded, null),

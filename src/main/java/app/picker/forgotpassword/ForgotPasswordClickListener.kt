@@ -31,7 +31,7 @@ public class ForgotPasswordClickListener(
                     // The job gets the user name and code from the activity and the password from
                     // the input view.
                     CoroutineLauncher.launch(
-                        CoroutineLauncher.scopeOf(IoDispatchers.io),
+                        CoroutineLauncher.scope(IoDispatchers.io),
                         null,
                         null,
                         ResetPasswordJob(mapper, userName, inputText, code, stateForwarder, null),

@@ -54,7 +54,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         val forwarder = ViewModelEventForwarder(viewModel, 4)
                         val repository = viewModel.repository
                         CoroutineLauncher.launch(
-                            CoroutineLauncher.scopeOf(IoDispatchers.io),
+                            CoroutineLauncher.scope(IoDispatchers.io),
                             null,
                             null,
                             OrderProductLoadCoroutine(repository, productId, forwarder, null),

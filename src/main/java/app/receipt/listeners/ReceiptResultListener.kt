@@ -42,7 +42,7 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 						val retryUpload = { uploadReceiptImage(orderId, file, viewModel.context) { viewModel.uploadState.value = it } }
 						val identityUseCase = viewModel.identityUseCase
 						val onTokenRefreshed = TokenRefreshCallback(identityUseCase, retryUpload)
-						val url = UriPaths.combine("https://" + BuildConfig.HOST, "connect/token")
+						val url = UriPaths.combine("https://" + BuildConfig.baseHost, "connect/token")
 						val prefs = SessionStore.sharedPreferences
 						val refreshToken = prefs.getString("pref_refresh_token", null)
 						// The token refresh is a network call, so it runs on the IO dispatcher.

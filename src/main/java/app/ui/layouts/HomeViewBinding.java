@@ -1,5 +1,6 @@
 package app.ui.layouts;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import app.flow.MessageTypeLogger;
 import app.flow.ValueSource;
 import app.mapper.ProductMapper;
 
+import eu.garlatra.picker.R;
 import eu.garlatra.picker.view.customVews.CustomDrawerItem;
 import eu.garlatra.picker.view.customVews.CustomInfoView;
 import eu.garlatra.picker.view.customVews.CustomTimelineTopView;
@@ -29,29 +31,29 @@ import eu.garlatra.picker.view.customVews.CustomToolbar;
 public final class HomeViewBinding implements ViewBinding {
   public final int variant;
 
-  public Object root;
+  private Object root;
 
-  public Object titleView;
+  private Object titleView;
 
-  public Object firstButton;
+  private Object firstButton;
 
-  public Object secondButton;
+  private Object secondButton;
 
-  public Object infoView;
+  private Object infoView;
 
-  public Object timelineView;
+  private Object timelineView;
 
-  public Object toolbar;
+  private Object toolbar;
 
-  public Object drawerItemOne;
+  private Object drawerItemOne;
 
-  public Object drawerItemTwo;
+  private Object drawerItemTwo;
 
-  public Object drawerItemThree;
+  private Object drawerItemThree;
 
-  public Object container;
+  private Object container;
 
-  public Object subtitleView;
+  private Object subtitleView;
 
   // Leaves every part unset
   public HomeViewBinding(boolean empty) {
@@ -209,6 +211,70 @@ public final class HomeViewBinding implements ViewBinding {
     changeNotifyContinuation.eleventh = (MessageTypeLogger) this.container;
     changeNotifyContinuation.twelfth = (MessageTypeLogger) this.subtitleView;
     return changeNotifyContinuation;
+  }
+
+  /** Inflates the home screen: the drawer layout holding the toolbar, the page frame and the drawer. */
+  public static HomeViewBinding inflate(LayoutInflater inflater) {
+    DrawerLayout rootView = (DrawerLayout) inflater.inflate(R.layout.activity_main, null, false);
+    return new HomeViewBinding(rootView,
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_notifications),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_profile),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_history),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_dashboard),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_logout),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_orders),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_schedule),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_account),
+        (CustomToolbar) rootView.findViewById(R.id.home_toolbar),
+        rootView,
+        (TextView) rootView.findViewById(R.id.app_version_text));
+  }
+
+  // Typed reads of the slots as the home screen (variant 0) fills them; subtitleView is a TextView
+  // in every variant.
+
+  public DrawerLayout getTitleView() {
+    return (DrawerLayout) titleView;
+  }
+
+  public CustomDrawerItem getFirstButton() {
+    return (CustomDrawerItem) firstButton;
+  }
+
+  public CustomDrawerItem getSecondButton() {
+    return (CustomDrawerItem) secondButton;
+  }
+
+  public CustomDrawerItem getInfoView() {
+    return (CustomDrawerItem) infoView;
+  }
+
+  public CustomDrawerItem getTimelineView() {
+    return (CustomDrawerItem) timelineView;
+  }
+
+  public CustomDrawerItem getToolbar() {
+    return (CustomDrawerItem) toolbar;
+  }
+
+  public CustomDrawerItem getDrawerItemOne() {
+    return (CustomDrawerItem) drawerItemOne;
+  }
+
+  public CustomDrawerItem getDrawerItemTwo() {
+    return (CustomDrawerItem) drawerItemTwo;
+  }
+
+  public CustomDrawerItem getDrawerItemThree() {
+    return (CustomDrawerItem) drawerItemThree;
+  }
+
+  public CustomToolbar getContainer() {
+    return (CustomToolbar) container;
+  }
+
+  public TextView getSubtitleView() {
+    return (TextView) subtitleView;
   }
 
   @Override

@@ -121,6 +121,12 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         }
     }
 
+    /** Keeps the shown bundle's id and orders for the chat and consumer-info buttons. */
+    fun setBundle(bundleId: Long, orders: List<eu.garlatra.domain.models.Order>) {
+        orderId = bundleId
+        entries = ArrayList(orders)
+    }
+
     fun setChatVisibility(visible: Boolean) {
         if (visible) {
             binding?.chatButton?.visibility = View.VISIBLE

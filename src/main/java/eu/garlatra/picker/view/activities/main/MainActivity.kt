@@ -19,6 +19,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Z_2
 import app.base.BaseActivity
 import callbacks.TokenResultHandler
+import com.google.android.gms.location.LocationServices
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DobInputViewHolder
 import common.FileNames
@@ -109,7 +110,7 @@ class MainActivity : HiltBaseActivity() {
         // A null isVisible is treated like false and hides the chat.
         if (isVisible == true) {
             binding?.container?.setChatVisibility(true)
-            binding?.container?.toolbarBinding?.actionIcon?.setVisibility(View.GONE)
+            binding?.container?.binding?.addToCartButton?.setVisibility(View.GONE)
 
             // The bundle id and orders are passed only when a bundle is loaded.
             orderBundle?.let { bundle ->
@@ -126,43 +127,43 @@ class MainActivity : HiltBaseActivity() {
      */
     fun selectDrawerItem(itemId: Int) {
         binding?.run {
-            drawerItemOne.isClicked = false
-            drawerItemTwo.isClicked = false
-            drawerItemThree.isClicked = false
-            secondButton.isClicked = false
-            firstButton.isClicked = false
-            timelineView.isClicked = false
-            infoView.isClicked = false
+            drawerItemOne.setClicked(false)
+            drawerItemTwo.setClicked(false)
+            drawerItemThree.setClicked(false)
+            secondButton.setClicked(false)
+            firstButton.setClicked(false)
+            timelineView.setClicked(false)
+            infoView.setClicked(false)
 
             val drawerTag: DrawerTag = DrawerTag.tagsById!!.get(itemId)
             when (drawerTag.ordinal) {
                 1 -> {
                     container.setTitle(getString(2131952841))
-                    drawerItemOne.isClicked = true
+                    drawerItemOne.setClicked(true)
                 }
                 2 -> {
                     container.setTitle(getString(2131952843))
-                    drawerItemTwo.isClicked = true
+                    drawerItemTwo.setClicked(true)
                 }
                 3 -> {
                     container.setTitle(getString(2131952837))
-                    drawerItemThree.isClicked = true
+                    drawerItemThree.setClicked(true)
                 }
                 4 -> {
                     container.setTitle(getString(2131952840))
-                    secondButton.isClicked = true
+                    secondButton.setClicked(true)
                 }
                 5 -> {
                     container.setTitle(getString(2131952842))
-                    firstButton.isClicked = true
+                    firstButton.setClicked(true)
                 }
                 6 -> {
                     container.setTitle(getString(2131952839))
-                    timelineView.isClicked = true
+                    timelineView.setClicked(true)
                 }
                 7 -> {
                     container.setTitle(getString(2131952838))
-                    infoView.isClicked = true
+                    infoView.setClicked(true)
                 }
                 else -> {}
             }
@@ -371,7 +372,7 @@ class MainActivity : HiltBaseActivity() {
                 "${Build.MANUFACTURER} ${Build.MODEL}",
                 ViewModelEventForwarder(viewModel, 4)
             )
-            viewModel.loadData()
+            viewModel.loadProducts()
         } else {
             FirebaseMessaging.c().e().j(MainActivityCallbacks(this, 1))
         }
@@ -386,7 +387,7 @@ class MainActivity : HiltBaseActivity() {
         loadedBinding.firstButton.setOnClickListener(onClickListener)
         loadedBinding.timelineView.setOnClickListener(onClickListener)
         loadedBinding.infoView.setOnClickListener(onClickListener)
-        loadedBinding.titleView.setOnClickListener(onClickListener)
+        loadedBinding.toolbar.setOnClickListener(onClickListener)
 
         ViewUtils.setupViews(
             loadedBinding.drawerItemOne,
@@ -396,7 +397,7 @@ class MainActivity : HiltBaseActivity() {
             loadedBinding.firstButton,
             loadedBinding.timelineView,
             loadedBinding.infoView,
-            loadedBinding.titleView
+            loadedBinding.toolbar
         )
 
         showOrdersFragment()
@@ -404,7 +405,7 @@ class MainActivity : HiltBaseActivity() {
         // Marks that the first page has been shown.
         isFirstLaunch = false
 
-        BaseActivity.refreshUser()
+        BaseActivity.registerAmplitudeUser()
 
         openChatIfRequested()
 
@@ -429,8 +430,8 @@ class MainActivity : HiltBaseActivity() {
             }
 
             if (isAllowed) {
-                g6.a_2(this, this, g6.a_2.j, R5.b_2.a, R5.d_2.b).d()
-                    .j(MainActivityCallbacks(this, 0))
+                LocationServices.getFusedLocationProviderClient(this).lastLocation
+                    .addOnSuccessListener(MainActivityCallbacks(this, 0))
             }
 
             // An empty or null BIC or IBAN opens the banking details screen, prefilled with
@@ -444,7 +445,7 @@ class MainActivity : HiltBaseActivity() {
             }
 
             // Tracking starts whether or not the banking screen was opened.
-            startLocationTracking()
+            PermissionManager.startLocationTracking(this)
         }
     }
 

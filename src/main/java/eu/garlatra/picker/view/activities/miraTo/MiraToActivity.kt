@@ -82,7 +82,7 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
         showLoading()
         // Load the bundle data on the IO dispatcher
         viewModel.job = CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(IoDispatchers.io), null, null, FetchAndSaveCoroutine(viewModel, null), 3
+            CoroutineLauncher.scope(IoDispatchers.io), null, null, FetchAndSaveCoroutine(viewModel, null), 3
         )
 
     }
@@ -123,7 +123,7 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         // Submit the feedback on the IO dispatcher
         viewModel.job = CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(IoDispatchers.io), null, null, SubmitMiraToCoroutine(
+            CoroutineLauncher.scope(IoDispatchers.io), null, null, SubmitMiraToCoroutine(
                 viewModel,
                 bundleId,
                 binding?.starsRate?.rate!!,

@@ -1,0 +1,3 @@
+package I9
+
+typealias ItemTyped = items.ItemTyped

@@ -1,0 +1,3 @@
+package L9
+
+typealias ActivityComponentImpl = app.di.factory.ActivityComponentImpl

@@ -1,0 +1,3 @@
+package app.app.mapper
+
+typealias Mapper = mapping.Mapper

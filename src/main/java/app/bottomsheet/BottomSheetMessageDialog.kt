@@ -1,0 +1,3 @@
+package app.bottomsheet
+
+typealias BottomSheetMessageDialog = app.dialog.BottomSheetMessageFragment

@@ -1,0 +1,3 @@
+package app.bottomsheet
+
+typealias BottomSheetStyle = app.ui.BottomSheetStyle

@@ -1,0 +1,3 @@
+package app.concurrent
+
+typealias IoDispatchers = coroutines.IoDispatchers

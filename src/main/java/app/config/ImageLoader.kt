@@ -1,0 +1,4 @@
+package app.config
+
+/** Host holder, see config.ApiConfig. */
+typealias ImageLoader = config.ApiConfig

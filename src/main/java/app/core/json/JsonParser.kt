@@ -1,0 +1,3 @@
+package app.core.json
+
+typealias JsonParser = json.JsonParser

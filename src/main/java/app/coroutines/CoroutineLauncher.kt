@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias CoroutineLauncher = coroutines.CoroutineLauncher

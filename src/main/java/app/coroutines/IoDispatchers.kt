@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias IoDispatchers = coroutines.IoDispatchers

@@ -1,0 +1,3 @@
+package app.data.json
+
+typealias JsonParser = json.JsonParser

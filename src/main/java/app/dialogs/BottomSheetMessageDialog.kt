@@ -1,0 +1,3 @@
+package app.dialogs
+
+typealias BottomSheetMessageDialog = app.dialog.BottomSheetMessageFragment

@@ -1,0 +1,3 @@
+package app.handler
+
+typealias RequestHandler = mapping.Mapper

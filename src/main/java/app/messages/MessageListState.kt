@@ -1,0 +1,3 @@
+package app.messages
+
+typealias MessageListState = messages.MessageListState

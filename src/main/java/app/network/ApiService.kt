@@ -1,0 +1,4 @@
+package app.network
+
+/** Host holder, see config.ApiConfig. */
+typealias ApiService = config.ApiConfig

@@ -1,0 +1,3 @@
+package app.orderitems
+
+typealias ComplateOrderItem = completeorder.ComplateOrderItem

@@ -1,0 +1,3 @@
+package app.ordertypes
+
+typealias OrderItemType = orderitemtype.OrderItemType

@@ -1,0 +1,12 @@
+package app.permission
+
+/** The step of the add-product flow ("Action" of the "Product Actions" event). */
+enum class AnalyticsEvent2(val value: String) {
+    CHOOSE_ITEM("Choose Item"),
+    CHOOSE_SEARCH_ITEM("Choose Search Item"),
+    SUBMIT("Submit");
+
+    override fun toString(): String = value
+}
+
+typealias StartPickingContinuation = AnalyticsEvent2

@@ -1,0 +1,3 @@
+package app.ui.support
+
+typealias BottomSheetMessageDialog = app.dialog.BottomSheetMessageFragment

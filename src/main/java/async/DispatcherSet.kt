@@ -1,0 +1,3 @@
+package async
+
+typealias DispatcherSet = coroutines.IoDispatchers

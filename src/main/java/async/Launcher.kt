@@ -1,0 +1,3 @@
+package async
+
+typealias Launcher = coroutines.CoroutineLauncher

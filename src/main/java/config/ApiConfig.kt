@@ -1,0 +1,14 @@
+package config
+
+/**
+ * Hosts the app talks to, without scheme and ending in "/": callers build URLs as
+ * "https://" + host + path. [baseHost] serves the v7 API and the token endpoint, [identityHost]
+ * the identity service. ExpiryDateUtils.setHosts switches both.
+ */
+object ApiConfig {
+    @Volatile
+    var baseHost: String = "localhost/"
+
+    @Volatile
+    var identityHost: String = "localhost/"
+}

@@ -1,0 +1,4 @@
+package config
+
+/** Host holder, see ApiConfig. */
+typealias BuildConfig = ApiConfig

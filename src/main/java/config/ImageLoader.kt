@@ -1,0 +1,4 @@
+package config
+
+/** Host holder, see config.ApiConfig. */
+typealias ImageLoader = config.ApiConfig

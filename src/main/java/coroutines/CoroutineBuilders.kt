@@ -1,0 +1,3 @@
+package coroutines
+
+typealias CoroutineBuilders = coroutines.CoroutineLauncher

@@ -1,0 +1,3 @@
+package creationextras
+
+typealias CreationExtrasHolder = extras.ExtrasHolder

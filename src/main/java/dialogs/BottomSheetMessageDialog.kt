@@ -1,0 +1,3 @@
+package dialogs
+
+typealias BottomSheetMessageDialog = app.dialog.BottomSheetMessageFragment

@@ -1,0 +1,3 @@
+package extras
+
+typealias CreationExtras = extras.ExtrasHolder

@@ -1,0 +1,28 @@
+package extras;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Holds an activity's default view-model creation extras for its retained component. The activity
+ * hands them over in onCreate when the holder has none, and clears them in onDestroy.
+ */
+public final class ExtrasHolder {
+    public CreationExtras extras;
+
+    /** True when no extras are held, so the activity must hand over its own. */
+    public boolean isInvalid() {
+        return extras == null;
+    }
+
+    public boolean hasPendingExtras() {
+        return isInvalid();
+    }
+
+    public boolean needsExtras() {
+        return isInvalid();
+    }
+
+    public boolean isReady() {
+        return isInvalid();
+    }
+}

@@ -1,0 +1,3 @@
+package holders
+
+typealias ExtrasHolder = extras.ExtrasHolder

@@ -1,0 +1,3 @@
+package hooks
+
+typealias InjectionContextListener = app.backpress.ContextListener

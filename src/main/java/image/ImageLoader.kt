@@ -1,0 +1,4 @@
+package image
+
+/** Host holder, see config.ApiConfig. */
+typealias ImageLoader = config.ApiConfig

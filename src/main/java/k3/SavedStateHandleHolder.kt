@@ -1,0 +1,3 @@
+package k3
+
+typealias SavedStateHandleHolder = extras.ExtrasHolder

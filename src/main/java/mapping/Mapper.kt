@@ -1,0 +1,7 @@
+package mapping
+
+/**
+ * Holds one repository for the coroutine that calls it (the DI code names it RequestHandler), e.g.
+ * PickerDeviceRequests for the home screen's device registration.
+ */
+open class Mapper(@JvmField val target: Any?)

@@ -1,0 +1,3 @@
+package net.norderel
+
+typealias ServiceBuilder = retrofit2.Retrofit.Builder

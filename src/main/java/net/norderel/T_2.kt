@@ -1,0 +1,3 @@
+package net.norderel
+
+typealias T_2 = retrofit2.Retrofit

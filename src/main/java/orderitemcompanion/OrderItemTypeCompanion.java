@@ -1,0 +1,7 @@
+package orderitemcompanion;
+
+/**
+ * Type of orderitemtype.OrderItemType's companion.
+ */
+public class OrderItemTypeCompanion {
+}

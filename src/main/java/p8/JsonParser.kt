@@ -1,0 +1,3 @@
+package p8
+
+typealias JsonParser = json.JsonParser

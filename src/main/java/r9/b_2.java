@@ -1,0 +1,5 @@
+package r9;
+
+/** View-model factory entry-point marker implemented by a generated component. */
+public interface b_2 {
+}

@@ -1,0 +1,3 @@
+package remote
+
+typealias ServiceProvider = app.data.remote.AuthInterceptor

@@ -1,0 +1,3 @@
+package s9
+
+typealias ServiceComponentManager = managers.ServiceComponentManager

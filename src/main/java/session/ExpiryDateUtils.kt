@@ -1,0 +1,63 @@
+package session
+
+import android.support.v4.media.session.b_2
+import android.util.Base64
+import config.ApiConfig
+import eu.garlatra.domain.models.DecodedAccessToken
+import eu.garlatra.domain.models.Tokens
+import json.JsonParser
+
+/**
+ * Session data kept in the encrypted preferences: the tokens, the access token's expiry (in
+ * seconds, as text) and the hosts in use.
+ */
+object ExpiryDateUtils {
+
+    fun setHosts(baseHost: String, identityHost: String) {
+        ApiConfig.baseHost = baseHost
+        ApiConfig.identityHost = identityHost
+    }
+
+    /**
+     * Stores both tokens and the access token's "exp" claim. Null tokens (or null fields) remove
+     * the stored values, which signs the user out: a missing expiry reads as "0", always expired.
+     */
+    fun saveTokens(tokens: Tokens?) {
+        val expiry = tokens?.accessToken?.let { decodeExpiry(it) }
+        b_2.b.edit()
+            .putString("pref_access_token", tokens?.accessToken)
+            .putString("pref_refresh_token", tokens?.refreshToken)
+            .putString("pref_access_token_expiration_date", expiry?.toString())
+            .apply()
+    }
+
+    /** Forgets the stored tokens and their expiry (sign-out); the context is not needed. */
+    fun clearExpiry(context: android.content.Context?) {
+        saveTokens(null)
+    }
+
+    /** Locations are tracked while tracking is allowed or an order is active ("true"/"false" texts). */
+    fun isLocationTrackingEnabled(): Boolean =
+        b_2.b.getString("pref_location_tracking_allowed", "false").toBoolean() ||
+            b_2.b.getString("pref_is_there_active_order", "false").toBoolean()
+
+    /** Whether the location service may request updates: the same rule as isLocationTrackingEnabled. */
+    fun canTrackLocation(): Boolean = isLocationTrackingEnabled()
+
+    /** Keeps the last reported location, as JSON under "pref_user_location". */
+    fun saveUserLocation(location: eu.garlatra.data.entities.UserCustomLocation) {
+        b_2.b.edit().putString("pref_user_location", JsonParser().toJson(location)).apply()
+    }
+
+    /** The signed-in user's id from "user_data", or null when no user is stored. */
+    fun getUserId(): Int? = JsonParser().fromJson(eu.garlatra.domain.models.User::class.java, b_2.b.getString("user_data", null))?.id
+
+    /** Reads "exp" from the JWT payload; null when the token can't be read. */
+    private fun decodeExpiry(accessToken: String): Long? = try {
+        val payload = accessToken.split(".")[1]
+        val json = String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+        JsonParser().fromJson(DecodedAccessToken::class.java, json)?.exp
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,3 @@
+package styles
+
+typealias BottomSheetStyle = app.ui.BottomSheetStyle

@@ -1,0 +1,5 @@
+package sync
+
+object PermitLocks {
+    fun create(permits: Int): PermitLock = PermitLock(permits)
+}

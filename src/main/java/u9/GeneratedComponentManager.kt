@@ -1,0 +1,3 @@
+package u9
+
+typealias GeneratedComponentManager<T> = components.GeneratedComponentManager<T>

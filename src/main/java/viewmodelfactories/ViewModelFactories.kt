@@ -1,0 +1,3 @@
+package viewmodelfactories
+
+typealias ViewModelFactories = factories.ViewModelFactories

@@ -1,0 +1,3 @@
+package viewmodels
+
+typealias ViewModelFactories = factories.ViewModelFactories

@@ -1,0 +1,87 @@
+package eu.garlatra.picker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Does the host's part: starts the app's launcher activity the way the launcher does, then starts each activity
+ * that the app asks for, until the app asks for none.
+ */
+object AppRunner {
+    /** Starts the launcher activity and follows the activities it opens; returns the one showing at the end. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return follow(start(launch))
+    }
+
+    /** Starts each activity that was asked for since the last call, and returns the last one (or [current]). */
+    fun follow(current: Activity, waitMillis: Long = 0): Activity {
+        var showing = current
+        val until = System.currentTimeMillis() + waitMillis
+        while (true) {
+            idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) {
+                showing = start(next)
+            } else if (System.currentTimeMillis() < until) {
+                Thread.sleep(50)
+            } else {
+                return showing
+            }
+        }
+    }
+
+    /** Runs the main looper until [condition] holds, waiting for background work for up to [millis]. */
+    fun waitFor(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + millis
+        while (true) {
+            idle()
+            if (condition()) return true
+            if (System.currentTimeMillis() > until) return false
+            Thread.sleep(50)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts (or hints) of the visible text views of [activity], in layout order. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val text = v.text?.toString().orEmpty().ifEmpty { v.hint?.toString().orEmpty() }
+                if (text.isNotBlank()) out.add(text)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

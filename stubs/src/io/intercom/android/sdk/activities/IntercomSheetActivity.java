@@ -1,0 +1,11 @@
+// Stand-in for the Intercom Android SDK (io.intercom.android.sdk), which is not served in a usable form:
+// only the members the app calls, doing nothing (no network, no UI).
+package io.intercom.android.sdk.activities;
+
+import android.app.Activity;
+
+public class IntercomSheetActivity extends Activity {
+    /** Obfuscated internal activity-result callback of the SDK. */
+    public static void h(IntercomSheetActivity activity, Object result) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Intercom Android SDK (io.intercom.android.sdk), which is not served in a usable form:
+// only the members the app calls, doing nothing (no network, no UI).
+package io.intercom.android.sdk.fcm;
+
+import android.app.Application;
+
+public class IntercomFcmMessengerService {
+    /** Obfuscated internal callback of the SDK. */
+    public static void c(Application application, Object context) {
+    }
+}
