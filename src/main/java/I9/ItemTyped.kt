@@ -1,3 +1,3 @@
 package I9
 
-typealias ItemTyped = items.ItemTyped
+typealias ItemTyped = adapter.ItemTyped

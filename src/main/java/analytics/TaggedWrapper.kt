@@ -12,6 +12,7 @@ import android.util.TypedValue
 import android.view.View
 
 import eu.garlatra.domain.requestBodies.ChangeNotifyMeOnDemandRequestBody
+import eu.garlatra.picker.R
 
 import io.sentry.E1
 import io.sentry.ILogger
@@ -330,7 +331,7 @@ open class TaggedWrapper : com.bumptech.glide.load.data.d_2, com.google.android.
     }
 
     fun applyTheme(theme: Resources.Theme, typedValue: TypedValue) {
-        if (theme.resolveAttribute(2130969643, typedValue, true)) {
+        if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
             val resourceId = typedValue.resourceId
             // A zero resource id means the attribute gave no theme resource, so the theme is left
             // unchanged.
@@ -555,6 +556,10 @@ open class TaggedWrapper : com.bumptech.glide.load.data.d_2, com.google.android.
         parsableBytes.wrap(empty.size, empty)
     }
 
+    /** The job launched by the last request call (kept in `state`). */
+    val job: Any?
+        get() = state
+
     fun sendNotifyMeOnDemand(callback: ResultCallback?, enabled: Boolean) {
         val body = ChangeNotifyMeOnDemandRequestBody(enabled)
         // `state` holds the launched job and replaces any earlier one, which is not cancelled
@@ -730,11 +735,11 @@ open class TaggedWrapper : com.bumptech.glide.load.data.d_2, com.google.android.
     fun resolveThemeDefaults() {
         val typedValue = TypedValue()
         val theme = (payload as HostActivity).theme
-        theme.resolveAttribute(2130970097, typedValue, true)
-        if (theme.resolveAttribute(2130970095, typedValue, true)) {
+        theme.resolveAttribute(R.attr.windowSplashScreenBackground, typedValue, true)
+        if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
             theme.getDrawable(typedValue.resourceId)
         }
-        theme.resolveAttribute(2130969798, typedValue, true)
+        theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true)
         // `typedValue` still holds the result of the last `resolveAttribute`, which is the one
         // `applyTheme` examines.
         applyTheme(theme, typedValue)

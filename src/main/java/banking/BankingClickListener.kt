@@ -23,7 +23,7 @@ class BankingClickListener(val activity: BankingDetailsActivity, val kind: Int) 
                     && activity.binding?.numberInput?.validate() == true){
                     // Expiry is checked only when the activity asks for it, and a failed check
                     // ends the click without the dialog.
-                    if(activity.validateExpiry) {
+                    if(activity.hasBankDetails) {
                         if(activity.binding?.expiryInput?.validate() == false) {
                             return
                         }

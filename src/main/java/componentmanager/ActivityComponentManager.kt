@@ -1,3 +1,3 @@
 package componentmanager
 
-typealias ActivityComponentManager = managers.ActivityComponentManager
+typealias ActivityComponentManager = s9.b_2

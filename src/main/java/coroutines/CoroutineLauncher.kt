@@ -3,7 +3,6 @@ package coroutines
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch as launchIn
@@ -12,23 +11,19 @@ import kotlinx.coroutines.launch as launchIn
 object CoroutineLauncher {
 
     /**
-     * Runs [block] (a suspend function of the scope) in [scope]. A null [context] or [start] takes
-     * the default; [defaults] is the shrinker's mask of defaulted arguments and changes nothing.
+     * Runs [block] in [scope]. A null [context] or [start] takes the default; [defaults] is the
+     * shrinker's mask of defaulted arguments and changes nothing. A job class passed as [block]
+     * implements `suspend CoroutineScope.() -> Unit` (Java: Function2<CoroutineScope, Continuation, Object>).
      */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,
         context: CoroutineContext? = null,
         start: CoroutineStart? = null,
-        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        block: suspend CoroutineScope.() -> Unit,
         defaults: Int = 0
     ): Job {
-        @Suppress("UNCHECKED_CAST")
-        return scope.launchIn(
-            context ?: EmptyCoroutineContext,
-            start ?: CoroutineStart.DEFAULT,
-            block as suspend CoroutineScope.() -> Unit
-        )
+        return scope.launchIn(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
     }
 
     @JvmStatic

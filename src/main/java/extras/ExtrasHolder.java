@@ -25,4 +25,28 @@ public final class ExtrasHolder {
     public boolean isReady() {
         return isInvalid();
     }
+
+    /** isInvalid() under its shrunk name. */
+    public boolean i() {
+        return isInvalid();
+    }
+
+    /** The extras under their shrunk name b. */
+    public CreationExtras getB() {
+        return extras;
+    }
+
+    public void setB(CreationExtras b) {
+        extras = b;
+    }
+
+    /** Hands over the activity's extras. */
+    public void setExtras(CreationExtras extras) {
+        this.extras = extras;
+    }
+
+    /** Drops the extras when the activity goes. */
+    public void clear() {
+        extras = null;
+    }
 }

@@ -34,6 +34,16 @@ public final class ViewModelFactories {
         return getActivityFactory(activity, delegateFactory);
     }
 
+    public static ViewModelProvider.Factory wrap(ComponentActivity activity,
+            ViewModelProvider.Factory delegateFactory) {
+        return getActivityFactory(activity, delegateFactory);
+    }
+
+    public static ViewModelProvider.Factory createActivityFactory(ComponentActivity activity,
+            ViewModelProvider.Factory delegateFactory) {
+        return getActivityFactory(activity, delegateFactory);
+    }
+
     public static ViewModelProvider.Factory provideFragmentFactory(Fragment fragment,
             ViewModelProvider.Factory delegateFactory) {
         return getFragmentFactory(fragment, delegateFactory);

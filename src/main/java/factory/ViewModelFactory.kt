@@ -6,19 +6,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base.BaseActivity
-import app.core.CodeInputBinding
+import app.core.ChildComponentBuilder as CodeInputBinding
 import binding.ComponentLookup
 import callbacks.CreationCallback
 import common.AssistedFactories
-import common.Checks
-import di.AppComponent
-import di.RetainedComponent
+import app.di.factory.SingletonComponentImpl as AppComponent
+import app.di.factory.ServiceComponentImpl as RetainedComponent
 import app.di.factory.ServiceModule
-import providers.InstanceProvider
+import v9.b_2 as InstanceProvider
 import retained.RetainedComponentViewModel
 import retained.RetainedEntryPoint
 import state.ExtrasHolder
-import ui.DobInputViewHolder
 import java.io.Closeable
 
 // kind 0 builds @HiltViewModel classes from the view model component; any other kind builds the retained component view model
@@ -46,53 +44,53 @@ public final class ViewModelFactory(
         val factories = ComponentLookup.entryPoint(entryPointClass, component) as ServiceModule
         // The expected size is checked before it sizes the map builder; 42 matches the 42 entries
         // put below, so adding a binding means raising both.
-        Checks.checkNonNegative(42, "expectedSize")
-        val mapBuilder = DobInputViewHolder(42)
-        mapBuilder.put("fa.g", factories.provider_fa_g)
-        mapBuilder.put("Z9.e", factories.provider_Z9_e)
-        mapBuilder.put("aa.b", factories.provider_aa_b)
-        mapBuilder.put("Na.h", factories.provider_Na_h)
-        mapBuilder.put("cb.d", factories.provider_cb_d)
-        mapBuilder.put("ga.e", factories.provider_ga_e)
-        mapBuilder.put("Ga.i", factories.provider_Ga_i)
-        mapBuilder.put("Ha.g", factories.provider_Ha_g)
-        mapBuilder.put("ia.g", factories.provider_ia_g)
-        mapBuilder.put("ha.d", factories.provider_ha_d)
-        mapBuilder.put("Oa.g", factories.provider_Oa_g)
-        mapBuilder.put("ka.f", factories.provider_ka_f)
-        mapBuilder.put("Ia.g", factories.provider_Ia_g)
-        mapBuilder.put("la.g", factories.provider_la_g)
-        mapBuilder.put("Pa.f", factories.provider_Pa_f)
-        mapBuilder.put("Ua.e", factories.provider_Ua_e)
-        mapBuilder.put("X9.e", factories.provider_X9_e)
-        mapBuilder.put("ca.g", factories.provider_ca_g)
-        mapBuilder.put("da.j", factories.provider_da_j)
-        mapBuilder.put("Qa.g", factories.provider_Qa_g)
-        mapBuilder.put("ea.k", factories.provider_ea_k)
-        mapBuilder.put("Ra.h", factories.provider_Ra_h)
-        mapBuilder.put("oa.e", factories.provider_oa_e)
-        mapBuilder.put("ra.i", factories.provider_ra_i)
-        mapBuilder.put("na.g", factories.provider_na_g)
-        mapBuilder.put("Ya.e", factories.provider_Ya_e)
-        mapBuilder.put("Za.e", factories.provider_Za_e)
-        mapBuilder.put("ab.f", factories.provider_ab_f)
-        mapBuilder.put("bb.g", factories.provider_bb_g)
-        mapBuilder.put("pa.j", factories.provider_pa_j)
-        mapBuilder.put("Va.g", factories.provider_Va_g)
-        mapBuilder.put("db.d", factories.provider_db_d)
-        mapBuilder.put("qa.g", factories.provider_qa_g)
-        mapBuilder.put("eb.e", factories.provider_eb_e)
-        mapBuilder.put("Sa.h", factories.provider_Sa_h)
-        mapBuilder.put("ta.j", factories.provider_ta_j)
-        mapBuilder.put("sa.j", factories.provider_sa_j)
-        mapBuilder.put("Ta.e", factories.provider_Ta_e)
-        mapBuilder.put("Wa.f", factories.provider_Wa_f)
-        mapBuilder.put("Y9.f", factories.provider_Y9_f)
-        mapBuilder.put("wa.b", factories.provider_wa_b)
-        mapBuilder.put("Ja.h", factories.provider_Ja_h)
-        // Lookup is by the fully qualified class name, so a class missing from the map yields null
-        // here rather than failing.
-        val provider = mapBuilder.build().get(modelClass.name) as InstanceProvider?
+        c7.p_2.c(42, "expectedSize")
+        val mapBuilder = F0.v_2(42)
+        mapBuilder.x("fa.g", factories.provider0)
+        mapBuilder.x("Z9.e", factories.provider1)
+        mapBuilder.x("aa.b", factories.provider2)
+        mapBuilder.x("Na.h", factories.provider3)
+        mapBuilder.x("cb.d", factories.provider4)
+        mapBuilder.x("ga.e", factories.provider5)
+        mapBuilder.x("Ga.i", factories.provider6)
+        mapBuilder.x("Ha.g", factories.provider7)
+        mapBuilder.x("ia.g", factories.provider8)
+        mapBuilder.x("ha.d", factories.provider9)
+        mapBuilder.x("Oa.g", factories.provider10)
+        mapBuilder.x("ka.f", factories.provider11)
+        mapBuilder.x("Ia.g", factories.provider12)
+        mapBuilder.x("la.g", factories.provider13)
+        mapBuilder.x("Pa.f", factories.provider14)
+        mapBuilder.x("Ua.e", factories.provider15)
+        mapBuilder.x("X9.e", factories.provider16)
+        mapBuilder.x("ca.g", factories.provider17)
+        mapBuilder.x("da.j", factories.provider18)
+        mapBuilder.x("Qa.g", factories.provider19)
+        mapBuilder.x("ea.k", factories.provider20)
+        mapBuilder.x("Ra.h", factories.provider21)
+        mapBuilder.x("oa.e", factories.provider22)
+        mapBuilder.x("ra.i", factories.provider23)
+        mapBuilder.x("na.g", factories.provider24)
+        mapBuilder.x("Ya.e", factories.provider25)
+        mapBuilder.x("Za.e", factories.provider26)
+        mapBuilder.x("ab.f", factories.provider27)
+        mapBuilder.x("bb.g", factories.provider28)
+        mapBuilder.x("pa.j", factories.provider29)
+        mapBuilder.x("Va.g", factories.provider30)
+        mapBuilder.x("db.d", factories.provider31)
+        mapBuilder.x("qa.g", factories.provider32)
+        mapBuilder.x("eb.e", factories.provider33)
+        mapBuilder.x("Sa.h", factories.provider34)
+        mapBuilder.x("ta.j", factories.provider35)
+        mapBuilder.x("sa.j", factories.provider36)
+        mapBuilder.x("Ta.e", factories.provider37)
+        mapBuilder.x("Wa.f", factories.provider38)
+        mapBuilder.x("Y9.f", factories.provider39)
+        mapBuilder.x("wa.b", factories.provider40)
+        mapBuilder.x("Ja.h", factories.provider41)
+        // Lookup is by the class's key (see ViewModelKeys), so a class missing from the map yields
+        // null here rather than failing.
+        val provider = mapBuilder.e().get(app.di.factory.ViewModelKeys.keyOf(modelClass)) as InstanceProvider<*>?
         val callback = extras.get(CreationKeys.CREATION_CALLBACK) as CreationCallback?
         ComponentLookup.entryPoint(FactoriesEntryPoint::class.java, component) as FactoriesEntryPoint
         // A class must have exactly one of a map provider or an assisted factory, and a creation
@@ -148,7 +146,7 @@ public final class ViewModelFactory(
         val appComponent = (ComponentLookup.entryPoint(
             RetainedEntryPoint::class.java,
             ComponentLookup.component(context.applicationContext),
-        ) as AppComponent).appComponent
+        ) as AppComponent)
         val retainedComponent = RetainedComponent(appComponent)
         return RetainedComponentViewModel(retainedComponent, holder) as T
             }

@@ -1,8 +1,3 @@
 package items
 
-/**
- * A row of the order list; the value picks the row's view type (see types.OrderItemType).
- */
-interface ItemTyped {
-    fun getItemType(): Int
-}
+typealias ItemTyped = adapter.ItemTyped

@@ -86,31 +86,31 @@ class OrderProductDetailsFragment : BaseFragment() {
         if (activity == null || activity?.product == null) {
             requireActivity().finish()
         }else{
-            binding!!.part.bind(activity?.requireProduct(), activity?.amplitudeDetails)
-            binding!!.quantityInput.setInputText(activity?.requireProduct()?.quantity.toString())
+            binding!!.part.bind(activity?.product, activity?.amplitudeDetails)
+            binding!!.quantityInput.inputText = activity?.product?.quantity.toString()
             // A special price of zero counts as no special price, so the regular price is shown.
-            if (activity?.requireProduct()?.specialPrice != null && activity?.requireProduct()?.specialPrice != 0.0) {
-                binding!!.priceInput.setInputText(formatPrice(activity?.requireProduct()?.specialPrice))
+            if (activity?.product?.specialPrice != null && activity?.product?.specialPrice != 0.0) {
+                binding!!.priceInput.inputText = formatPrice(activity?.product?.specialPrice)
             } else {
-                binding!!.priceInput.setInputText(formatPrice(activity?.requireProduct()?.price))
+                binding!!.priceInput.inputText = formatPrice(activity?.product?.price)
             }
             // Loose products show only a total, which is the unit price times the quantity. For
             // example, a price of 2.5 and a quantity of 3 pass 7.5 to formatPrice.
-            if(activity?.requireProduct()?.isLoose == true){
+            if(activity?.product?.isLoose == true){
                 binding!!.totalInput.visibility = View.VISIBLE
                 binding!!.priceInput.visibility = View.GONE
                 binding!!.quantityInput.visibility = View.GONE
-                if(activity?.requireProduct()?.specialPrice != null && activity?.requireProduct()?.specialPrice != 0.0) {
-                    val specialPrice = activity?.requireProduct()?.specialPrice!!
+                if(activity?.product?.specialPrice != null && activity?.product?.specialPrice != 0.0) {
+                    val specialPrice = activity?.product?.specialPrice!!
                     // A null quantity makes this !! throw.
-                    val quantity = activity?.requireProduct()?.quantity!!
+                    val quantity = activity?.product?.quantity!!
                     val text = "${formatPrice(specialPrice * quantity)}"
-                    binding!!.totalInput.setInputText(text)
+                    binding!!.totalInput.inputText = text
                 }else{
-                    val price = activity?.requireProduct()?.price!!
-                    val quantity = activity?.requireProduct()?.quantity!!
+                    val price = activity?.product?.price!!
+                    val quantity = activity?.product?.quantity!!
                     val text = "${formatPrice(price * quantity)}"
-                    binding!!.totalInput.setInputText(text)
+                    binding!!.totalInput.inputText = text
                 }
             }else{
                 // Products that are not loose show editable price and quantity fields and hide the

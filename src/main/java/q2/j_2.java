@@ -3,8 +3,7 @@ package q2;
 import java.util.Map;
 
 /**
- * Merged class. Kind 1: a map keyed by class names that answers for classes, so a class is found
- * by its name (used for the view-model keys).
+ * Merged class. Kind 1: the view-model keys, asked about view-model classes.
  */
 public final class j_2 {
     public final Object a;
@@ -15,8 +14,8 @@ public final class j_2 {
         this.kind = kind;
     }
 
-    /** Whether the map has an entry for this class's name. */
+    /** Whether the map has an entry for this class (under its key, see ViewModelKeys). */
     public boolean b(Class<?> modelClass) {
-        return ((Map<?, ?>) a).containsKey(modelClass.getName());
+        return ((Map<?, ?>) a).containsKey(app.di.factory.ViewModelKeys.keyOf(modelClass));
     }
 }

@@ -49,8 +49,11 @@ object ExpiryDateUtils {
         b_2.b.edit().putString("pref_user_location", JsonParser().toJson(location)).apply()
     }
 
-    /** The signed-in user's id from "user_data", or null when no user is stored. */
-    fun getUserId(): Int? = JsonParser().fromJson(eu.garlatra.domain.models.User::class.java, b_2.b.getString("user_data", null))?.id
+    /**
+     * The picker's activity state that DetectedActivitiesIntentService stored under
+     * "user_activity_state" (0 when none is stored); it is sent with each location as PickerActivity.
+     */
+    fun getUserId(): Int = b_2.b.getString("user_activity_state", "0")!!.toInt()
 
     /** Reads "exp" from the JWT payload; null when the token can't be read. */
     private fun decodeExpiry(accessToken: String): Long? = try {

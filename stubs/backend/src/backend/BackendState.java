@@ -44,6 +44,7 @@ public final class BackendState {
 
     /** A refusal: the HTTP status and the message the app shows. */
     public static final class Failure extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public final int status;
 
         public Failure(int status, String message) {

@@ -201,14 +201,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    if (ShopperApplication.missingBackgroundPermissions) {
+    if (ShopperApplication.hasMissingPermissions) {
       val intent = Intent(this, MainActivity::class.java)
       // MainActivity starts in a fresh task and every activity in the current one is dropped.
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       startActivity(intent)
       finish()
       // Cleared after the restart so the redirect happens only once per set of the flag.
-      ShopperApplication.missingBackgroundPermissions = false
+      ShopperApplication.hasMissingPermissions = false
     }
   }
 
@@ -315,7 +315,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
   fun logout() {
     if (b_2.b.getString("user_firebase_token", null) != null) {
-      ChatManager.chatClient?.unregisterFCMToken(
+      ChatManager.client?.unregisterFCMToken(
         ConversationsClient.FCMToken(b_2.b.getString("user_firebase_token", null)),
         object : StatusListener {
           override fun onSuccess() {}

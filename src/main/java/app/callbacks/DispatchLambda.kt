@@ -1,5 +1,7 @@
 package app.callbacks
 
+import eu.garlatra.picker.R
+
 import address.AddressViewModel
 import android.content.Intent
 import android.content.IntentSender
@@ -79,7 +81,7 @@ class DispatchLambda(
                 val bundleFragment = owner as BundleFragment
                 // The flag is set before the click is handled, so the handler already sees it.
                 bundleFragment.flagged = true
-                bundleFragment.onOrderClicked(order)
+                bundleFragment.openOrderDetails(order)
             }
             Unit
         }
@@ -193,7 +195,7 @@ class DispatchLambda(
         }
         19 -> {
             val resource = p1 as Resource
-            (owner as PriceEditViewModel).liveData.setValue(resource)
+            (owner as PriceEditViewModel).result.setValue(resource)
         }
         20 -> {
             val resource = p1 as Resource

@@ -53,7 +53,7 @@ class ClickDispatcher(
                 val newIdValue = labels.get(position2).toLong()
                 (holder.state as OrderFragment).getOrderActivity().selectOrder(-1L, -1L, newIdValue, "")
             }
-            dialog.close()
+            dialog.dismiss()
         }
         fun chatLabelsHandler() {
             val chatActivity = target as ChatActivity
@@ -79,8 +79,7 @@ class ClickDispatcher(
                 val pager: ViewPager = binding.orderPager as CustomViewPager
                 val chatOrderId = ChatActivity.currentOrderId
                 val pageIndex = chatActivity.orderIds.indexOf(chatOrderId)
-                pager.w = false
-                pager.u(pageIndex, 0, false, false)
+                pager.setCurrentItem(pageIndex, false)
             }
 
             b_2.y(chatActivity)
@@ -92,7 +91,7 @@ class ClickDispatcher(
             if (chatHolder != null) {
                 AmplitudeEvents.instance.setUp()
                 AmplitudeEvents.track(null, "tap category scroller")
-                val chatFragment = chatHolder.owner as OrderFragment
+                val chatFragment = chatHolder.repository as OrderFragment
                 chatFragment.previousPosition = position
                 val binding = chatFragment.binding!!
                 val scroller = binding.categoryList as RecyclerView

@@ -43,7 +43,7 @@ class OrderAlphaDialog : DialogBase() {
 
         (((requireActivity().resources.displayMetrics.heightPixels)).also {
             val parent = contentView.parent as View
-            ((parent.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>).I(it)
+            ((parent.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>).setPeekHeight(it)
         })
 
         container = contentView.findViewById(2131362143)
@@ -72,7 +72,7 @@ class OrderAlphaDialog : DialogBase() {
             val labelText = b_2.b.getString(key, "").toString()
 
             labelTxt.text = labelText
-            labelTxt.background = b_2.j(context, labelText)
+            labelTxt.background = b_2.j(requireContext(), labelText)
             commentTxt.text = values[index]
             // viewType 0 sends the click to the alpha-number handler, which reads labels at this
             // index.

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -36,20 +37,20 @@ import eu.garlatra.picker.view.activities.orders.chat.ChatActivity
 
 class ChatFragment : BaseFragment() {
 
-    private var _binding: ChatViewBinding? = null
+    var _binding: ChatViewBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroy has cleared _binding.
      */
-    private val binding: ChatViewBinding
+    val binding: ChatViewBinding
         get() = _binding!!
-    private var adapter: MultiViewAdapter? = null
-    private val maxLength = 100
+    var adapter: MultiViewAdapter? = null
+    val maxLength = 100
     private var chatToken = ""
-    private var orderId = -1L
+    var orderId = -1L
     private var conversationId = ""
-    private val messageSender = ChatManager()
+    val messageSender = ChatManager()
     private val viewModel: ChatViewModel by viewModels()
-    private var autoScroll = true
+    var autoScroll = true
 
     private val observer = object : Observer<UiState> {
         override fun onChanged(value: UiState) {
@@ -63,6 +64,9 @@ class ChatFragment : BaseFragment() {
 
     }
 
+    /** The host activity. */
+    fun getActivity2(): app.base.BaseActivity = requireBaseActivity()
+
     fun onCallClick() {
         // A missing user_data entry, or a user without twilioIsActive set to true, takes the plain
         // dialer path below.
@@ -70,21 +74,21 @@ class ChatFragment : BaseFragment() {
             viewModel.chatButtonInteraction(orderId, ButtonType.Call, EventType.OUTGOING)
             // orderId must be in orderIDs. phone and customerName are read at the same index, so
             // the three lists must stay aligned.
-            CallManager.openVoiceActivity(requireBaseActivity(), null, (requireBaseActivity() as ChatActivity).phone[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(orderId)], (requireBaseActivity() as ChatActivity).customerName[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(orderId)])
+            CallManager.openVoiceActivity(requireBaseActivity(), null, (requireBaseActivity() as ChatActivity).consumerPhones[(requireBaseActivity() as ChatActivity).orderIds.indexOf(orderId)], (requireBaseActivity() as ChatActivity).orderNames[(requireBaseActivity() as ChatActivity).orderIds.indexOf(orderId)])
 
         } else {
             viewModel.chatButtonInteraction(orderId, ButtonType.Call, EventType.NON_TWILIO)
             if (PermissionManager.requestCallPhonePermission(requireBaseActivity())) {
                 val intent = Intent(Intent.ACTION_CALL)
-                intent.data = Uri.parse("tel:" + (requireBaseActivity() as ChatActivity).phone[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(orderId)])
+                intent.data = Uri.parse("tel:" + (requireBaseActivity() as ChatActivity).consumerPhones[(requireBaseActivity() as ChatActivity).orderIds.indexOf(orderId)])
                 // ACTION_CALL needs CALL_PHONE, so the grant is checked again before the event is
                 // logged and the call started.
                 if (Permissions.check(requireBaseActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     var amplitudeOrderDetail: AmplitudeOrderDetails? = null
-                    AmplitudeEvents.logInitialEvent()
+                    AmplitudeEvents.analytics.init()
                     val amplitudeEventType = AnalyticsEvent.CHAT
                     val clickEvent = orderId
-                    val clickOrders = (requireBaseActivity() as ChatActivity).clickedOrders
+                    val clickOrders = (requireBaseActivity() as ChatActivity).sessionList
                     // If several clicked orders match, the last one wins. If none match, the event
                     // is logged with null details.
                     for (amplitudeClickedOrder in clickOrders) {
@@ -93,7 +97,7 @@ class ChatFragment : BaseFragment() {
 
                         }
                     }
-                    AmplitudeEvents.logClickEvent(amplitudeEventType, clickEvent, amplitudeOrderDetail)
+                    AmplitudeEvents.trackMakeCall(amplitudeEventType, clickEvent, amplitudeOrderDetail)
                     startActivity(intent)
                 }
             }
@@ -103,8 +107,8 @@ class ChatFragment : BaseFragment() {
 
     fun updateTitle(payNow: Boolean) =
         with(binding) {
-            // Uses ChatActivity.selectedOrderId, not this fragment's orderId.
-            titleText.text = (requireBaseActivity() as ChatActivity).customerName[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(ChatActivity.selectedOrderId)]
+            // Uses ChatActivity.currentOrderId, not this fragment's orderId.
+            titleText.text = (requireBaseActivity() as ChatActivity).orderNames[(requireBaseActivity() as ChatActivity).orderIds.indexOf(ChatActivity.currentOrderId)]
             if (payNow)
                 payNowLayout.visibility = View.VISIBLE
             else
@@ -149,7 +153,7 @@ class ChatFragment : BaseFragment() {
         }
 
         val layout = LinearLayoutManager(requireBaseActivity()).apply {
-            e1(true)
+            stackFromEnd = true
         }
         binding.messageList.layoutManager = layout
 
@@ -174,7 +178,7 @@ class ChatFragment : BaseFragment() {
             AppListeners.sendChat("screenShare")
         }
 
-        binding.messageList.j(object : RecyclerView.OnScrollListener() {
+        binding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // True while content remains below, so the user has scrolled up. Auto-scroll stops
                 // until the bottom is reached again.
@@ -194,7 +198,7 @@ class ChatFragment : BaseFragment() {
         })
 
         // text change listener on the edit text
-        binding.messageInput.addTextChangedListener(FieldTextWatcher { value ->
+        binding.messageInput.addTextChangedListener(afterTextChanged = { text -> val value = text.toString()
             val remaining = (maxLength - value.length).toString()
             // With maxLength 100, 30 characters show "70". Nothing clamps it, so 120 characters
             // show "-20".

@@ -40,7 +40,7 @@ class ClickListener(
                         // The new item is the last one, so the last position is refreshed and then
                         // scrolled to.
                         fragment.adapter?.notifyItemChanged(manager.messages.size - 1)
-                        fragment.binding.messagesRecycler.i0(manager.messages.size - 1)
+                        fragment.binding.messagesRecycler.scrollToPosition(manager.messages.size - 1)
                         fragment.updateTitle(false)
                         fragment.binding.messageInput.setText(fragment.getString(2131951712))
                         io.sentry.config.a_2.f(fragment.orderId, messageText)

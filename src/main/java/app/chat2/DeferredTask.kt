@@ -23,7 +23,7 @@ class DeferredTask(
                 // Refreshes and scrolls to the last message, then stores this order's unread count
                 // in the activity and updates the badges.
                 adapter?.notifyItemChanged(manager.messages.size - 1)
-                owner.binding.messagesRecycler.i0(manager.messages.size - 1)
+                owner.binding.messagesRecycler.scrollToPosition(manager.messages.size - 1)
                 owner.updateTitle(false)
                 val activity = owner.getActivity2() as ChatActivity
                 val orderId = owner.orderId
@@ -33,7 +33,7 @@ class DeferredTask(
             }
             1 -> {
                 owner.binding.messageInput.setText(owner.getString(2131951712))
-                owner.binding.messagesRecycler.i0(owner.messageSender.messages.size - 1)
+                owner.binding.messagesRecycler.scrollToPosition(owner.messageSender.messages.size - 1)
             }
             2 -> {
                 owner.binding.loadingView.visibility = 8
@@ -83,7 +83,7 @@ class DeferredTask(
                 owner.binding.messagesRecycler.scheduleLayoutAnimation()
                 owner.adapter?.notifyDataSetChanged()
                 // Scrolls to position maxLength, then turns on autoScroll for later updates.
-                owner.binding.messagesRecycler.i0(owner.maxLength)
+                owner.binding.messagesRecycler.scrollToPosition(owner.maxLength)
                 owner.autoScroll = true
             }
             else -> owner.adapter?.notifyDataSetChanged()

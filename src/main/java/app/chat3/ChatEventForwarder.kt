@@ -5,7 +5,7 @@ import app.model.resource.Resource
 class ChatEventForwarder(
     private val owner: ChatEventOwner,
     private val kind: Int
-) : kotlin.jvm.functions.Function1<Any, kotlin.Unit> {
+) : (Any) -> Unit {
 
     /**
      * Kind 0 goes to the chat handler, and every other kind goes to the order handler.

@@ -61,7 +61,7 @@ class ChatOrdersObserver(
                         val messageList = activity.messageList
                         messageList.clear()
                         messageList.addAll(twilioChat.orderChatsresult)
-                        val fragmentList: MutableList<Fragment?> = ArrayList()
+                        val fragmentList = ArrayList<Fragment>()
                         val orderNames = activity.orderNames
                         // One fragment per order name, indexed into orderIds, so orderIds needs at
                         // least as many entries and non-null ids.

@@ -207,22 +207,22 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as OrderFragment
                 // With two or more merged orders the picker sheet is shown first; with fewer, the
                 // add-item screen opens directly for the current order.
-                if (fragment.hostActivity().mergedOrderIds.size >= 2) {
+                if (fragment.mActivity.mergedOrderIds.size >= 2) {
                     val dialog = fragment.selectionState
                     if (dialog != null) {
-                        val orderIds = fragment.hostActivity().mergedOrderIds
-                        val orderNames = fragment.hostActivity().mergedOrderNames
+                        val orderIds = fragment.mActivity.mergedOrderIds
+                        val orderNames = fragment.mActivity.mergedOrderNames
                         // Both lists are cleared before refilling, so reopening the sheet never
                         // duplicates entries, and ids and names stay index-aligned.
-                        dialog.orderIds.clear()
-                        dialog.orderNames.clear()
-                        dialog.orderNames.addAll(orderNames)
-                        dialog.orderIds.addAll(orderIds)
+                        dialog.labels.clear()
+                        dialog.values.clear()
+                        dialog.values.addAll(orderNames)
+                        dialog.labels.addAll(orderIds)
                     }
                     fragment.selectionState?.show(fragment.childFragmentManager, "BottomAddItemFragment")
                 } else {
-                    val orderActivity = fragment.hostActivity()
-                    orderActivity.openAddItem(-1L, -1L, fragment.hostActivity().orderId!!, "")
+                    val orderActivity = fragment.mActivity
+                    orderActivity.openAddProduct(-1L, -1L, fragment.mActivity.orderId!!, "")
                 }
             }
             12 -> (target as OrderProductDetailsFragment).apply {

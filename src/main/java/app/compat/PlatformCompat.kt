@@ -84,6 +84,12 @@ import org.json.JSONObject
 class PlatformCompat : TrackSink, TraceTrimmer, SymbolEncoder, ScaleProvider, WallClock, SettingsParser, EventLogger, CorruptionPolicy, TimeProvider, VersionLookup, ChatFragment, MediaSourceSetter, InstanceFactory, PickingEndContinuation, Capability {
 
     companion object {
+        /** Loads the picture at [url] into [imageView]. */
+        @JvmStatic
+        fun loadImage(context: android.content.Context, url: String?, imageView: android.widget.ImageView) {
+            com.bumptech.glide.Glide.with(context).load(url).into(imageView)
+        }
+
         @JvmField
         var current: PlatformCompat? = null
 

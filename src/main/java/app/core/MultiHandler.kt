@@ -23,7 +23,7 @@ import animation.AnimationStates
 import animation.DecaySpec
 import animation.EnumHelper
 import app.click.ClickHandler
-import app.order.OrderDetailsFragment
+import app.order.ui.OrderFragment
 import app.orderdetails2.OrderProductDetailsFragment
 import app.orders.BundleFragment
 import app.profile.ProfileCallback
@@ -246,9 +246,9 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
 
     override fun openOrder(orderSelection: OrderSelection)
     {
-        val activity = (target as OrderDetailsFragment).orderActivity()
+        val activity = (target as OrderFragment).mActivity
         val orderId = orderSelection.orderId!!
-        activity.openOrder(orderId)
+        activity.selectOrder(orderId)
     }
 
     override fun openMap()
@@ -308,7 +308,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
         orderProductIndex: Int
     )
     {
-        (target as OrderDetailsFragment).orderActivity().showProductDetails(orderProduct)
+        (target as OrderFragment).mActivity.openProductDetails(orderProduct)
     }
 
     override fun saveMergeFlag(

@@ -3,7 +3,7 @@ package app.coroutine
 import app.coroutines.Continuation
 import app.coroutines.CoroutineContext
 import app.coroutines.impl.ContextContinuation
-import functional.Function2
+import kotlin.jvm.functions.Function2
 import app.loader.ImageLoader
 
 /**

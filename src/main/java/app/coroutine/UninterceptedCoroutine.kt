@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.coroutines.Continuation
 import app.coroutines.impl.BaseContinuation
-import functional.Function2
+import kotlin.jvm.functions.Function2
 import app.loader.ImageLoader
 
 /**

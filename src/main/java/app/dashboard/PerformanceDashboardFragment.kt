@@ -24,6 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.json.JSONObject
+
 import period.PeriodBottomSheet
 
 class PerformanceDashboardFragment : BaseDashboardFragment() {
@@ -138,7 +140,7 @@ class PerformanceDashboardFragment : BaseDashboardFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.getInstance()
-        Analytics.logScreen(null, "Performance Dashboard")
+        Analytics.sendEvent(JSONObject(), "Performance Dashboard")
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
         viewModel.dashboardData.observe(viewLifecycleOwner, observer)

@@ -19,7 +19,7 @@ class ScrollClickListener(
                 binding.scrollView.fullScroll(33)
                 Analytics.getInstance()
                 Analytics.getInstance()
-                Analytics.logEvent("Back to top")
+                Analytics.trackPerformanceDashboard("Back to top")
             }
             1 -> {
                 val binding = fragment.binding!!
@@ -30,12 +30,12 @@ class ScrollClickListener(
                 binding.scrollView.scrollTo(0, startY)
                 Analytics.getInstance()
                 Analytics.getInstance()
-                Analytics.logEvent("Customer ratings")
+                Analytics.trackPerformanceDashboard("Customer ratings")
             }
             else -> {
                 Analytics.getInstance()
                 Analytics.getInstance()
-                Analytics.logEvent("Period opened")
+                Analytics.trackPerformanceDashboard("Period opened")
                 // With no bottomSheet set, only the event is logged.
                 fragment.bottomSheet?.show(fragment.childFragmentManager, "BottomCallFragment")
             }

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.Parcel
 import android.os.Process
 import android.provider.MediaStore
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.appcompat.widget.g1_2
 import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkDatabase
@@ -48,13 +50,13 @@ import app.loader.ModelLoader
 import app.loader.ModelLoaderFactory
 import app.loader.MultiLoaderFactory
 import app.logging.Logger
-import app.media.createPhotoFileName
+import app.format.createPhotoFileName
 import app.menu.MenuBuilder
 import app.menu.MenuCallback
 import app.order.ui2.OrderResultHandler
 import app.picker.orders.OrderDetailFragment
 import app.orders2.OrderProductListener
-import app.permission.PermissionCallback
+import app.permission.AppKillCallback
 import app.permission.PermissionManager
 import app.provider.InstanceProvider
 import app.receipts.ReceiptViewModel
@@ -70,7 +72,7 @@ import app.tasks.TaskCompletionSource
 import app.transport.DrawableHolder
 import app.transport.PlayCoreContext
 import app.view.ViewAction
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import app.imageheader.EndOfFileException
 import com.google.android.gms.internal.measurement.E_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import eu.garlatra.data.net.MultiPartResponseListener
@@ -103,7 +105,7 @@ import java.util.zip.ZipInputStream
  * throws ClassCastException.
  */
 class DelegateAdapter : InstanceProvider,
-    PermissionCallback,
+    AppKillCallback,
     ViewAction,
     MenuCallback,
     OrderProductListener,
@@ -116,7 +118,13 @@ class DelegateAdapter : InstanceProvider,
     RemoteCall,
     ItemBinder,
     M0_2,
-    g1_2 {
+    g1_2,
+    app.permission.PendingPermissionAction {
+
+    /** The camera permission was granted for the chat's photo button: the capture starts. */
+    override fun proceed() {
+        launchCameraCapture()
+    }
 
     @JvmField
     var delegate: Any? = null
@@ -229,12 +237,12 @@ class DelegateAdapter : InstanceProvider,
     override fun closeDrawerIfUnlocked(view: View): Boolean {
         val drawer = delegate as DrawerLayout
 
-        // Returns true only when both checks pass and drawer.b is called. Otherwise the drawer is
+        // Returns true only when both checks pass and the drawer is closed. Otherwise the drawer is
         // left as it is.
-        if (DrawerLayout.l(view) &&
-            drawer.h(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN
+        if ((GravityCompat.getAbsoluteGravity((view.layoutParams as DrawerLayout.LayoutParams).gravity, view.layoutDirection) and (Gravity.LEFT or Gravity.RIGHT)) != 0 &&
+            drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN
         ) {
-            drawer.b(view, true)
+            drawer.closeDrawer(view, true)
             return true
         }
         return false
@@ -458,6 +466,9 @@ class DelegateAdapter : InstanceProvider,
 
     override fun onMenuChanged(menu: MenuBuilder) {
     }
+
+    // A failed upload leaves the receipt image as it was.
+    override fun onError2(message: String) {}
 
     override fun onReceiptUploaded(image: ReceiptImage) {
         (delegate as ReceiptViewModel).receiptImage.update(image)

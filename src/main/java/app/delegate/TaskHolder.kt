@@ -15,7 +15,7 @@ import app.remote2.OrderProductsLoader
 import app.barcode.EanWriter
 import app.codec.BlockDecoder
 import app.permission.AlertListener
-import app.permission.Analytics
+import app.permission.AmplitudeEvents
 import app.permission.AnalyticsScreen
 import app.permission.ChatManager
 import app.permission.TokenUpdateListener
@@ -123,7 +123,7 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
 
     override fun getValue(): Any? = when (kind) {
         // Kind 12 is the application's component supplier: it builds the singleton component.
-        12 -> SingletonComponentImpl(PickerCallbacks(0, state as Application), S6.e_2())
+        12 -> SingletonComponentImpl(PickerCallbacks(30, state as Application), S6.e_2())
         else -> (state as ValueHolder).value
     }
 
@@ -208,7 +208,7 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
     }
 
     override fun cancelOrder() {
-        Analytics.session.refresh()
+        AmplitudeEvents.analytics.start()
         val servicePlaneName = AnalyticsScreen.CUSTOMER_INFO
         val fragment = state as OrderFragment
         val orderId = fragment.orderActivity?.currentOrder()?.orderID
@@ -221,12 +221,12 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
             jd.put("OrderID", orderId)
             jd.put("ClickedFrom", "Don\u2019t call alert")
             jd.put("NumberOfOrders", details?.mergedOrdersCount)
-            Analytics.putOrderDetails(jd, details)
+            AmplitudeEvents.addOrderDetails(jd, details)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         // The event is tracked even if building the JSON stopped partway.
-        Analytics.track(jd, "Make Call")
+        AmplitudeEvents.sendEvent(jd, "Make Call")
     }
 
     fun deleteProduct(orderId: Long, productId: Long, reasonId: Long?, action: ResultCallback) {

@@ -330,8 +330,8 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 exitProcess(0)
             }
             23 -> (payload as OrderFragment).run {
-                val offset = scrollOffset
-                val items = sections
+                val offset = currentPosition
+                val items = categoryItems
                 var index = 0
                 try {
                     var total = -1
@@ -353,12 +353,12 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (selectedSection != index) {
-                    selectedSection = index
+                if (previousPosition != index) {
+                    previousPosition = index
                     for (item in items) (item as FilterItem).selected = false
                     (items[index] as FilterItem).selected = true
-                    adapter?.notifyDataSetChanged()
-                    layoutManager?.scrollToPositionWithOffset(index, 10)
+                    categoryAdapter?.notifyDataSetChanged()
+                    horizontalLayout?.scrollToPositionWithOffset(index, 10)
                 }
             }
             24 -> StateHolder.update(payload as StateHolder)

@@ -96,19 +96,19 @@ class OrderProductDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val infoBinding = binding!!
-        val product: OrderProduct? = detailsActivity?.getProduct()
+        val product: OrderProduct? = detailsActivity?.product
         val details: AmplitudeOrderDetails? = detailsActivity?.amplitudeDetails
         (infoBinding.third as CustomOrderProductDetailsInfoPart).bind(product, details)
         val titleBinding = binding!!
         val title = titleBinding.fifth as TextView
         // With no product or quantity this becomes the text "null"; Locale.US keeps the format the
         // same on every device.
-        val expectedQuantity = detailsActivity?.getProduct()?.quantity
+        val expectedQuantity = detailsActivity?.product?.quantity
         val locale = Locale.US
         val string = title.context.getString(2131952546)
         title.text = String.format(locale, string, expectedQuantity.toString())
         val hintBinding = binding!!
-        val hintText = detailsActivity?.getProduct()?.quantity.toString()
+        val hintText = detailsActivity?.product?.quantity.toString()
         (hintBinding.fourth as EditText).hint = hintText
         val inputBinding = binding!!
         (inputBinding.fourth as EditText).inputType = 2
@@ -125,7 +125,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         quantityViewModel.result.observe(viewLifecycleOwner, observer)
         val viewsBinding = binding!!
         val views = arrayOf<View>()
-        ViewUtils.prepare(viewsBinding.first as Button, *views)
+        ViewUtils.prepareViews(viewsBinding.first as Button, *views)
         requireBaseActivity().hideLoading()
         // After 300 ms, TaskRunnable kind 0 posts a RequestFocusRunnable to the quantity input.
         Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(0, this), 300L)
@@ -144,14 +144,14 @@ class OrderProductDetailsFragment : BaseFragment() {
         val ranges = AmplitudeEvents.valueRanges
         ranges.refresh()
         ranges.refresh()
-        val orderProductId = detailsActivity?.getProduct()?.orderProductID
+        val orderProductId = detailsActivity?.product?.orderProductID
         // The event is sent on every submit, before the quantity is checked.
         AmplitudeEvents.trackQuantityPage(detailsActivity?.amplitudeDetails, orderProductId, "Success")
         // Zero or negative quantities stop at the snackbar.
         if (quantity <= 0) {
             requireBaseActivity().showSnackbar(getString(2131951707))
         } else {
-            val product = detailsActivity?.getProduct()
+            val product = detailsActivity?.product
             val entered = quantity
             // A missing product or quantity counts as a mismatch and takes the dialog path.
             val expected = product?.quantity

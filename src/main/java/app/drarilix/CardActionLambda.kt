@@ -10,8 +10,8 @@ class CardActionLambda(
     override operator fun invoke(it: Resource<*>) {
         // Id 0 routes results to events; any other id routes them to states.
         when (id) {
-            0 -> viewModel.events.emit(it)
-            else -> viewModel.states.emit(it)
+            0 -> viewModel.events.value = it
+            else -> viewModel.states.value = it
         }
     }
 

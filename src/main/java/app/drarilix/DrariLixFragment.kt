@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.ui2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
@@ -22,7 +23,7 @@ import eu.garlatra.picker.view.customVews.CustomTextInputEditText
  * Shows the registration form, or the registered card's details when the user already has a
  * drariLixID.
  */
-class DrariLixFragment : Fragment() {
+class DrariLixFragment : HiltBaseFragment() {
 
     val viewModel: Lazy<PaymentViewModel> = viewModels()
     /**
@@ -138,18 +139,18 @@ class DrariLixFragment : Fragment() {
             if (_binding != null) {
                 // Card number, expiry and CVV are checked in that order. The first empty field
                 // gets focus and nothing is sent.
-                if ((binding.updateFlagStatement as CustomTextInputEditText).inputText.isNotEmpty()) {
-                    if ((binding.markPickedStatement as CustomTextInputEditText).inputText.isNotEmpty()) {
-                        if ((binding.converter as CustomTextInputEditText).inputText.isNotEmpty()) {
+                if ((binding.updateFlagStatement as CustomTextInputEditText).getInputText().isNotEmpty()) {
+                    if ((binding.markPickedStatement as CustomTextInputEditText).getInputText().isNotEmpty()) {
+                        if ((binding.converters as CustomTextInputEditText).getInputText().isNotEmpty()) {
                             // Id 0 routes the result to events, which eventObserver handles.
                             viewModel.value.repository.registerPaymentCard(
                                 (binding.updateFlagStatement as CustomTextInputEditText).inputText,
                                 (binding.markPickedStatement as CustomTextInputEditText).inputText,
-                                (binding.converter as CustomTextInputEditText).inputText,
+                                (binding.converters as CustomTextInputEditText).inputText,
                                 CardActionLambda(viewModel.value, 0)
                             )
                         } else {
-                            (binding.converter as CustomTextInputEditText).requestViewFocus()
+                            (binding.converters as CustomTextInputEditText).requestViewFocus()
                         }
                     } else {
                         (binding.markPickedStatement as CustomTextInputEditText).requestViewFocus()

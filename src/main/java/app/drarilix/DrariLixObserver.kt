@@ -37,8 +37,8 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                     (fragment.requireActivity() as MainActivity).user?.drariLixID =
                         fragment.requireActivity().getString(R.string.verification_successful)
                     (fragment.binding.deleteByOrderStatement as TextView).setText(
-                        (fragment.binding.updateFlagStatement as CustomTextInputEditText).inputText.substring(
-                            (fragment.binding.updateFlagStatement as CustomTextInputEditText).inputText.length - 4
+                        (fragment.binding.updateFlagStatement as CustomTextInputEditText).getInputText().substring(
+                            (fragment.binding.updateFlagStatement as CustomTextInputEditText).getInputText().length - 4
                         )
                     )
                     // The expiry input must have at least five characters: characters 0–2 and 3–4
@@ -46,11 +46,11 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                     PriceFormatter.setFormattedText(
                         fragment.binding.deleteStatement as TextView,
                         R.string.valid_through,
-                        (fragment.binding.markPickedStatement as CustomTextInputEditText).inputText.substring(0, 3),
-                        (fragment.binding.markPickedStatement as CustomTextInputEditText).inputText.substring(3, 5)
+                        (fragment.binding.markPickedStatement as CustomTextInputEditText).getInputText().substring(0, 3),
+                        (fragment.binding.markPickedStatement as CustomTextInputEditText).getInputText().substring(3, 5)
                     )
                     (fragment.binding.updatePriceStatement as TextView).setText(
-                        (fragment.binding.converter as CustomTextInputEditText).inputText
+                        (fragment.binding.converters as CustomTextInputEditText).inputText
                     )
                     // The details layout replaces the form before the success dialog opens.
                     fragment.showCardDetails()
@@ -58,12 +58,12 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                         title = fragment.getString(R.string.title_registered_successfully)
                         subtitle = null
                         message = (fragment.getString(R.string.desc_registered_successfully))
-                        primaryButtonText = null
+                        buttonText = null
                         secondaryButtonText = null
-                        dismissible = true
-                        buttonListener = ObjectWrapper(16, fragment)
-                        secondaryButtonListener = null
-                        dismissListener = null
+                        cancelable = true
+                        onButtonClick = ObjectWrapper(16, fragment)::onEvent
+                        onSecondaryButtonClick = null
+                        onClose = null
                         style = BottomSheetStyle.None
                     }.show(
                         (fragment.requireActivity() as BaseActivity).supportFragmentManager,
@@ -82,12 +82,12 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                         title = t.message!!
                         subtitle = null
                         message = (fragment.getString(R.string.ok))
-                        primaryButtonText = null
+                        buttonText = null
                         secondaryButtonText = null
-                        dismissible = true
-                        buttonListener = null
-                        secondaryButtonListener = null
-                        dismissListener = null
+                        cancelable = true
+                        onButtonClick = null
+                        onSecondaryButtonClick = null
+                        onClose = null
                         style = BottomSheetStyle.None
                     }.show(
                         (fragment.requireActivity() as BaseActivity).supportFragmentManager,

@@ -19,14 +19,14 @@ class DrawableCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any
                 val p = target as DrawablePainter
                 // The counter changes on every invalidation, even when the size below stays the
                 // same.
-                p.invalidateCount.value = p.invalidateCount.value + 1
+                p.counterState.value = p.counterState.value + 1
                 // Drawable reports -1 for a missing intrinsic dimension, hence the >= 0 checks.
                 val drawable = p.drawable
                 // Without a known intrinsic size both packed halves are NaN.
                 val packed = if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0)
                     SizePacking.pack(drawable.intrinsicWidth, drawable.intrinsicHeight)
                 else 9205357640488583168L
-                p.intrinsicSize.value = PackedSize(packed)
+                p.sizeState.value = PackedSize(packed)
             }
         }
     }

@@ -20,7 +20,7 @@ class ForgotPasswordResultObserver(private val activity: ForgotPasswordActivity,
         when (this.mode) {
             0 -> {
                 // A null or non-Resource value throws here before any UI change.
-                var resource = result as Resource
+                var resource = result as Resource<*>
                 val companion = ForgotPasswordActivity.initialFlag
                 var forgotPasswordActivity = activity
                 // Any status other than SUCCESS or ERROR is ignored and the loading state is left
@@ -34,7 +34,7 @@ class ForgotPasswordResultObserver(private val activity: ForgotPasswordActivity,
                             forgotPasswordActivity.setToolbarTitle(forgotPasswordActivity.getString(R.string.forgot_password_title))
                             var forgotPasswordFragment = ForgotPasswordFragment()
                             forgotPasswordActivity.pendingEnvironment = forgotPasswordFragment
-                            forgotPasswordActivity.showFragment(R.id.fragment_container, forgotPasswordFragment)
+                            forgotPasswordActivity.showFragment(R.id.flFragmentsContainer, forgotPasswordFragment)
                         }
                     }
                     Status.ERROR -> { forgotPasswordActivity.handleError(resource.code, resource.message) }
@@ -42,7 +42,7 @@ class ForgotPasswordResultObserver(private val activity: ForgotPasswordActivity,
                 }
             }
             else -> {
-                var resource2 = result as Resource
+                var resource2 = result as Resource<*>
                 val companion2 = ForgotPasswordActivity.initialFlag
                 var forgotPasswordActivity = activity
                 when (resource2.status) {
@@ -52,10 +52,10 @@ class ForgotPasswordResultObserver(private val activity: ForgotPasswordActivity,
                         // With no pendingCallback, success only hides the loading indicator and
                         // the toolbar keeps its title.
                         if (changePasswordFragment != null) {
-                            (changePasswordFragment.l() as ForgotPasswordActivity).setToolbarTitle(changePasswordFragment.getString(R.string.change_password))
-                            (changePasswordFragment.l() as ForgotPasswordActivity).unusedFlag = true
+                            (changePasswordFragment.requireActivity() as ForgotPasswordActivity).setToolbarTitle(changePasswordFragment.getString(R.string.change_password))
+                            (changePasswordFragment.requireActivity() as ForgotPasswordActivity).unusedFlag = true
                             changePasswordFragment.binding!!.formLayout.visibility = View.VISIBLE
-                            android.support.v4.media.session.b_2.y(changePasswordFragment.l())
+                            android.support.v4.media.session.b_2.y(changePasswordFragment.requireActivity())
                             var customTextInputEditText = changePasswordFragment.binding!!.passwordInput as CustomTextInputEditText
                             android.support.v4.media.session.b_2.z(customTextInputEditText.context, customTextInputEditText.binding?.editText as TextInputEditText?)
                         }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda
  * The mode picks the result: 0 gives the provider factory, 1 the ViewModelStore, and any other
  * value the creation extras.
  */
-class ForgotPasswordViewModelLookup(private val activity: ForgotPasswordActivity, private val mode: Int) : Lambda<Any?>(0), ec.a_2 {
+class ForgotPasswordViewModelLookup(private val activity: ForgotPasswordActivity, private val mode: Int) : Lambda<Any?>(0), ec.a_2<Any?> {
     override fun invoke(): Any? {
         when (this.mode) {
-            0 -> return activity.getDefaultViewModelProviderFactory()
-            1 -> return activity.getViewModelStore()
-            else -> return activity.getDefaultViewModelCreationExtras()
+            0 -> return activity.defaultViewModelProviderFactory
+            1 -> return activity.viewModelStore
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -26,14 +26,14 @@ class SingleLiveEvent : L_2() {
     override fun f() {
         for (entry in sources) {
             PreferenceKeys.unsupported((entry as Map.Entry<*, *>).value)
-            throw null
+            throw NullPointerException()
         }
     }
 
     override fun g() {
         for (entry in sources) {
             PreferenceKeys.unsupported((entry as Map.Entry<*, *>).value)
-            throw null
+            throw NullPointerException()
         }
     }
 

@@ -18,19 +18,19 @@ import unnamed.CallbackAdapter
  * @param  service The DetectedActivitiesIntentService instance associated with the error handler.
  * @param  mode    The mode of error handling. 0 for refreshing the token, any other value for logging out.
  */
-class AuthErrorHandler(val service: DetectedActivitiesIntentService, val mode: Int) : (Resource) -> Unit {
+class AuthErrorHandler(val service: DetectedActivitiesIntentService, val mode: Int) : (Resource<*>) -> Unit {
     /**
      * Invoked when a Resource object is received.
      *
      * @param res The Resource object that was received.
      */
-    override fun invoke(res: Resource) {
+    override fun invoke(res: Resource<*>) {
         // Only an error carrying HTTP code 401 is handled; any other status or code is ignored in
         // every mode.
         if (res.status == Status.ERROR && res.code == 401) {
             when (mode) {
                 0 -> {
-                    val identityUseCase = service.identityUseCase
+                    val identityUseCase = service.repository!!
 
                     // A failed refresh falls back to logging the user out.
                     val refreshTokenCallback = RefreshTokenCallback(identityUseCase, AuthErrorHandler(service, 1))

@@ -38,15 +38,15 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
         // type throws ClassCastException.
         when (mode) {
             0 -> {
-                val resp = obj as Resource
+                val resp = obj as Resource<*>
                 if (resp.status == Status.ERROR && resp.code == 401) {
                     SessionCleaner.logoutAndClearData(service.applicationContext)
                 }
             }
             1 -> {
-                val resp = obj as Resource
+                val resp = obj as Resource<*>
                 if (resp.status == Status.ERROR && resp.code == 401) {
-                    val identityUseCase = service.identityUseCase
+                    val identityUseCase = service.repository!!
 
                     // A failed refresh falls back to logging the user out.
                     val refreshTokenCallback = RefreshTokenCallback(identityUseCase, LocationUpdateHandler(service, 0))
@@ -67,7 +67,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                 if (ExpiryDateUtils.isLocationTrackingEnabled()) {
                     // Locations are dropped while no access token is stored.
                     if (sharedPreferences.getString("pref_access_token", null) != null) {
-                        val oldLoc = p8.m_2().d(
+                        val oldLoc = p8.JsonParser().fromJson(
                             UserCustomLocation::class.java,
                             sharedPreferences.getString("pref_user_location", null)
                         ) as UserCustomLocation?
@@ -83,7 +83,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                                 // Saved before sending, so the next comparison uses this point
                                 // even when the send fails.
                                 ExpiryDateUtils.saveUserLocation(newLoc)
-                                service.locationUseCase.sendLocation(
+                                service.dataSource!!.sendLocation(
                                     loc.latitude,
                                     loc.longitude,
                                     ExpiryDateUtils.getUserId(),
@@ -103,11 +103,11 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                         }
                     }
                 } else {
-                    service.locationViewModel?.let {
+                    service.locationClient?.let {
                         it.locationClient.e(it.locationCallback)
                     }
                     service.stopForeground(12345678)
-                    PermissionManager.isTrackingStarted = false
+                    PermissionManager.trackingStarted = false
                     // The flag is stored as the string "false", not as a boolean.
                     val trackingAllowed = false.toString()
                     val editor = sharedPreferences.edit()
@@ -115,7 +115,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                     editor.apply()
                     // In the background, notifications are cleared and the process is ended. In
                     // the foreground, the process keeps running and an event is posted instead.
-                    if (ShopperApplication.isInBackground) {
+                    if (ShopperApplication.isAppInBackground) {
                         (service.getSystemService("notification") as NotificationManager).cancelAll()
                         Process.killProcess(Process.myPid())
                     } else {

@@ -34,7 +34,21 @@ import qc.x0_2
  * Wraps a [target] object whose role is selected by [type].
  */
 class ObjectWrapper(val type: Int, val target: Any?) : E.b_2, DialogEventListener, K1.e_2, N3.a_2,
-    ConsumerRequestListener, S5.m_2, OrderProductListener, s5.a_2, Z6.c_2, b5.u_2 {
+    ConsumerRequestListener, S5.m_2, OrderProductListener, s5.a_2, Z6.c_2, b5.u_2, () -> Unit {
+
+    /**
+     * A dialog's confirm action: type 18 deletes the account shown on a ProfileFragment; every
+     * other type handles the confirmed dialog as onEvent does.
+     */
+    override fun invoke() {
+        when (type) {
+            18 -> (target as app.profile.ProfileFragment).run {
+                requireBaseActivity().showLoading()
+                viewModel.deleteAccount()
+            }
+            else -> onEvent()
+        }
+    }
 
     /**
      * Each secondary constructor fixes the type code that decides which role target plays, e.g. a

@@ -25,10 +25,10 @@ class MiraToClickHandler(
                         )
                     }
 
-                    val session = EventLogger.session
+                    val session = EventLogger.analytics
                     session.refresh()
                     session.refresh()
-                    EventLogger.logEvent(null, "Skipped", null, null)
+                    EventLogger.trackShopperFeedback(null, "Skipped", null, null)
                     // Skipping returns the activity's own intent, without the "tag_last_order"
                     // extra.
                     setResult(4071, intent)

@@ -8,6 +8,7 @@ import eu.garlatra.domain.models.FeedbackBody
 import eu.garlatra.picker.view.activities.miraTo.MiraToActivity
 
 import app.model.resource.Resource
+import eu.garlatra.domain.models.Status
 import tags.TagChangeListenerStyle
 
 /**
@@ -19,14 +20,14 @@ class MiraToResultHandler(
 ) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        val resource = value as Resource
+        val resource = value as Resource<*>
         val activity = activity
         when (kind) {
             0 -> {
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         activity.feedback = resource.data as FeedbackBody?
-                        activity.hideProgress()
+                        activity.hideLoading()
                         // This throws if a SUCCESS carries no feedback or no reasons.
                         for(i in activity.feedback?.reasons!!) {
                             // Names are appended to the existing list, so a second SUCCESS adds
@@ -43,7 +44,7 @@ class MiraToResultHandler(
                             ))
                     }
 
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.handleError(resource.code, resource.message)
                     }
 
@@ -52,8 +53,8 @@ class MiraToResultHandler(
             }
             else -> {
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
-                        activity.hideProgress()
+                    Status.SUCCESS -> {
+                        activity.hideLoading()
                         // Detached before finish so the layout listener does not outlive the
                         // submission.
                         activity.binding?.feedbackContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(
@@ -69,7 +70,7 @@ class MiraToResultHandler(
                         activity.finish()
                     }
 
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.handleError(resource.code, resource.message)
                     }
 

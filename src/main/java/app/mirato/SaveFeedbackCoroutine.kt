@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SaveFeedbackCoroutine(
     private val viewModel: MiraToViewModel,
-    private val result: Resource?
+    private val result: Resource<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

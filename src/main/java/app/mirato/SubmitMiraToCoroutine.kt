@@ -13,7 +13,7 @@ class SubmitMiraToCoroutine(
     private val bundleId: Long,
     private val rating: Int,
     private val comment: String,
-    private val tags: ArrayList<String>
+    private val tags: ArrayList<Int>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

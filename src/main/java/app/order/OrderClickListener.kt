@@ -16,19 +16,19 @@ class OrderClickListener(val m: OrderDetailsFragment, val kind: Int) : View.OnCl
             0 -> {
                 // With one order the receipt photo is taken at once; otherwise a dialog first
                 // shows the stored alpha number.
-                if (m.getOrderActivity().orders.size == 1) {
+                if (m.mActivity.orders.size == 1) {
                     m.takePhotoWithPermission()
                 } else {
                     // Throws if orderId is null, so it must be set whenever more than one order
                     // exists.
-                    val orderId = m.getOrderActivity().orderId!!
+                    val orderId = m.mActivity.orderId!!
                     // Per-order preference key, for example orderId 42 gives
                     // "order_alpha_number_42"; a missing value reads as "".
                     val key = "order_alpha_number_" + orderId
                     val alphaNumber = N_2.l(
-                        b_2.b.getString(key, "").toString(), ".", m.getOrderActivity().currentOrder.firstName
+                        b_2.b.getString(key, "").toString(), ".", m.mActivity.currentOrder.firstName
                     )
-                    val activity = m.getOrderActivity()
+                    val activity = m.mActivity
                     val template = m.getString(2131952436)
                     io.sentry.config.a_2.m0(
                         activity, null,
@@ -50,14 +50,14 @@ class OrderClickListener(val m: OrderDetailsFragment, val kind: Int) : View.OnCl
                     analytics.prepare()
                     val action = OrderAction.NEXT_ORDER
                     AnalyticsEvent.CUSTOMER_INFO
-                    AmplitudeEvents.trackOrderActions(action, null, m.getOrderActivity().findAmplitudeDetails())
-                    val nextOrderId = m.getOrderActivity().getNextOrderId()
-                    m.getOrderActivity().selectOrder(nextOrderId)
+                    AmplitudeEvents.trackOrderActions(action, null, m.mActivity.currentAmplitudeDetails())
+                    val nextOrderId = m.mActivity.findFirstIncompleteOrderId()
+                    m.mActivity.selectOrder(nextOrderId)
                 } else if (text == m.getString(2131952318)) {
                     analytics.prepare()
                     val action = OrderAction.CHECKOUT
                     AnalyticsEvent.CUSTOMER_INFO
-                    AmplitudeEvents.trackOrderActions(action, null, m.getOrderActivity().findAmplitudeDetails())
+                    AmplitudeEvents.trackOrderActions(action, null, m.mActivity.currentAmplitudeDetails())
                     m.checkout()
                 }
             }

@@ -22,11 +22,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.accessibility.ViewAccessibility
+import app.ui.support.ViewUtils as ViewAccessibility
 import app.base.PriceFormatter
 import app.core.PreferenceKeys
-import app.files.PhotoFileNames
 import app.model.resource.Resource
+import app.orders2.OrderListAdapter
+import eu.garlatra.domain.models.Status
 import app.permission.PermissionManager
 import dagger.hilt.android.AndroidEntryPoint
 import eu.garlatra.domain.models.BarcodeCard
@@ -54,8 +55,8 @@ class OrderDetailsFragment : Fragment() {
     private val binding get() = _binding!!
     lateinit var mActivity: OrderActivity
     private val viewModel: OrderDetailsViewModel by viewModels()
-    private val orderItems = ArrayList<Any?>()
-    private lateinit var mAdapter: OrderListAdapter
+    val orderItems = ArrayList<Any>()
+    lateinit var mAdapter: OrderListAdapter
     private var photoPath: String? = null
     private var photoLauncher: ActivityResultLauncher<Intent>? = null
     private var permissionLauncher: ActivityResultLauncher<Intent>? = null
@@ -64,31 +65,31 @@ class OrderDetailsFragment : Fragment() {
      * primaryButton stays unclickable from Loading until Success or Error, so openReceipt cannot
      * run meanwhile; only Success re-evaluates the buttons. Logging runs only in debug builds.
      */
-    private val orderObserver = Observer<Resource> {
-        when (it) {
-            is Resource.Success -> {
+    private val orderObserver = Observer<Resource<*>> {
+        when (it.status) {
+            Status.SUCCESS -> {
                 binding.primaryButton.isClickable = true
                 if (BuildConfig.DEBUG) {
-                    Log.i("OrderDetailsViewModel", it.text)
+                    Log.i("OrderDetailsViewModel", it.message)
                 }
 
                 updateButtons()
             }
 
-            is Resource.Loading -> {
+            Status.ERROR -> {
+                if (BuildConfig.DEBUG) {
+                    Log.e("OrderDetailsViewModel", it.message)
+                }
+
+                binding.primaryButton.isClickable = true
+            }
+
+            else -> {
                 if (BuildConfig.DEBUG) {
                     Log.i("OrderDetailsViewModel", "Loading")
                 }
 
                 binding.primaryButton.isClickable = false
-            }
-
-            is Resource.Error -> {
-                if (BuildConfig.DEBUG) {
-                    Log.e("OrderDetailsViewModel", it.text)
-                }
-
-                binding.primaryButton.isClickable = true
             }
         }
     }
@@ -96,23 +97,23 @@ class OrderDetailsFragment : Fragment() {
     /**
      * Finalize results are only logged, and only in debug builds; they never change the view.
      */
-    private val orderFinalizeObserver = Observer<Resource> {
-        when (it) {
-            is Resource.Success -> {
+    private val orderFinalizeObserver = Observer<Resource<*>> {
+        when (it.status) {
+            Status.SUCCESS -> {
                 if (BuildConfig.DEBUG) {
-                    Log.i("OrderDetailsViewModel", it.text)
+                    Log.i("OrderDetailsViewModel", it.message)
                 }
             }
 
-            is Resource.Loading -> {
+            Status.ERROR -> {
+                if (BuildConfig.DEBUG) {
+                    Log.e("OrderDetailsViewModel", it.message)
+                }
+            }
+
+            else -> {
                 if (BuildConfig.DEBUG) {
                     Log.i("OrderDetailsViewModel", "Loading")
-                }
-            }
-
-            is Resource.Error -> {
-                if (BuildConfig.DEBUG) {
-                    Log.e("OrderDetailsViewModel", it.text)
                 }
             }
         }
@@ -186,7 +187,7 @@ class OrderDetailsFragment : Fragment() {
                 openReceipt()
             }
 
-            ViewAccessibility.setViews(
+            ViewAccessibility.applyAccessibility(
                 secondaryButton,
                 tertiaryButton,
                 primaryButton
@@ -204,7 +205,7 @@ class OrderDetailsFragment : Fragment() {
     private fun takePhotoWithPermission() {
         // takePhoto runs directly only when cameraGranted returns true; the launcher and callback
         // are handed over for the other case.
-        if (PermissionManager.cameraGranted(
+        if (PermissionManager.requestCameraPermission(
                 mActivity,
                 permissionLauncher
             ) { takePhoto() }
@@ -226,7 +227,7 @@ class OrderDetailsFragment : Fragment() {
             // characters with IllegalArgumentException. A null storageDir makes it use the system
             // temp directory.
             image = File.createTempFile(
-                PhotoFileNames.createPhotoFileName(),  /* prefix */
+                app.format.createPhotoFileName(),  /* prefix */
                 ".jpg",  /* suffix */
                 storageDir /* directory */
             )
@@ -330,15 +331,15 @@ class OrderDetailsFragment : Fragment() {
         photoLauncher?.launch(intent)
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         // A checked order with unpicked products or an unseen special request blocks the flow
         for (order in mActivity.orders) {
             // && short-circuits, so orderProducts is read, and must be non-null, only for orders
             // in orderIdsChecked. A product blocks only when isPicked is exactly false; null does
             // not.
-            if (mActivity.orderIdsChecked.contains(order.orderID)
+            if (mActivity.mergedOrderIds.contains(order.orderID)
                 && (order.orderProducts!!.any { product: OrderProduct ->
-                    !product.isRemovedOrSubstituted && product.isPicked == false
+                    !product.isRemovedOrSubstituted() && product.isPicked == false
                 } || (!TextUtils.isEmpty(order.specialRequest) && !order.specialRequestIsSeen))
             ) {
                 // One message covers both unpicked products and an unseen special request;

@@ -35,13 +35,13 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                             // Without tag_adjustment the result is ignored, and at most one of the
                             // three follow-up extras is acted on.
                             if (intent != null && intent.hasExtra("tag_adjustment")) {
-                                m.getOrderActivity().currentOrder.adjustment =
+                                m.mActivity.currentOrder.adjustment =
                                     intent.getDoubleExtra("tag_adjustment", 0.0)
                                 if (intent.hasExtra("tag_order_id_without_receipt")) {
                                     val orderId = intent.getLongExtra("tag_order_id_without_receipt", -1L)
-                                    m.getOrderActivity().selectOrder(orderId)
+                                    m.mActivity.selectOrder(orderId)
                                 } else if (intent.hasExtra("tag_deliver")) {
-                                    val activity = m.getOrderActivity()
+                                    val activity = m.mActivity
                                     // The deliver action is tracked only while no receipt barcode
                                     // has been uploaded.
                                     if (activity.currentOrder.receiptBarcodeUploaded == null) {
@@ -49,7 +49,7 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                                         val action = OrderAction.DELIVER
                                         AnalyticsEvent.CUSTOMER_INFO
                                         AmplitudeEvents.trackOrderActions(
-                                            action, null, activity.findAmplitudeDetails()
+                                            action, null, activity.currentAmplitudeDetails()
                                         )
                                     }
                                     val intArrayList = ArrayList<Int>()
@@ -63,20 +63,20 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                                     // A null launcher means DeliveryActivity is never started.
                                     activityResultLauncher?.launch(intent2)
                                 } else if (intent.hasExtra("tag_need_to_refresh")) {
-                                    m.getOrderActivity().finishWithResult()
+                                    m.mActivity.finishWithResult()
                                 }
                             }
                         }
                     } else {
-                        m.getOrderActivity().finishWithResult()
+                        m.mActivity.finishWithResult()
                     }
                 } else {
-                    m.getOrderActivity().showLoading()
+                    m.mActivity.showLoading()
                     val photoPath = m.photoPath
                     if (photoPath != null) {
                         val viewModel = m.viewModelLazy.value as OrderDetailsViewModel
-                        val orderID = m.getOrderActivity().currentOrder.orderID
-                        val file = createCompressedTempFile(m.getOrderActivity(), photoPath)
+                        val orderID = m.mActivity.currentOrder.orderID
+                        val file = createCompressedTempFile(m.mActivity, photoPath)
                         // A missing expiration reads as "0", which always fails the check below,
                         // so a token refresh happens first.
                         val expiration = b_2.b.getString("pref_access_token_expiration_date", "0")

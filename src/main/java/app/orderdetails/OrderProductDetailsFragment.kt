@@ -94,14 +94,14 @@ class OrderProductDetailsFragment : BaseFragment() {
         }
         var orderProductDetailsActivity4 = this.hostActivity
         // The remove button stays enabled when there is no host.
-        if (orderProductDetailsActivity4 != null && !orderProductDetailsActivity4.removeAllowed) {
+        if (orderProductDetailsActivity4 != null && !orderProductDetailsActivity4.allowDelete) {
             var orderProductDetailsBinding5 = this.binding!!
             (orderProductDetailsBinding5.removeButton as Button).setEnabled(false)
         }
         var orderProductDetailsActivity5 = this.hostActivity
         if (orderProductDetailsActivity5 != null) {
             // 4 is View.INVISIBLE, so a removed product's button keeps its space in the layout.
-            if (orderProductDetailsActivity5.product.isRemoved) {
+            if (orderProductDetailsActivity5.product.isRemoved()) {
                 var orderProductDetailsBinding6 = this.binding!!
                 (orderProductDetailsBinding6.removeButton as Button).setVisibility(4)
             }
@@ -128,7 +128,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         var views3 = orderProductDetailsBinding14.flagButton as Button
         var views4 = orderProductDetailsBinding15.removeButton as Button
         // The buttons are passed in on-screen order, so reordering the arguments changes what
-        // setAccessibilityOrder receives.
-        ViewUtils.setAccessibilityOrder(views, views2, views3, views4, orderProductDetailsBinding16.pickButton as Button)
+        // setAccessibility receives.
+        ViewUtils.setAccessibility(views, views2, views3, views4, orderProductDetailsBinding16.pickButton as Button)
     }
 }

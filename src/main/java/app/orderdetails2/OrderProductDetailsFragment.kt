@@ -312,7 +312,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         laserLineViewfinder.width = FloatWithUnit(0.9f, measureUnit)
         barcodeCaptureOverlay.viewfinder = laserLineViewfinder
         (binding!!.sixthChild as FrameLayout).addView(dataCaptureView)
-        val product = orderProductDetailsActivity!!.requireProduct()
+        val product = orderProductDetailsActivity!!.product
         // A quantity of 3 gives the prefix "3x ", and the title is built from it.
         val quantityText = product.quantity.toString() + "x "
         PriceFormatter.setFormattedText(
@@ -417,9 +417,9 @@ class OrderProductDetailsFragment : BaseFragment() {
         // initialised it earlier.
         AmplitudeEvents.analytics.initialize()
         val screen = AnalyticsEvent.PRODUCT_DETAILS
-        // This reads the product through requireProduct, so it depends on the activity still
+        // This reads the activity's product, so it depends on the activity still
         // holding a product.
-        val orderProductId = orderProductDetailsActivity!!.requireProduct().orderProductID
+        val orderProductId = orderProductDetailsActivity!!.product.orderProductID
         AmplitudeEvents.logProductAction(
             success,
             screen,

@@ -7,12 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBinder;
 import app.core.Preconditions;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.hilt.GeneratedComponentManager;
-import app.viewmodel.ViewModelFactories;
+import components.GeneratedComponentManager;
+import factories.ViewModelFactories;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 import fragment.BaseActivityFragment;
 
@@ -46,7 +45,7 @@ public abstract class BaseHiltFragment extends BaseActivityFragment
         }
       }
     }
-    return generatedComponent.getComponent();
+    return generatedComponent.generatedComponent();
   }
 
   @Override
@@ -68,7 +67,7 @@ public abstract class BaseHiltFragment extends BaseActivityFragment
     // attempt threw.
     if (!injected) {
       injected = true;
-      TokenUpdateCallback fragmentComponent = (TokenUpdateCallback) generatedComponent();
+      FragmentInjector fragmentComponent = (FragmentInjector) generatedComponent();
       BundleFragment fragment = (BundleFragment) this;
       // Fails fast when no component is available
       fragmentComponent.getClass();
@@ -82,12 +81,12 @@ public abstract class BaseHiltFragment extends BaseActivityFragment
     FragmentContextWrapper contextWrapper = this.componentManager;
     // A wrapper already built for a different activity fails this check, so a fragment reattached
     // to another activity is rejected.
-    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectOnce();
     if (!injected) {
       injected = true;
-      TokenUpdateCallback fragmentComponent = (TokenUpdateCallback) generatedComponent();
+      FragmentInjector fragmentComponent = (FragmentInjector) generatedComponent();
       BundleFragment fragment = (BundleFragment) this;
       // Fails fast when no component is available
       fragmentComponent.getClass();
@@ -101,7 +100,7 @@ public abstract class BaseHiltFragment extends BaseActivityFragment
       // context changes do not update it.
       Context context = super.getContext();
       componentManager = new FragmentContextWrapper(context, this);
-      contextInjected = ViewBinder.hasCustomContext(super.getContext());
+      contextInjected = gc.a_2.x(super.getContext());
     }
   }
 
@@ -115,7 +114,7 @@ public abstract class BaseHiltFragment extends BaseActivityFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(
+    return ViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -382,7 +382,7 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
             binding!!.actionsFlowLayout,
             binding!!.mapButton
         )
-        bundleAdapter?.listener = OrderProductListener(12, this)
+        bundleAdapter?.listener = AdapterCallback(12, this)
         binding!!.reloadLayout.setOnClickListener(OrderClickListener(this, 7))
         binding!!.blinkButton.setOnClickListener(OrderClickListener(this, 8))
         // The first load happens with refreshing false, so it uses the full-screen loading
@@ -547,7 +547,7 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
                 accepted = false
                 val adapter = orderAdapter
                 if (adapter != null) {
-                    adapter.isAccepted = false
+                    adapter.compact = false
                     adapter.notifyDataSetChanged()
                 }
                 if (!body.showCallToAction) {
@@ -560,7 +560,7 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
                 accepted = true
                 val adapter = orderAdapter
                 if (adapter != null) {
-                    adapter.isAccepted = true
+                    adapter.compact = true
                     adapter.notifyDataSetChanged()
                 }
                 binding!!.callToActionLayout.setVisibility(View.GONE)
@@ -586,7 +586,7 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
             if (orderBundle!!.status != null) {
                 val bundleStatus: Int = orderBundle!!.status!!
                 if (bundleStatus >= 8) {
-                    orderAdapter?.canMerge = false
+                    orderAdapter?.mergeEnabled = false
                 }
             }
             if (processType != 2 && processType != 3) {
@@ -829,5 +829,10 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
         } else {
             binding!!.drariLixLayout.setVisibility(View.VISIBLE)
         }
+    }
+
+    /** The on-demand bundle list is shown only while it has rows. */
+    fun updateOnDemandViews() {
+        binding!!.bundleRecyclerView.setVisibility(if (rows.isEmpty()) View.GONE else View.VISIBLE)
     }
 }

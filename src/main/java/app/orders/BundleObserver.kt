@@ -12,12 +12,14 @@ import app.permission.AmplitudeEvents
 import app.permission.PermissionManager
 import eu.garlatra.domain.models.BundleBody
 import eu.garlatra.domain.models.Order
+import eu.garlatra.domain.models.Status
+import eu.garlatra.domain.models.TimeLine
 import eu.garlatra.domain.models.User
 import eu.garlatra.picker.R
 import eu.garlatra.picker.firebase.MyFirebaseMessagingService
 import eu.garlatra.picker.view.activities.main.MainActivity
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
-import p8.m_2
+import p8.JsonParser
 import session.SessionUtil
 
 /**
@@ -28,7 +30,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
     override fun onChanged(t: Any?) {
         when (caseIndex) {
             0 ->  when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // bundleBody must be set before loadBundleDetails(), because case 3 reads it
                     // when the details result arrives.
                     fragment.bundleBody = t.data as BundleBody?
@@ -38,12 +40,12 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                     editor.apply()
                     fragment.viewModel.loadBundleDetails()
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     // The swipe spinner is stopped only when a pull-to-refresh started it; other
                     // error paths leave it alone.
-                    if(fragment.itIsRefreshing) {
-                        fragment.itIsRefreshing = false
-                        fragment.vBinding!!.swipeRefresh.isRefreshing = false
+                    if(fragment.refreshing) {
+                        fragment.refreshing = false
+                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                     }
 
                     fragment.hostActivity().handleError(t.code, t.message)
@@ -86,8 +88,8 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                                 "bundle_rerouting_done_" + fragment.orderBundle!!.bundleId,
                                 "false"
                             ).toBoolean()
-                            && PermissionManager.getLocationManager() != null
-                            && PermissionManager.getLocationManager().isProviderEnabled(
+                            && PermissionManager.locationManager != null
+                            && PermissionManager.locationManager!!.isProviderEnabled(
                                 LocationManager.GPS_PROVIDER
                             )
                         ) {
@@ -108,12 +110,12 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
             }
 
             2 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     fragment.hostActivity().hideLoadingDelayed()
                     if (b_2.sharedPreferences.getString("bundle_rerouting_done_" + fragment.orderBundle!!.bundleId, "false").toBoolean()) {
 
-                        if (PermissionManager.getLocationManager() != null
-                            && PermissionManager.getLocationManager().isProviderEnabled(
+                        if (PermissionManager.locationManager != null
+                            && PermissionManager.locationManager!!.isProviderEnabled(
                                 LocationManager.GPS_PROVIDER
                             )
                         ) {
@@ -127,7 +129,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                             fragment.openReceipt(fragment.pendingOrder!!)
                     }
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     fragment.hostActivity().hideLoadingDelayed()
                     fragment.hostActivity().handleError(t.code, t.message)
                 }
@@ -135,7 +137,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
             }
 
             3 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
 
                     if (SessionUtil.isSessionActive()) {
                         SessionUtil.setSessionActive(true)
@@ -145,9 +147,9 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
 
                     // Exactly one progress indicator is dismissed: the swipe spinner if a refresh
                     // is running, otherwise the loading overlay.
-                    if (fragment.itIsRefreshing) {
-                        fragment.itIsRefreshing = false
-                        fragment.vBinding!!.swipeRefresh.isRefreshing = false
+                    if (fragment.refreshing) {
+                        fragment.refreshing = false
+                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                     } else {
                         fragment.hostActivity().hideLoadingDelayed()
                     }
@@ -163,7 +165,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                         // show the empty view plus the on-demand list. If both are null, it is
                         // bound as is.
                         if (fragment.bundleBody!!.lstOrder != null) {
-                            fragment.bindBundle(fragment.bundleBody!!)
+                            fragment.processData(fragment.bundleBody!!)
                             fragment.setEmptyVisible(false)
                         } else if (fragment.bundleBody!!.onDemandBundles != null) {
                             if (fragment.bundleBody!!.onDemandBundles!!
@@ -178,7 +180,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                                 fragment.rows.addAll(fragment.bundleBody!!.onDemandBundles!!)
                             }
 
-                            val user: User? = m_2().d(
+                            val user: User? = JsonParser().fromJson(
                                 User::class.java,
                                 b_2.sharedPreferences.getString(
                                     "user_data",
@@ -188,15 +190,15 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                             // The switch is updated only when the stored user has the setting; a
                             // missing "user_data" entry leaves it untouched.
                             if (user?.onDemandNotificationsEnabled != null) {
-                                val binding = fragment.vBinding!!
-                                val storedUser: User? = m_2().d(
+                                val binding = fragment.binding!!
+                                val storedUser: User? = JsonParser().fromJson(
                                     User::class.java,
                                     b_2.sharedPreferences.getString(
                                         "user_data",
                                         null
                                     )
                                 )
-                                binding.itemSwitch.isSelected = storedUser?.onDemandNotificationsEnabled!!
+                                binding.blinkButton.isSelected = storedUser?.onDemandNotificationsEnabled!!
                             }
                             fragment.bundleAdapter?.notifyDataSetChanged()
 
@@ -204,7 +206,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                             fragment.updateOnDemandViews();
                             fragment.setEmptyVisible(true)
                         } else {
-                            fragment.bindBundle(fragment.bundleBody!!)
+                            fragment.processData(fragment.bundleBody!!)
                             fragment.setEmptyVisible(false)
                         }
                     }
@@ -212,7 +214,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                     // The cast requires the host to be MainActivity. The trackingStarted check
                     // keeps location tracking from being started more than once.
                     val activity = fragment.hostActivity() as MainActivity
-                    if (PermissionManager.ensureAllPermissions(activity, activity.applicationContext, activity.chatLauncher)) {
+                    if (PermissionManager.ensureAllPermissions(activity, activity.applicationContext, activity.chatLauncher!!)) {
                         if (!PermissionManager.trackingStarted) {
                             PermissionManager.startLocationTracking(activity.applicationContext)
                         }
@@ -223,30 +225,30 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
             }
 
             4 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     fragment.hostActivity().hideLoadingDelayed()
-                    val timeLines = t.data as List<OrderTimeLine>?
+                    val timeLines = t.data as List<TimeLine>?
                     if (timeLines != null && timeLines.isNotEmpty()) {
-                        fragment.vBinding!!.timeLineView.visibility = View.VISIBLE
-                        fragment.vBinding!!.timeLineView.setTimeLines(timeLines)
+                        fragment.binding!!.timelineView.visibility = View.VISIBLE
+                        fragment.binding!!.timelineView.setTimeLines(timeLines)
                     } else {
-                        fragment.vBinding!!.timeLineView.visibility = View.GONE
+                        fragment.binding!!.timelineView.visibility = View.GONE
                     }
                 }
                 else -> Unit
             }
 
             5 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     fragment.hostActivity().hideLoadingDelayed()
-                    fragment.vBinding!!.smilyImage.setImageResource(R.drawable.img_target_achieved)
-                    fragment.vBinding!!.optionsLayout.visibility = View.INVISIBLE
-                    fragment.vBinding!!.upperText.text = fragment.getString(R.string.tracking_available)
-                    fragment.vBinding!!.lowerText.text = fragment.getString(R.string.optimum_location)
+                    fragment.binding!!.smilyImage.setImageResource(R.drawable.img_target_achieved)
+                    fragment.binding!!.optionsLayout.visibility = View.INVISIBLE
+                    fragment.binding!!.upperText.text = fragment.getString(R.string.tracking_available)
+                    fragment.binding!!.lowerText.text = fragment.getString(R.string.optimum_location)
                     // After 3000 ms, DelayedTask case 0 hides deliveryReadyLayout.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedTask(fragment, 0), 3000)
                 }
-                Resource.Status.ERROR -> fragment.hostActivity().handleError(
+                Status.ERROR -> fragment.hostActivity().handleError(
                     t.code,
                     t.message
                 )
@@ -254,7 +256,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
             }
 
             6 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     AmplitudeEvents.getInstance()
                     AmplitudeEvents.getInstance()
                     AmplitudeEvents.trackIncomingOrder(fragment.orderBundle?.bundleId, "Accept")
@@ -262,16 +264,16 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
 
                     // Accepting stops the incoming-order vibration and clears its flag so it is
                     // not treated as still vibrating.
-                    val vibrator = MyFirebaseMessagingService.getVibrator()
+                    val vibrator = MyFirebaseMessagingService.vibrator
                     if (vibrator != null) {
                         vibrator.cancel()
-                        MyFirebaseMessagingService.setIsVibrating(false)
+                        MyFirebaseMessagingService.isVibrating = false
                     }
-                    fragment.vBinding!!.footerLayout.visibility = View.GONE
+                    fragment.binding!!.callToActionLayout.visibility = View.GONE
                     fragment.setActionVisible(true)
                     fragment.accepted = true
                     if (fragment.orderAdapter != null) {
-                        fragment.orderAdapter!!.setCompact(true)
+                        fragment.orderAdapter!!.compact = true
                         fragment.orderAdapter!!.notifyDataSetChanged()
                     }
                     // status code of an accepted bundle
@@ -281,24 +283,24 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                     fragment.openOrderMap(false, firstOrder)
                     fragment.updateFooterVisibility()
                 }
-                Resource.Status.ERROR -> fragment.hostActivity().handleError(t.code, t.message)
+                Status.ERROR -> fragment.hostActivity().handleError(t.code, t.message)
                 else -> Unit
             }
 
 
             7 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     AmplitudeEvents.getInstance()
                     AmplitudeEvents.getInstance()
                     AmplitudeEvents.trackIncomingOrder(fragment.orderBundle?.bundleId, "Decline")
-                    fragment.vBinding!!.footerLayout.visibility = View.GONE
+                    fragment.binding!!.callToActionLayout.visibility = View.GONE
                     (fragment.hostActivity() as MainActivity).updateChatVisibility(false)
                     // status code of a declined bundle
                     fragment.orderBundle!!.status = 4
                     // Reloads so the screen reflects the declined status set above.
                     fragment.loadBundle()
                 }
-                Resource.Status.ERROR -> fragment.hostActivity().handleError(
+                Status.ERROR -> fragment.hostActivity().handleError(
                     t.code,
                     t.message
                 )
@@ -306,8 +308,8 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
             }
 
             8 -> when ((t as Resource<*>).status) {
-                Resource.Status.SUCCESS -> fragment.hostActivity().hideLoadingDelayed()
-                Resource.Status.ERROR -> {
+                Status.SUCCESS -> fragment.hostActivity().hideLoadingDelayed()
+                Status.ERROR -> {
                     fragment.hostActivity().handleError(t.code, t.message)
                 }
                 else -> Unit

@@ -32,10 +32,10 @@ class OrderClickListener(private val fragment: BundleFragment, private val caseI
             }
             2 -> {
                 // The vibration is stopped before the decline-reason screen opens.
-                val vibrator = MyFirebaseMessagingService.getVibrator()
+                val vibrator = MyFirebaseMessagingService.vibrator
                 if (vibrator != null) {
                     vibrator.cancel()
-                    MyFirebaseMessagingService.setIsVibrating(false)
+                    MyFirebaseMessagingService.isVibrating = false
                 }
                 val intent = Intent(fragment.hostActivity(), DeclineReasonActivity::class.java)
                 fragment.activityLauncher?.launch(intent)
@@ -57,26 +57,26 @@ class OrderClickListener(private val fragment: BundleFragment, private val caseI
             // Requires at least one order. flagged makes BundleObserver case 1 launch
             // DeliveryActivity directly instead of calling openDeliveryIfActive().
             4 -> if (fragment.bundleBody != null && fragment.bundleBody!!.lstOrder != null
-                && fragment.bundleBody!!.lstOrder.orders != null &&
-                fragment.bundleBody!!.lstOrder.orders.isNotEmpty()) {
+                && fragment.bundleBody!!.lstOrder!!.orders != null &&
+                fragment.bundleBody!!.lstOrder!!.orders.isNotEmpty()) {
                 fragment.flagged = true
-                fragment.onOrderClicked(fragment.bundleBody!!.lstOrder.orders[0])
+                fragment.openOrderDetails(fragment.bundleBody!!.lstOrder!!.orders[0])
             }
             // Same action as case 4.
             5 -> if (fragment.bundleBody != null && fragment.bundleBody!!.lstOrder != null
-                && fragment.bundleBody!!.lstOrder.orders != null &&
-                fragment.bundleBody!!.lstOrder.orders.isNotEmpty()) {
+                && fragment.bundleBody!!.lstOrder!!.orders != null &&
+                fragment.bundleBody!!.lstOrder!!.orders.isNotEmpty()) {
                 fragment.flagged = true
-                fragment.onOrderClicked(fragment.bundleBody!!.lstOrder.orders[0])
+                fragment.openOrderDetails(fragment.bundleBody!!.lstOrder!!.orders[0])
             }
             6 -> {
                 val inflater = fragment.hostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val anchorView = fragment.vBinding!!.btnInfo
+                val anchorView = fragment.binding!!.actionsFlowLayout
                 val popupView = inflater.inflate(R.layout.popup_card_list_info, anchorView, false)
                 val popupWindow = PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
                 // A y offset of -50 pixels moves the popup up so it overlaps the bottom of the
                 // button.
-                popupWindow.showAsDropDown(fragment.vBinding!!.btnInfo, 0, -50)
+                popupWindow.showAsDropDown(fragment.binding!!.actionsFlowLayout, 0, -50)
             }
             7 -> fragment.flashButton()
             else -> fragment.flashButton()

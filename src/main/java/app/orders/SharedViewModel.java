@@ -77,4 +77,140 @@ public final class SharedViewModel extends ViewModel {
     this.networkState = networkState;
     this.resultHolder = resultHolder;
   }
+
+  // The orders page, its observers and its callbacks name the same eleven channels differently;
+  // each getter below returns the channel at the same position in the field list above.
+
+  public SingleLiveEvent getBundleAliveResult() {
+    return loadingState;
+  }
+
+  public SingleLiveEvent getNotificationsToggleResult() {
+    return errorState;
+  }
+
+  public SingleLiveEvent getRequestBundleResult() {
+    return successState;
+  }
+
+  public SingleLiveEvent getAcceptResult() {
+    return dialogState;
+  }
+
+  public SingleLiveEvent getDeclineResult() {
+    return navigationState;
+  }
+
+  public SingleLiveEvent getBundleOrders() {
+    return refreshState;
+  }
+
+  public SingleLiveEvent getSelectedOrder() {
+    return pagingState;
+  }
+
+  public SingleLiveEvent getTimeLinesResult() {
+    return selectionState;
+  }
+
+  public SingleLiveEvent getBundleDetailsResult() {
+    return filterState;
+  }
+
+  public SingleLiveEvent getReroutingResult() {
+    return sortState;
+  }
+
+  public SingleLiveEvent getTrackingResult() {
+    return searchState;
+  }
+
+  /** The loaded bundle (callback 4). */
+  public SingleLiveEvent getBundleLiveData() {
+    return navigationState;
+  }
+
+  /** The bundle's orders, data only (callback 5). */
+  public SingleLiveEvent getSelectionLiveData() {
+    return refreshState;
+  }
+
+  /** The selected order, data only (callback 6). */
+  public SingleLiveEvent getStatusLiveData() {
+    return pagingState;
+  }
+
+  /** The bundle's timeline (callback 7). */
+  public SingleLiveEvent getStateLiveData() {
+    return selectionState;
+  }
+
+  /** The bundle details that bind the page (callback 8). */
+  public SingleLiveEvent getOrderLiveData() {
+    return filterState;
+  }
+
+  /** The rerouting state of the bundle (callback 9). */
+  public SingleLiveEvent getDataLiveData() {
+    return sortState;
+  }
+
+  /** The location tracking check (callback 10). */
+  public SingleLiveEvent getErrorLiveData() {
+    return searchState;
+  }
+
+  /** Accepting the bundle (callback 3). */
+  public SingleLiveEvent getLoadingLiveData() {
+    return dialogState;
+  }
+
+  /** Declining the bundle (callback 2). */
+  public SingleLiveEvent getRefreshLiveData() {
+    return successState;
+  }
+
+  /** Requests whose result only ends the loading state (callback 1). */
+  public SingleLiveEvent getCartLiveData() {
+    return errorState;
+  }
+
+  /** Shared results this page does not act on (callback 0). */
+  public SingleLiveEvent getResultLiveData() {
+    return loadingState;
+  }
+
+  // The page's use cases, under the names it calls them by.
+
+  public PurchaseQueryAdapter getLoadBundleUseCase() {
+    return loginUseCase;
+  }
+
+  public PurchaseQueryAdapter getBundleStatusUseCase() {
+    return logoutUseCase;
+  }
+
+  public RepositoryCallAdapter getBundleDetailsUseCase() {
+    return sessionStore;
+  }
+
+  public RepositoryCallAdapter getRouteUseCase() {
+    return syncStore;
+  }
+
+  public AnalyticsTracker getPayscaleUseCase() {
+    return analytics;
+  }
+
+  public ComponentHolder getBundleActionsUseCase() {
+    return preferences;
+  }
+
+  public TagItemsFlowBinding getOrderStatusUseCase() {
+    return messenger;
+  }
+
+  public TaggedWrapper getMergeUseCase() {
+    return networkState;
+  }
 }

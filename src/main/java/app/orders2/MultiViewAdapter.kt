@@ -1,5 +1,7 @@
 package app.orders2
 
+import eu.garlatra.picker.R
+
 import android.content.Context
 import android.support.v4.media.session.AppUtils
 import android.text.TextUtils
@@ -119,6 +121,11 @@ class MultiViewAdapter : RecyclerView.Adapter<ViewHolder> {
     var output: Any? = null
     var extra: Any? = null
 
+    /** Told which item (and its position) was selected; the chat list sets it. */
+    var onItemSelected: ((Any?, Int) -> Unit)? = null
+    /** Receives the clicks of the rows; its type depends on the screen that shows the list. */
+    var listener: Any? = null
+
 
     /**
      * The date filter, category and order filter kinds count input. Every other kind counts
@@ -207,7 +214,7 @@ class MultiViewAdapter : RecyclerView.Adapter<ViewHolder> {
                 var itemViewType: Int? = 0
                 val obj: ArrayList<OrderBundle> = this.output as ArrayList<OrderBundle>
                 // onDemandItemType must be set for every bundle. The !! throws if it is null.
-                itemViewType = obj[position].onDemandItemType
+                itemViewType = obj[position].getOnDemandItemType()
                 return itemViewType!!
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.orders2
 
+import eu.garlatra.picker.R
+
 import mapping.Mapper
 import android.content.Intent
 import android.view.View

@@ -1,5 +1,7 @@
 package app.orders2
 
+import eu.garlatra.picker.R
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -44,15 +44,21 @@ import java.util.Locale
 class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	val activity: BaseActivity
 	var expanded = false
+	/** Set by the orders page when the bundle's orders may be rerouted into parallel baskets. */
+	var showRerouting = false
+	/** Set for the on-demand bundle preview, which only shows the bundle. */
+	var isOnDemand = false
 	var listener: OrderListListener? = null
 	var mergeEnabled = false
+	/** Set while two or fewer products are left unpicked: the product rows keep their barcode overlay shown. */
+	var alwaysShowOverlay = false
 	var userId: Long? = null
 	var compact = false
 	val mode: Int
 	val items: ArrayList<*>
-	var scope: (() -> Unit)? = null
+	var scope: Any? = null
 
-	constructor(activity: BaseActivity, userId: Long?, mItems: ArrayList<Any>, compact: Boolean, scope: () -> Unit, listener: OrderListListener) : super() {
+	constructor(activity: BaseActivity, userId: Long?, mItems: ArrayList<*>, compact: Boolean, scope: Any?, listener: OrderListListener) : super() {
 		mode = MODE_ORDERS
 		this.items = mItems
 		this.activity = activity
@@ -306,14 +312,14 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					CHAT_HEADER -> {
 						val requestHolder = holder as PriceViewHolder
 						val request = itemList.get(position) as CustomerRequest
-						PriceFormatter.setFormattedText(2131952347, requestHolder.titleView, request.title)
+						PriceFormatter.setFormattedText(2131952347, requestHolder.labelView, request.title)
 
 						if (request.details != null && request.details!!.length != 0) {
-							requestHolder.detailsView.setText(request.details)
+							requestHolder.valueView.setText(request.details)
 						}
 
 						val clickListener = MultiClickListener(this, 13, request)
-						val itemView = requestHolder.container
+						val itemView = requestHolder.itemView
 						itemView.setOnClickListener(clickListener)
 						ViewUtils.applyClickEffect(itemView)
 
@@ -322,7 +328,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 							// missing preference gives "" and hides the label.
 							val num = PreferenceKeys.withPrefix(request.orderId!!, "order_alpha_number_")
 							val alpha = android.support.v4.media.session.b_2.b.getString(num, "").toString()
-							val textView = requestHolder.alphaNumberView
+							val textView = requestHolder.extraView
 
 							if (!TextUtils.isEmpty(alpha)) {
 								textView.visibility = View.VISIBLE
@@ -331,7 +337,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 							} else {
 								textView.visibility = View.GONE
 							}
-						} else requestHolder.alphaNumberView.visibility = View.GONE
+						} else requestHolder.extraView.visibility = View.GONE
 
 						return
 					}

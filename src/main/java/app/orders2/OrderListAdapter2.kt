@@ -1,5 +1,7 @@
 package app.orders2
 
+import eu.garlatra.picker.R
+
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,10 @@
 package app.orders2
 
+import eu.garlatra.picker.R
+
 import android.content.Intent
 import android.view.View
+import org.json.JSONObject
 import app.permission.AmplitudeEvents
 import eu.garlatra.domain.models.OrderProduct
 import eu.garlatra.picker.view.activities.zoomImage.ZoomImageActivity
@@ -23,7 +26,7 @@ class ProductImageLongClickListener(val product: OrderProduct, val host: OrderLi
             if (images?.getOrNull(0) != null) {
                 val analytics = AmplitudeEvents.analytics
                 analytics.init()
-                AmplitudeEvents.sendEvent(null, "long tap")
+                AmplitudeEvents.sendEvent(JSONObject(), "long tap")
                 val activity = adapter.activity
                 val zoomIntent = Intent(activity, ZoomImageActivity::class.java)
                 val image = orderProduct.productImages?.get(0)
@@ -31,7 +34,7 @@ class ProductImageLongClickListener(val product: OrderProduct, val host: OrderLi
                 zoomIntent.putExtra("tag_zoom_image_url", image!!.original)
                 activity.startActivity(zoomIntent)
                 val enterAnim = R.anim.alpha_appear
-                val exitAnim = 2130772027
+                val exitAnim = R.anim.alpha_disappear
                 activity.overridePendingTransition(enterAnim, exitAnim)
             }
         }

@@ -18,4 +18,6 @@ class ProductPagerAdapter(
     override fun getCount(): Int {
         return fragments.size
     }
+
+    override fun getItem(position: Int): Fragment = fragments[position]
 }

@@ -1,5 +1,7 @@
 package app.orders2
 
+import eu.garlatra.picker.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
  * lookups. A missing id throws at construction.
  */
 class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /** The whole row, which takes the row's clicks. */
+    val rootLayout: View = view
     val itemView = view
     val imageView: ImageView = view.findViewById<ImageView>(R.id.image)
     val nameView: TextView = view.findViewById<TextView>(R.id.xname)

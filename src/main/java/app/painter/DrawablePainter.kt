@@ -26,9 +26,9 @@ public class DrawablePainter(
      * The drawable callback bumps this counter, and onDraw reads it, so every invalidation
      * schedules a redraw.
      */
-    private val counterState = mutableStateOf(0)
+    val counterState = mutableStateOf(0)
 
-    private val sizeState =
+    val sizeState =
         mutableStateOf(
             drawable.run {
                 // A negative intrinsic width or height means the drawable has no intrinsic size,
@@ -96,7 +96,7 @@ public class DrawablePainter(
         onForgotten()
     }
 
-    override fun getIntrinsicSize(): Size = sizeState.value
+    override val intrinsicSize: Size get() = sizeState.value
 
     override fun applyAlpha(alpha: Float): Boolean {
         // Alpha 0.5 maps to 127.5, which rounds to 128.

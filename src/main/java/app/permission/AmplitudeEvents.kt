@@ -16,7 +16,13 @@ import analytics.G0_2
  * fields are left out.
  */
 object AmplitudeEvents {
-    var instance: AmplitudeEvents? = null
+    /** The tracker itself (callers reach the events through instance). */
+    val instance: AmplitudeEvents
+        get() = this
+
+    /** This object, under the name the screens reach it by. */
+    @JvmName("getSharedInstance")
+    fun getInstance(): AmplitudeEvents = this
     val analytics = ValueRanges()
 
     fun addOrderDetails(jsonObject: JSONObject, amplitudeOrderDetails: AmplitudeOrderDetails?) {
@@ -467,6 +473,14 @@ object AmplitudeEvents {
         Q4.a_2.a().f(jsonObject, eventName)
     }
 
+    /** Marks the start of a tracked interaction; the served client keeps its own session, so nothing is needed. */
+    fun setUp() {}
+
+    /** Sends an event with the given properties (none when null). */
+    fun track(properties: JSONObject?, eventName: String?) {
+        sendEvent(properties ?: JSONObject(), eventName)
+    }
+
     fun trackVoucherScan(confirmScan: Boolean, isBarcodeValid: Boolean) {
         val eventProperties = JSONObject()
         try {
@@ -478,5 +492,25 @@ object AmplitudeEvents {
             e.printStackTrace()
         }
         sendEvent(eventProperties, "VC and vouchers scan")
+    }
+
+    // The sign-in screen's events.
+
+    fun trackSignInSuccess() = trackSignIn("Result", "Success")
+
+    fun trackLoginFailedError() = trackSignIn("Result", "Fail")
+
+    fun trackForgotPasswordClick() = trackSignIn("Clicked", "Forgot password")
+
+    fun trackFontainButtonClick() = trackSignIn("Clicked", "Apply")
+
+    private fun trackSignIn(key: String, value: String) {
+        val eventProperties = JSONObject()
+        try {
+            eventProperties.put(key, value)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        sendEvent(eventProperties, "Sign In")
     }
 }

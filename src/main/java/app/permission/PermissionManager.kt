@@ -39,6 +39,9 @@ object PermissionManager {
     var overlayGranted = false
     var backgroundLocationGranted = false
 
+    /** Set while the notification that the app was killed is shown; cleared when the app kills itself. */
+    var appKilledNotification = false
+
     var locationManager: LocationManager? = null
     /**
      * Nothing in this object resets it, so startLocationTracking does its work at most once unless

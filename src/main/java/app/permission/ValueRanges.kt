@@ -11,4 +11,8 @@ class ValueRanges(val kind: Int = 0) {
     fun init() {}
 
     fun prepare() {}
+
+    fun refresh() {}
+
+    fun getInstance() {}
 }

@@ -39,7 +39,7 @@ class VoiceCallListener(val activity: VoiceActivity) : Call.Listener {
             error.errorCode,
             error.message,
         )
-        CallManager.voiceActivityRef?.let { (it.activity as VoiceActivity).finish() }
+        CallManager.voiceActivityRef?.let { (it.delegate as VoiceActivity).finish() }
     }
 
     override fun onConnected(call: Call) {
@@ -60,7 +60,7 @@ class VoiceCallListener(val activity: VoiceActivity) : Call.Listener {
                 error.message,
             )
         }
-        CallManager.voiceActivityRef?.let { (it.activity as VoiceActivity).finish() }
+        CallManager.voiceActivityRef?.let { (it.delegate as VoiceActivity).finish() }
     }
 
     override fun onReconnecting(call: Call, callException: CallException) {

@@ -16,12 +16,12 @@ class ZoomImageAction(val activity: ZoomImageActivity, val mode: Int) : Runnable
                 activity.hideLoadingDelayed()
             }
             2 -> {
-                activity.isZoomLocked = false
+                activity.isZoomedIn = false
             }
             else -> {
                 // Reset the zoom of the current page
-                val engine = (activity.zoomViews[activity.currentPage] as ZoomImageView).b
-                engine.b(false, 0.0f * engine.h.e)
+                val engine = (activity.zoomViews[activity.selectedIndex] as ZoomImageView).engine
+                engine.zoomTo(0.0f * engine.zoom, false)
             }
         }
     }

@@ -33,10 +33,10 @@ class ProfileClickListener(val owner: ProfileFragment, val branch: Int) :
             1 -> {
                 val h = owner
                 val firstName =
-                    (h.binding!!.firstNameField as CustomTextInputEditText).inputText
+                    (h.binding!!.firstNameField as CustomTextInputEditText).getInputText()
                 val lastName =
-                    (h.binding!!.lastNameField as CustomTextInputEditText).inputText
-                val email = (h.binding!!.emailField as CustomTextInputEditText).inputText
+                    (h.binding!!.lastNameField as CustomTextInputEditText).getInputText()
+                val email = (h.binding!!.emailField as CustomTextInputEditText).getInputText()
                 var isValid = true
 
                 // Trimming chars <= ' ' removes spaces and ASCII control characters, so a name

@@ -42,7 +42,7 @@ class ProfileFragment : BaseFragment() {
 
     var binding: ProfileBinding? = null
 
-    var analytics: RunnableTask? = null
+    var dataLoader: RunnableTask? = null
 
     /**
      * The setter writes into the views through binding!!, so assign only between onCreateView and

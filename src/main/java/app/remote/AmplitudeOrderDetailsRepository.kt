@@ -10,7 +10,7 @@ import eu.garlatra.domain.models.AmplitudeOrderDetails
 class AmplitudeOrderDetailsRepository(
     private val responseHandler: ErrorMapper,
     private val apiExecutor: AuthInterceptor,
-    private val amplitudeOrderDetailsDao: AmplitudeOrderDetailsDao
+    val amplitudeOrderDetailsDao: AmplitudeOrderDetailsDao
 ) {
     suspend fun getAmplitudeOrderDetails(orderId: Long): Resource<AmplitudeOrderDetails?> {
         return try {
@@ -24,7 +24,7 @@ class AmplitudeOrderDetailsRepository(
                 response?.orderdetails?.let {
                     // The entity is stored under the requested id, so the next getByOrderId call
                     // finds it and skips the network.
-                    it.orderID = orderId
+                    it.OrderID = orderId
                     amplitudeOrderDetailsDao.insert(it)
                     amplitudeOrderDetailsEntity = it
                 }

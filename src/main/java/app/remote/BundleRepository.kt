@@ -15,7 +15,7 @@ import eu.garlatra.domain.requestBodies.MiraToRequestBody
  */
 class BundleRepository(private val resultFactory: ErrorMapper, private val serviceProvider: AuthInterceptor)
 {
-    suspend fun getFeedbackBody(): Resource
+    suspend fun getFeedbackBody(): Resource<FeedbackBody>
     {
         return try
         {
@@ -25,7 +25,7 @@ class BundleRepository(private val resultFactory: ErrorMapper, private val servi
             // error.
             val feedbackBody = response?.let { body ->
                 FeedbackBody(body.reasons.map {
-                    Reason(it.ID, it.name)
+                    Reason(it.ID, it.Name)
                 })
             }
             resultFactory.toResult(null, feedbackBody)
@@ -42,12 +42,12 @@ class BundleRepository(private val resultFactory: ErrorMapper, private val servi
         }
     }
 
-    suspend fun miraTo(model: MiraToRequestBody): Resource
+    suspend fun miraTo(model: MiraToRequestBody): Resource<Response>
     {
         return try
         {
             val service = serviceProvider.callApi(FeedbackApi::class.java, true)
-            val response = service.submitFeedback(requestBody = model)
+            val response = service.submitFeedback(model)
             resultFactory.toResult(
                 null,
                 response?.let {

@@ -2,7 +2,7 @@ package app.remote
 
 import app.data.remote.AuthInterceptor
 import app.data.remote.ErrorMapper
-import app.mapper.product.toProduct
+import app.data.mapper.toProduct
 import app.model.resource.Resource
 import api.CategoryProductsApi
 import eu.garlatra.domain.models.Product
@@ -21,8 +21,8 @@ class CategoryProductsFetcher(
                 )
             // A null body or a null store throws here, and the catch then treats it like any other
             // failure: an error result or a retry.
-            val products = body?.store!!.categoryProductsAndSubCategories.flatMap { entity ->
-                entity.products.map { it.toProduct() }
+            val products = body?.store!!.CategoryProductsAndSubCategories.flatMap { entity ->
+                entity.Products.map { it.toProduct() }
             }
             ErrorMapper.toResult(body?.message, products)
         } catch (e: Exception) {

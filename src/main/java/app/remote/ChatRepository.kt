@@ -20,7 +20,7 @@ class ChatRepository(
                 data = result?.let {
                     TwilioChat(
                         accesstoken = it.accesstoken,
-                        orderChatsresult = it.orderChatsresult.map { it1 -> OrderChatsresult(orderID = it1.orderID, chatID = it1.chatID) }
+                        orderChatsresult = it.orderChatsresult.map { it1 -> OrderChatsresult(orderID = it1.OrderID, chatID = it1.ChatID) }
                     )
                 })
         } catch (exception: Exception) {

@@ -18,17 +18,17 @@ class CheckAppVersionUseCase(
         return try {
             val response =
                 serviceProvider.callApi(ShopperVersionApi::class.java, false).getShopperSystemVersion(
-                    app_id = appId,
-                    app_version = appVersion,
-                    device = device
+                    appId,
+                    appVersion,
+                    device
                 )
             // A null response is passed on as null data rather than treated as a failure;
-            // forceUpdate is carried over as force_update.
+            // forceUpdate is carried over.
             resultFactory.toResult(data = response?.let {
                 Response(
                     message = it.message,
                     success = it.success,
-                    force_update = it.forceUpdate
+                    forceUpdate = it.forceUpdate
                 )
             })
         } catch (e: Exception) {

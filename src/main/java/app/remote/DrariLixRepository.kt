@@ -10,14 +10,14 @@ import eu.garlatra.domain.requestBodies.AddDrariLixRequestBody
 
 class DrariLixRepository(private val resultFactory: ErrorMapper, private val serviceProvider: AuthInterceptor)
 {
-    suspend fun addDrariLix(model: AddDrariLixRequestBody): Resource
+    suspend fun addDrariLix(model: AddDrariLixRequestBody): Resource<Response>
     {
         return try
         {
             val service = serviceProvider.callApi(DrariLixApi::class.java, true)
             // Adding a card goes through updateDrariLix. A null response gives success with null
             // data.
-            val response = service.updateDrariLix(requestBody = model)
+            val response = service.updateDrariLix(model)
             resultFactory.toResult(
                 null,
                 response?.let {
@@ -38,7 +38,7 @@ class DrariLixRepository(private val resultFactory: ErrorMapper, private val ser
         }
     }
 
-    suspend fun getDrariLix(): Resource
+    suspend fun getDrariLix(): Resource<DrariLixResponse>
     {
         return try
         {
@@ -47,9 +47,9 @@ class DrariLixRepository(private val resultFactory: ErrorMapper, private val ser
             // Here response and data are read without null checks. A missing value throws inside
             // the try and goes through the same retry-or-error path.
             val drariLixModel = DrariLixResponse(
-                response.data.lastDigits,
-                response.data.expiryDate,
-                response.data.cvv
+                response.data.LastDigits,
+                response.data.ExpiryDate,
+                response.data.Cvv
             )
             // The server message travels with the card model, unlike addDrariLix, which passes
             // null.

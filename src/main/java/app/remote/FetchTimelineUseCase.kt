@@ -28,14 +28,14 @@ class FetchTimelineUseCase(
                 val responseBundle =
                     serviceProvider.callApi(BundleTimelineApi::class.java, true)
                         .getBundleTimeline(
-                            store_id = storeId,
-                            order_id = orderId
+                            storeId,
+                            orderId
                         )
                 val mapBundle = responseBundle.timeline.map {
                     TimeLine(
-                        title = it.title,
-                        time = it.time,
-                        location = it.location
+                        it.Title,
+                        it.Time,
+                        it.Location
                     )
                 }
                 resultFactory.toResult(data = mapBundle)

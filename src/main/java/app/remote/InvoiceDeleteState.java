@@ -3,7 +3,7 @@ package app.remote;
 import Xb.c_2;
 
 /**
- * Saved owner, index, result and exception for calls back into deleteInvoice.
+ * Saved owner, index, result and exception for calls back into getEditInvoiceDetail.
  */
 public final class InvoiceDeleteState extends c_2 {
     public final InvoiceRepository owner;
@@ -28,6 +28,6 @@ public final class InvoiceDeleteState extends c_2 {
         this.result = obj;
         // Top bit only: label 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.deleteInvoice(0, this);
+        return this.owner.getEditInvoiceDetail(0, this);
     }
 }

@@ -3,7 +3,7 @@ package app.remote;
 import Xb.c_2;
 
 /**
- * Saved owner, index and result for calls back into getInvoice.
+ * Saved owner, index and result for calls back into downloadInvoicePdf.
  */
 public final class InvoiceIndexState extends c_2 {
     public final InvoiceRepository owner;
@@ -26,6 +26,6 @@ public final class InvoiceIndexState extends c_2 {
         this.result = obj;
         // Top bit only: label 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getInvoice(0, this);
+        return this.owner.downloadInvoicePdf(0, this);
     }
 }

@@ -27,7 +27,7 @@ class InvoiceRepository(
         return try {
             val response = apiExecutor.callApi(InvoiceApi::class.java, true)
             postRepo.toResult(
-                data = response.getInvoices()?.invoices?.map { it.toModel() }
+                data = response.getInvoices()?.Invoices?.map { it.toModel() }
             )
         } catch (e: Exception) {
             if (postRepo.retryOnUnauthorized(e, apiExecutor))

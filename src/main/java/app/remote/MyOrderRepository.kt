@@ -16,7 +16,7 @@ class MyOrderRepository(private val resultFactory: ErrorMapper,
         try {
             val response = (apiClient.callApi(MyOrdersApi::class.java, true) as MyOrdersApi).getMyOrderDates()
             // Dates keep the order the server sends them in.
-            val orders = response.dates.map {MyOrderDate(it.name, it.value)}
+            val orders = response.dates.map {MyOrderDate(it.Name, it.Value)}
             return resultFactory.toResult(data=orders)
         } catch (e: Exception) {
             // A retry repeats the whole fetch by recursion, with no limit set here.
@@ -27,12 +27,12 @@ class MyOrderRepository(private val resultFactory: ErrorMapper,
         }
     }
 
-    suspend fun fetchOrders(date: String, page: Int): Resource<List<MyOrder>> {
+    suspend fun fetchOrders(date: String?, page: Int): Resource<List<MyOrder>> {
 
         try {
             val response = (apiClient.callApi(MyOrdersApi::class.java, true) as MyOrdersApi).getMyOrders(date, page)
 
-            val orderGroups = response.data.orders.map {
+            val orderGroups = response.data.Orders.map {
                 toMyOrder(it)
             }
 

@@ -4,7 +4,7 @@ import api.OrderProductApi
 import app.data.dao.OrderProductDaoImpl
 import remote.ServiceProvider
 import app.data.remote.ErrorMapper
-import mapper.OrderProductMapper
+import app.mappers.OrderProductMapper
 import app.model.resource.Resource
 import eu.garlatra.domain.models.ManualReason
 import eu.garlatra.domain.models.ManualReasonBody
@@ -21,9 +21,9 @@ import eu.garlatra.domain.requestBodies.ProductSubstituteRequestBody
  * maps the reply to a Resource. On an exception it either retries or returns an error result.
  */
 class OrderProductRepository constructor(
-    private val resultMapper: ErrorMapper,
+    val resultMapper: ErrorMapper,
     private val serviceProvider: ServiceProvider,
-    private val orderProductDao: OrderProductDaoImpl
+    val orderProductDao: OrderProductDaoImpl
 ) {
 
     @Suppress("Recursion")
@@ -82,12 +82,12 @@ class OrderProductRepository constructor(
                 // The price comes from the server's copy of the product, while the quantity comes
                 // from the caller's argument.
                 orderProductDao.updatePriceAndQuantity(
-                    id = id,
-                    price = modifiedProduct.orderProduct?.price,
-                    quantity = quantity
+                    id,
+                    modifiedProduct.orderProduct?.Price,
+                    quantity
                 )
                 resultMapper.toResult(modifiedProduct.message,
-                    modifiedProduct.orderProduct?.let { OrderProductMapper.toOrderProduct(it) }
+                    modifiedProduct.orderProduct?.let { OrderProductMapper.toDomain(it) }
                 )
             }
             // A null response and a response without a message both give the generic 400 error.
@@ -135,7 +135,7 @@ class OrderProductRepository constructor(
             true
         ).getManualReasons()?.run {
             ManualReasonBody(reasons.map {
-                ManualReason(it.ID, it.name, it.inputReason)
+                ManualReason(it.ID, it.Name, it.InputReason)
             })
         })
     } catch (exception: Exception) {

@@ -7,7 +7,7 @@ import app.data.dao.OrderProductDaoImpl
 import app.data.remote.AuthInterceptor
 import app.data.remote.ErrorMapper
 import app.model.resource.Resource
-import app.support.util.MapRendererUtils
+import app.support.util.toOrder
 import eu.garlatra.data.entities.OrderBody
 import eu.garlatra.domain.models.Order
 import eu.garlatra.domain.models.Response
@@ -17,8 +17,8 @@ import eu.garlatra.domain.requestBodies.OrderCompleteRequestBody
 class OrderRepository(
     private val errorHandler: ErrorMapper,
     private val serviceProvider: AuthInterceptor,
-    private val orderDao: OrderDao,
-    private val orderProductDao: OrderProductDaoImpl,
+    val orderDao: OrderDao,
+    val orderProductDao: OrderProductDaoImpl,
     private val amplitudeOrderDetailsDao: AmplitudeOrderDetailsDao,
 ) {
 
@@ -29,16 +29,16 @@ class OrderRepository(
 
             // The local copy changes only after the server call returns; if the call throws,
             // nothing is written.
-            val order = orderDao.loadOrder(requestBody.orderID)
+            val order = orderDao.loadOrder(requestBody.OrderID)
             // If the order isn't cached or has no barcode cards, only the server is updated.
-            order?.barcodeCards?.let {
+            order?.BarcodeCards?.let {
                 it.forEach { receipt ->
-                    if (requestBody.barcode == receipt.barcode) {
-                        receipt.scanStatus = requestBody.scanStatus
+                    if (requestBody.Barcode == receipt.Barcode) {
+                        receipt.ScanStatus = requestBody.ScanStatus
                     }
                 }
                 // The whole receipt list is written back, even when no barcode matched.
-                orderDao.updateReceipts(it, requestBody.orderID)
+                orderDao.updateBarcodeCards(requestBody.OrderID, ArrayList(it))
             }
             errorHandler.toResult(null, data = result?.let { Response(it.message, it.success, it.forceUpdate) })
         } catch (thr: Exception) {
@@ -69,12 +69,12 @@ class OrderRepository(
         }
     }
 
-    suspend fun fetchOrders(storeId: Long, filter: List<String>): Resource<List<Order>> {
+    suspend fun fetchOrders(storeId: Long, filter: List<String>?): Resource<List<Order>> {
         return try {
             val ordersApi = serviceProvider.callApi(OrderApi::class.java, true)
             val ordersResult = ordersApi.getBundleOrders(storeId, filter)
 
-            val orders = ordersResult.orders.map { MapRendererUtils.toDomainOrder(it) }
+            val orders = ordersResult.orders.map { toOrder(it) }
 
             saveOrders(ordersResult)
 
@@ -99,13 +99,13 @@ class OrderRepository(
         }
         orderDao.insert(orders.orders)
         orders.orders.forEach {
-            val products = it.orderProducts
+            val products = it.OrderProducts
             products?.let {
                 // Product indexes restart at 0 for each order.
                 it.forEachIndexed { index, product ->
-                    product.index = index
+                    product.Index = index
                 }
-                orderProductDao.insert(products = it)
+                orderProductDao.insert(it)
             }
         }
     }

@@ -56,10 +56,10 @@ class ReceiptRequests(
                 val sections = ArrayList<ImageReceiptsEntity>()
                 // Keeps every entry whose id differs, so all entries sharing the removed id are
                 // dropped.
-                it?.receipts!!.forEach { itm ->
+                it?.Receipts!!.forEach { itm ->
                     if (itm.id != requestBody.id) sections.add(itm)
                 }
-                orderDao.updateBarcodeCards(requestBody.orderID!!, sections)
+                orderDao.updateReceipts(sections, requestBody.orderID!!)
 
             }
             resultFactory.toResult(null, response?.run {
@@ -103,13 +103,13 @@ class ReceiptRequests(
 
             // Works on local storage only; no request is sent.
             orderDao.loadOrder(orderId).let {
-                if (it?.receipts == null) it?.receipts = ArrayList()
+                if (it?.Receipts == null) it?.Receipts = ArrayList()
                 val list = ArrayList<ImageReceiptsEntity>()
                 var fit = false
                 // Upsert by id: every entry with a matching id, including null matching null, gets
                 // the new url; with no match one entry is appended. E.g. ids [1, 2] and id 3 give
                 // [1, 2, 3].
-                it?.receipts!!.forEach { itm ->
+                it?.Receipts!!.forEach { itm ->
                     if (itm.id == id) {
                         itm.url = url
                         fit = true
@@ -119,7 +119,7 @@ class ReceiptRequests(
                 if (!fit) {
                     list.add(ImageReceiptsEntity(url, id))
                 }
-                orderDao.updateBarcodeCards(orderId, list)
+                orderDao.updateReceipts(list, orderId)
             }
 
             resultFactory.toResult(null, "Success")

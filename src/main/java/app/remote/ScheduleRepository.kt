@@ -12,7 +12,7 @@ import eu.garlatra.domain.models.Time
 
 class ScheduleRepository(private val resultFactory: ErrorMapper, private val serviceProvider: AuthInterceptor)
 {
-    suspend fun getSchedules(): Resource
+    suspend fun getSchedules(): Resource<List<Schedule>>
     {
         return try
         {
@@ -39,7 +39,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
         }
     }
 
-    suspend fun getShopperWorkTimes(): Resource
+    suspend fun getShopperWorkTimes(): Resource<List<ShopperWorkTime>>
     {
         return try
         {
@@ -50,7 +50,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
             if (response?.message == "success")
             {
                 val schedules = response?.schedules?.map {
-                    ShopperWorkTime(it.startTime, it.endTime)
+                    ShopperWorkTime(it.StartTime, it.EndTime)
                 }
                 // A null schedules list keeps the previously stored value rather than clearing it.
                 if (schedules != null)
@@ -65,7 +65,7 @@ class ScheduleRepository(private val resultFactory: ErrorMapper, private val ser
             // The returned list is mapped here, so callers get it whether or not the stored copy
             // was written.
             val schedules = response?.schedules?.map {
-                ShopperWorkTime(it.startTime, it.endTime)
+                ShopperWorkTime(it.StartTime, it.EndTime)
             }
             resultFactory.toResult(
                 response?.message,

@@ -19,16 +19,16 @@ class SearchProductsUseCase(
         return try {
             val productsResponse =
                 serviceProvider.callApi(StoreSearchApi::class.java, true).searchProducts(
-                    store_id = storeId,
-                    query = query,
-                    suggestions = suggestions
+                    storeId,
+                    query,
+                    suggestions
                 )
             // Flattens every category and subcategory entry into one list, keeping their order. A
             // null response or missing categoryProducts throws here, and the catch below handles
             // it like any other failure.
             val products =
-                productsResponse?.categoryProducts!!.categoryProductsAndSubCategories.flatMap { item ->
-                    item.products.map { it.toProduct() }
+                productsResponse?.CategoryProducts!!.CategoryProductsAndSubCategories.flatMap { item ->
+                    item.Products.map { it.toProduct() }
                 }
             resultFactory.toResult(productsResponse?.message, products)
         } catch (e: Exception) {

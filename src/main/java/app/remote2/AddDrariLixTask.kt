@@ -4,6 +4,8 @@ import app.delegate.DelegateAdapter
 import app.drarilix.CardActionLambda
 import app.remote.DrariLixRepository
 import eu.garlatra.domain.requestBodies.AddDrariLixRequestBody
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,4 +17,16 @@ suspend fun addDrariLixTask(service: DelegateAdapter, body: AddDrariLixRequestBo
     withContext(Dispatchers.Main) {
         notifyDrariLixResult(callback, result)
     }
+}
+
+/**
+ * addDrariLixTask in the form the launch call sites use; the trailing continuation is unused (null).
+ */
+class AddDrariLixTask(
+    private val service: DelegateAdapter,
+    private val body: AddDrariLixRequestBody,
+    private val callback: CardActionLambda,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addDrariLixTask(service, body, callback)
 }

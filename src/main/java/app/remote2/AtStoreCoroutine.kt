@@ -13,7 +13,7 @@ suspend fun atStoreCoroutine(
     callback: AtStoreResultHandler
 ) {
     // Throws ClassCastException unless the payload is a RequestRepository.
-    val requestRepository = client.getPayload() as RequestRepository
+    val requestRepository = client.payload as RequestRepository
     val result = requestRepository.sendAtStoreRequest(requestBody)
     // The handler and result are passed on after switching to the main thread.
     withContext(Dispatchers.Main, Analytics(callback, result))

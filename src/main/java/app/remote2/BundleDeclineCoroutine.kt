@@ -3,6 +3,8 @@ package app.remote2
 import app.orders.ViewModelCallback
 import app.remote.BundleRepository2
 import eu.garlatra.domain.requestBodies.BundleDeclineRequestBody
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.app.ComponentHolder
@@ -11,7 +13,12 @@ class BundleDeclineCoroutine(
     private val holder: ComponentHolder,
     private val requestBody: BundleDeclineRequestBody,
     private val scope: ViewModelCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the launch call sites use: the trailing continuation is unused (null). */
+    constructor(holder: ComponentHolder, requestBody: BundleDeclineRequestBody, scope: ViewModelCallback, continuation: Continuation<*>?) : this(holder, requestBody, scope)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Declines the bundle on the caller's dispatcher. The result handler runs on the main thread.

@@ -4,6 +4,8 @@ import app.core.TagItemsFlowBinding
 import app.orders.barcode.OrderDataHandler
 import app.remote.OrderRepository
 import eu.garlatra.domain.requestBodies.ChangeBarcodeStatusRequestBody
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,12 @@ class ChangeBarcodeStatusCoroutine(
     private val barcode: String?,
     private val status: Int,
     private val scope: OrderDataHandler
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the launch call sites use: the trailing continuation is unused (null). */
+    constructor(repository: TagItemsFlowBinding, storeId: Int, productId: Int?, barcodeId: Long, barcode: String?, status: Int, scope: OrderDataHandler, continuation: Continuation<*>?) : this(repository, storeId, productId, barcodeId, barcode, status, scope)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * The request is sent on the caller's dispatcher. Only the result listener runs on the main

@@ -5,6 +5,6 @@ import app.model.resource.Resource
 /**
  * Calls the callback on the current thread; no thread switch happens here.
  */
-suspend fun dataDispatcher(callback: (Resource) -> Unit, result: Resource) {
+suspend fun dataDispatcher(callback: (Resource<*>) -> Unit, result: Resource<*>) {
     callback(result)
 }

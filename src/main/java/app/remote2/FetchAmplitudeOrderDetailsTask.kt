@@ -8,24 +8,24 @@ import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun fetchAmplitudeOrderDetailsTask(service: c_2, orderId: Long, callback: (Resource) -> Unit) {
+suspend fun fetchAmplitudeOrderDetailsTask(service: c_2, orderId: Long, callback: (Resource<*>) -> Unit) {
     val repository = service.b as AmplitudeOrderDetailsRepository
-    val result: Resource
+    val result: Resource<*>
     result = try {
         // A missing row is not an error; it yields a result whose model is null.
-        val dbEntry = repository.amplitudeOrderDetailsDao.find(orderId)
+        val dbEntry = repository.amplitudeOrderDetailsDao.getByOrderId(orderId)
         val domainModel = if (dbEntry != null) {
             AmplitudeOrderDetails(
-                dbEntry.isManual,
-                dbEntry.subPreferenceID,
-                dbEntry.bagPreferenceID,
-                dbEntry.storeID,
-                dbEntry.storeName,
-                dbEntry.cityID,
-                dbEntry.cityName,
-                dbEntry.ordersize,
-                dbEntry.orderID,
-                dbEntry.mergedOrdersCount
+                dbEntry.IsManual,
+                dbEntry.SubPreferenceID,
+                dbEntry.BagPreferenceID,
+                dbEntry.StoreID,
+                dbEntry.StoreName,
+                dbEntry.CityID,
+                dbEntry.CityName,
+                dbEntry.Ordersize,
+                dbEntry.OrderID,
+                dbEntry.MergedOrdersCount
             )
         } else {
             null

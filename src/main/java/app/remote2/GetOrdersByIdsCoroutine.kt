@@ -3,6 +3,8 @@ package app.remote2
 import app.core.TagItemsFlowBinding
 import app.model.resource.Resource
 import app.remote.OrderRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,12 @@ class GetOrdersByIdsCoroutine(
     private val repository: TagItemsFlowBinding,
     private val storeId: Long,
     private val callback: (Resource<*>) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the launch call sites use: the trailing continuation is unused (null). */
+    constructor(ids: ArrayList<Number>?, repository: TagItemsFlowBinding, storeId: Long, callback: (Resource<*>) -> Unit, continuation: Continuation<*>?) : this(ids, repository, storeId, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Null or empty ids pass null to fetchOrders. Otherwise each Number is truncated to a Long

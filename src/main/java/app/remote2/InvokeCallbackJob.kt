@@ -3,8 +3,8 @@ package app.remote2
 import app.model.resource.Resource
 
 class InvokeCallbackJob(
-    private val callbackRef: (Resource<Unit>) -> Unit,
-    private val result: Resource<Unit>
+    private val callbackRef: (Resource<*>) -> Unit,
+    private val result: Resource<*>
 ) {
     // Always run on UI Thread
     suspend fun run() {

@@ -3,8 +3,8 @@ package app.remote2
 import app.model.resource.Resource
 
 class InvokeCallbackJob3(
-    private val callbackRef: (Resource<Unit>)->Unit,
-    private val result: Resource<Unit>
+    private val callbackRef: (Resource<*>) -> Unit,
+    private val result: Resource<*>
 ){
     // runs on Main(UI) thread
     suspend fun run(){

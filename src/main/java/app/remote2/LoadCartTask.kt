@@ -3,6 +3,8 @@ package app.remote2
 import app.core.MultiHandler
 import app.main.listeners.ViewModelEventForwarder
 import app.remote.ChatRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,4 +15,15 @@ suspend fun loadCartTask(service: MultiHandler, callback: ViewModelEventForwarde
     withContext(Dispatchers.Main) {
         notifyAccessToken(callback, result)
     }
+}
+
+/**
+ * loadCartTask in the form the launch call sites use; the trailing continuation is unused (null).
+ */
+class LoadCartTask(
+    private val service: MultiHandler,
+    private val callback: ViewModelEventForwarder,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCartTask(service, callback)
 }

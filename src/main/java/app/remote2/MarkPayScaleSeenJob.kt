@@ -2,6 +2,8 @@ package app.remote2
 
 import core.StateHolder
 import eu.garlatra.domain.requestBodies.PayScaleSeenRequestBody
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.orders.ViewModelCallback
@@ -10,8 +12,13 @@ import app.remote.PayScaleSeenSender
 class MarkPayScaleSeenJob(
     private val repository: StateHolder,
     private val requestBody: PayScaleSeenRequestBody,
-    private val callback: ViewModelCallback
-) {
+    private val callback: (app.model.resource.Resource<*>) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the launch call sites use: the trailing continuation is unused (null). */
+    constructor(repository: StateHolder, requestBody: PayScaleSeenRequestBody, callback: (app.model.resource.Resource<*>) -> Unit, continuation: Continuation<*>?) : this(repository, requestBody, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
     /**
      * The request runs on the caller's dispatcher; only the callback step switches to Main.
      */

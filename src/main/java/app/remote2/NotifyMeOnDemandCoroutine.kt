@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 suspend fun notifyMeOnDemandCoroutine(
     client: TaggedWrapper,
     requestBody: ChangeNotifyMeOnDemandRequestBody,
-    callback: (Resource) -> Unit
+    callback: (Resource<*>) -> Unit
 ) {
     // Throws ClassCastException unless the payload is a RequestRepository.
-    val repository = client.getPayload() as RequestRepository
+    val repository = client.payload as RequestRepository
     val result = repository.sendChangeNotifyMeOnDemand(requestBody)
     // The callback receives the result on the main thread once the request returns.
     withContext(Dispatchers.Main) { shopResultDispatcher(callback, result) }

@@ -5,6 +5,6 @@ import app.model.resource.Resource
 /**
  * Passes the result straight to the callback without switching dispatcher.
  */
-suspend fun notifyStatusTask(callback: (Resource) -> Unit, result: Resource) {
+suspend fun notifyStatusTask(callback: (Resource<*>) -> Unit, result: Resource<*>) {
     callback.invoke(result)
 }

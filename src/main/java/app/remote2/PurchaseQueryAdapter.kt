@@ -5,13 +5,13 @@ import app.shimmer.ShimmerBuilder
 
 class PurchaseQueryAdapter(
     private val repository: BundleRepository2,
-    private val kind: Int,
+    private val callKind: Int,
 ) : ShimmerBuilder(3) {
 
     /**
      * Kind 0 removes a bundle; any other kind fetches.
      */
-    override suspend fun transformAsync(argument: Any?): Any = when (kind) {
+    override suspend fun transformAsync(argument: Any?): Any = when (callKind) {
         0 -> repository.removeBundle((argument as BundleIdParams).bundleId)
         else -> {
             // The argument must be a RequestBundleContinuation or the cast throws; its value is

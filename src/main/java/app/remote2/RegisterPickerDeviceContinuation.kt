@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun registerPickerDeviceContinuation(
     target: Mapper,
     body: RegisterPickerDeviceRequestBody,
-    callback: (Resource) -> Unit
+    callback: (Resource<*>) -> Unit
 ) {
     // Throws ClassCastException if the mapper's target is not PickerDeviceRequests.
     val repository = target.target as PickerDeviceRequests

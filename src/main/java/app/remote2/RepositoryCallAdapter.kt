@@ -13,7 +13,7 @@ import app.shimmer.ShimmerBuilder
 class RepositoryCallAdapter private constructor(
     val kind3: Int,
     val repository: Any,
-) : ShimmerBuilder() {
+) : ShimmerBuilder(3) {
 
     /**
      * Each public constructor ties kind3 to its repository type, so the casts in execute match.
@@ -36,7 +36,7 @@ class RepositoryCallAdapter private constructor(
      * params must be the type that kind3 expects, and a wrong or null value throws at the cast.
      * Kinds 2 and 4 ignore params.
      */
-    override suspend fun execute(params: Any?): Any? {
+    override suspend fun transformAsync(params: Any?): Any? {
         return when (kind3) {
             0 -> {
                 // A null categoryId is passed through unchanged.
@@ -51,9 +51,9 @@ class RepositoryCallAdapter private constructor(
                     versionParams.version,
                     versionParams.platform, "YOUR_APP_ID")
             }
-            4 -> (repository as ResponseFetcher).fetch()
+            4 -> (repository as ResponseFetcher).fetchResponse()
             5 -> {
-                val searchParams = params as SearchParams
+                val searchParams = params as ProductSearchParams
                 (repository as SearchProductsUseCase).searchProducts(searchParams.shopId, searchParams.query, searchParams.refresh)
             }
             else -> {

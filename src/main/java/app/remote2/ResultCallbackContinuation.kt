@@ -5,6 +5,6 @@ import app.model.resource.Resource
 /**
  * Calls the callback directly on the current thread without switching to Main.
  */
-internal fun resultCallbackContinuation(callback: (Resource) -> Unit, result: Resource) {
+internal fun resultCallbackContinuation(callback: (Resource<*>) -> Unit, result: Resource<*>) {
     callback(result)
 }

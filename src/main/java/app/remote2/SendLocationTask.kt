@@ -7,7 +7,7 @@ import eu.garlatra.domain.requestBodies.SendLocationRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun sendLocationTask(service: ChatViewRef, body: SendLocationRequestBody, callback: (Resource) -> Unit) {
+suspend fun sendLocationTask(service: ChatViewRef, body: SendLocationRequestBody, callback: (Resource<*>) -> Unit) {
     // Throws ClassCastException if the repository is not a SendLocationCall, before any request is
     // sent.
     val call = service.repository as SendLocationCall

@@ -13,7 +13,7 @@ internal suspend fun sessionLoadContinuation(
 ) {
     // The cast throws unless the wrapped target is a ScheduleRepository.
     val repository = target.target as ScheduleRepository
-    val result: Resource = repository.getShopperWorkTimes()
+    val result: Resource<*> = repository.getShopperWorkTimes()
     // The work-times result reaches the callback on the main thread.
     withContext(Dispatchers.Main) { OverlayShutterStateAction(callback, result) }
 }

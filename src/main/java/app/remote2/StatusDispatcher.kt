@@ -5,6 +5,6 @@ import app.model.resource.Resource
 /**
  * Calls the callback on the current thread; callers switch to Main first.
  */
-suspend fun statusDispatcher(callback: (Resource) -> Unit, result: Resource) {
+suspend fun statusDispatcher(callback: (Resource<*>) -> Unit, result: Resource<*>) {
     callback(result)
 }

@@ -133,15 +133,17 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
     }
 
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun parseFormat(objectType: com.google.crypto.tink.shaded.protobuf.h_2): com.google.crypto.tink.shaded.protobuf.a_2
+    open fun parseFormat(objectType: com.google.crypto.tink.shaded.protobuf.h_2): com.google.crypto.tink.shaded.protobuf.a_2 = throw UnsupportedOperationException()
 
-    abstract fun fetch(arg: Any?, task: ObjectFetchCoroutine): Any?
+    open suspend fun transformAsync(argument: Any?): Any? = throw UnsupportedOperationException()
 
     override fun clock(): Clock {
         return (state as MeasurementRuntime).clock
     }
 
-    abstract fun seekToWindow(windowIndex: Int, positionMs: Long, repeatCurrent: Boolean)
+    open fun seekToWindow(windowIndex: Int, positionMs: Long, repeatCurrent: Boolean) {
+        throw UnsupportedOperationException()
+    }
 
     open fun seekToNext() {
         // All seek helpers assume this object is a PlayerImpl, so any other subclass throws
@@ -294,7 +296,9 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
         skipSeek()
     }
 
-    abstract fun handleEvents(events: Any?)
+    open fun handleEvents(events: Any?) {
+        throw UnsupportedOperationException()
+    }
 
     open fun setDuration(value: Long): ShimmerBuilder {
         require(value >= 0) {
@@ -333,12 +337,18 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
         return self()
     }
 
-    abstract fun onEvent(event: EventData?)
+    open fun onEvent(event: EventData?) {
+        throw UnsupportedOperationException()
+    }
 
-    abstract fun reset()
+    open fun reset() {
+        throw UnsupportedOperationException()
+    }
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateFormat(bytes: com.google.crypto.tink.shaded.protobuf.a_2)
+    open fun validateFormat(bytes: com.google.crypto.tink.shaded.protobuf.a_2) {
+        throw UnsupportedOperationException()
+    }
 
     open fun validateName(name: String) {
     }
@@ -455,6 +465,18 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
         (state as TaskJob?)?.cancel(null)
     }
 
+    /** Runs this use case with [params]; [callback] gets the result on the main thread. */
+    fun execute(params: Any?, callback: (app.model.resource.Resource<*>) -> Unit) {
+        launchFetch(params) { result -> callback(result as app.model.resource.Resource<*>) }
+    }
+
+    /** Cancels the running call, as cancelJob does. */
+    fun dispose() = cancelJob()
+
+    /** The running call's job, if one was started. */
+    val job: Any?
+        get() = state
+
     override fun logger(): EventLogger {
         val logger = (state as MeasurementRuntime).logger
         MeasurementRuntime.requireInitialized(logger)
@@ -559,7 +581,7 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
         return self()
     }
 
-    abstract fun createFrom(defaultInstance: com.google.crypto.tink.shaded.protobuf.a_2): com.google.crypto.tink.shaded.protobuf.a_2
+    open fun createFrom(defaultInstance: com.google.crypto.tink.shaded.protobuf.a_2): com.google.crypto.tink.shaded.protobuf.a_2 = throw UnsupportedOperationException()
 
     open fun listForName(name: String): MutableList<String> {
         val map = state as MutableMap<String, MutableList<String>>
@@ -602,11 +624,11 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
         return (state as () -> Any?).invoke() as Component?
     }
 
-    abstract fun initialValue(): Any?
+    open fun initialValue(): Any? = throw UnsupportedOperationException()
 
-    abstract fun nextValue(): Any?
+    open fun nextValue(): Any? = throw UnsupportedOperationException()
 
-    abstract fun self(): ShimmerBuilder
+    open fun self(): ShimmerBuilder = throw UnsupportedOperationException()
 
     open fun skipSeek() {
         (this as PlayerImpl).verifyApplicationThread()

@@ -17,6 +17,6 @@ class EditTextFlowCollector(private val editText: EditText) {
         // The send result is ignored; a full or closed channel just drops the initial value.
         scope.trySend(text).isFailure
         // Suspends until the producer closes or is cancelled, then runs the given cleanup.
-        scope.awaitClose(DispatchLambda(editText, 4, textWatcher))
+        scope.awaitClose { DispatchLambda(editText, 4, textWatcher)() }
     }
 }

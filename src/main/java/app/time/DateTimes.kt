@@ -1,6 +1,8 @@
 package app.time
 
 import app.util.Ordinals
+import io.ktor.util.date.Month
+import io.ktor.util.date.WeekDay
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -18,10 +20,10 @@ object DateTimes {
             calendar[Calendar.SECOND],
             calendar[Calendar.MINUTE],
             calendar[Calendar.HOUR_OF_DAY],
-            Ordinals.values(7)[((calendar[Calendar.DAY_OF_WEEK] + 5) % 7)],
+            Ordinals.values<WeekDay>(7)[((calendar[Calendar.DAY_OF_WEEK] + 5) % 7)],
             calendar[Calendar.DAY_OF_MONTH],
             calendar[Calendar.DAY_OF_YEAR],
-            Ordinals.values(12)[calendar[Calendar.MONTH]],
+            Ordinals.values<Month>(12)[calendar[Calendar.MONTH]],
             calendar[Calendar.YEAR],
             calendar.timeInMillis,
         )

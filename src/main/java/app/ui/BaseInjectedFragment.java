@@ -84,7 +84,7 @@ public abstract class BaseInjectedFragment extends BaseActivityFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return b6.d_2.m(this, super.getDefaultViewModelProviderFactory());
+      return factories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

@@ -41,7 +41,7 @@ class CodeInputCollector(
 
                 // The code counts as complete only at exactly 6 characters. For example, 5
                 // characters leave confirm disabled.
-                if (target.binding!!.codeInput.text.length == 6) {
+                if (target.binding!!.codeInput.getText().length == 6) {
                     // INVISIBLE keeps the error text's layout space, so nothing shifts when it
                     // reappears.
                     target.binding!!.errorText.visibility = View.INVISIBLE

@@ -21,14 +21,14 @@ class ForgotClickListener(
                         // binding is only non-null from onCreateView until onDestroy; this !!
                         // throws outside that window.
                         val binding = source.binding!!
-                        secondaryText = binding.codeInput.text
+                        secondaryText = binding.codeInput.getText()
                         toolbarTitle = getString(R.string.title_enter_new_password)
                         // The new fragment is stored on the activity before it is shown, so the
                         // activity keeps a reference to it.
                         pendingCallback =
                             ResetPasswordFragment()
                         showFragment(
-                            R.id.fragmentContainer,
+                            R.id.flFragmentsContainer,
                             pendingCallback as ResetPasswordFragment
                         )
                     }

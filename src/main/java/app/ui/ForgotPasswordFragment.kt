@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
 import app.databinding.OrderProductDetailsBinding
 import app.ui.support.ViewUtils
 import eu.garlatra.picker.view.activities.auth.forgotPassword.ForgotPasswordActivity
@@ -55,7 +56,7 @@ class ForgotPasswordFragment : BaseInjectedFragment() {
 
         // Collection pauses while the view is below STARTED and ends with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            binding!!.codeInput.codeTextWatcherAsFlow.collect(
+            binding!!.codeInput.getCodeTextWatcherAsFlow().collect(
                 CodeInputCollector(
                     0,
                     this@ForgotPasswordFragment

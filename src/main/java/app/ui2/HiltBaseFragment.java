@@ -9,16 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.Preconditions;
 
-import hiltsupport.lifecycle.ViewModelFactories;
+import factories.ViewModelFactories;
 
 import fragment.BaseActivityFragment;
 
-import binding.ViewBinder;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
-import hiltsupport.managers.FragmentComponentManager;
-import hiltsupport.managers.FragmentContextWrapper;
-
-import hiltsupport.internal.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import java.util.Objects;
 
@@ -37,14 +35,14 @@ public abstract class HiltBaseFragment extends BaseActivityFragment implements G
     public boolean injected;
 
     @Override
-    public final void onAttach(final Context context) {
+    public void onAttach(final Context context) {
         super.onAttach(context);
         initContextWrapper();
         // The flag makes the entry-point lookup run once even when both onAttach overloads are
         // called on one attach.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((FragmentEntryPoint) generatedComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -59,7 +57,7 @@ public abstract class HiltBaseFragment extends BaseActivityFragment implements G
         initContextWrapper();
         if (!injectedFlag) {
             injectedFlag = true;
-            ((FragmentEntryPoint) generatedComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -101,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseActivityFragment implements G
         if (Objects.isNull(contextWrapper)) {
             final Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
-            injected = ViewBinder.isGetContextFixDisabled(super.getContext());
+            injected = gc.a_2.x(super.getContext());
         }
     }
 

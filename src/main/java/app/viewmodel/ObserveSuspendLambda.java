@@ -1,25 +1,25 @@
 package app.viewmodel;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import runtime.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functional.Function2;
 
-import runtime.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.model.resource.Resource;
 
-import imaging.ImageLoader;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that publishes a resource to the view model's state.
  */
-public final class ObserveSuspendLambda extends ContinuationImpl implements Function2 {
+public final class ObserveSuspendLambda extends SuspendLambda implements Function2 {
 
     /*
      * The status view model
@@ -47,16 +47,16 @@ public final class ObserveSuspendLambda extends ContinuationImpl implements Func
     @Override
     public Object invoke(final Object o1, final Object o2) {
         // Each invocation builds a fresh instance, so every run has its own continuation state.
-        return ((ObserveSuspendLambda) this.create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ObserveSuspendLambda) this.create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(final Object dataSource) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ImageLoader.checkResult(dataSource);
+        ResultKt.throwOnFailure(dataSource);
 
         // There is no suspension point, so the body finishes within a single invokeSuspend call.
         viewModel.stateLiveData.setValue(this.dataSource);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.core.MultiHandler;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import app.liveevent.SingleLiveEvent;
 
@@ -16,7 +16,7 @@ public final class StatusViewModel extends ViewModel {
     /*
      * Represents the task processing.
      */
-    public CoroutineJob job;
+    public Job job;
 
     public final MultiHandler handle;
 

@@ -30,12 +30,12 @@ class BarcodeRenderTask(
         } catch (e: java.lang.Exception) {
             when (case) {
                 0 -> {
-                    (binding.contentLayout.container as LinearLayout).visibility = View.VISIBLE
+                    (binding.contentLayout as LinearLayout).visibility = View.VISIBLE
                     e.printStackTrace()
                 }
                 else -> {
                     e.printStackTrace()
-                    (binding.contentLayout.container as LinearLayout).visibility = View.VISIBLE
+                    (binding.contentLayout as LinearLayout).visibility = View.VISIBLE
                 }
             }
         }

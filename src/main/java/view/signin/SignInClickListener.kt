@@ -24,7 +24,7 @@ class SignInClickListener(private val activity: SignInActivity, private val even
                         showLoading()
                         // If getInputText() returns null, toString() sends the literal text "null"
                         // instead of failing.
-                        viewModel.returnUserLogin (
+                        viewModel.value.returnUserLogin (
                             binding?.email?.getInputText().toString(),
                             binding?.password?.getInputText().toString()
                         )

@@ -57,7 +57,7 @@ public final class OrderDao implements LayoutBinding {
     public OrderDao(AppDatabase_Impl appDatabase_Impl) {
         this.converter = new PathRelativeVertical(15);
         this.database = appDatabase_Impl;
-        this.insertAdapter = new OrderInsertionAdapter(this, appDatabase_Impl, 0);
+        this.insertAdapter = new OrderInsertAdapter(this, appDatabase_Impl, 0);
         new DatabaseHelper(appDatabase_Impl, 1);
         this.updateOrderStatementField = new ChatFragment(appDatabase_Impl, 23);
         this.deleteOrderStatement = new ChatFragment(appDatabase_Impl, 24);
@@ -256,7 +256,7 @@ public final class OrderDao implements LayoutBinding {
      * Returns every order sorted by sequence in ascending order. An empty table gives an empty
      * list, never null.
      */
-    public ArrayList getAllOrders() {
+    public ArrayList<OrderEntity> getAllOrders() {
         // There are no ? placeholders, so the count is 0. SQLite sorts NULL before any value in
         // ascending order, so orders with a NULL sequence come first. Sequences NULL, 3, 1 come
         // back as NULL, 1, 3.
@@ -441,6 +441,43 @@ public final class OrderDao implements LayoutBinding {
     @Override
     public View getRoot() {
         return (RelativeLayout) this.database;
+    }
+
+    /**
+     * Stores the orders, replacing a stored order with the same OrderID. All are written in one
+     * transaction, so a failure leaves none of them stored.
+     */
+    public void insert(List<OrderEntity> orders) {
+        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+        appDatabase_Impl.assertOpen();
+        appDatabase_Impl.beginTransaction();
+        try {
+            ((OrderInsertAdapter) this.insertAdapter).insert(orders);
+            appDatabase_Impl.setTransactionSuccessful();
+        } finally {
+            appDatabase_Impl.endTransaction();
+        }
+    }
+
+    /**
+     * Removes every stored order.
+     */
+    public void deleteAllOrders() {
+        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+        appDatabase_Impl.assertOpen();
+        ChatFragment sharedSQLiteStatement = (ChatFragment) this.deleteOrderStatement;
+        ChangeNotifyContinuation acquire = sharedSQLiteStatement.acquire();
+        try {
+            appDatabase_Impl.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                appDatabase_Impl.setTransactionSuccessful();
+            } finally {
+                appDatabase_Impl.endTransaction();
+            }
+        } finally {
+            sharedSQLiteStatement.release(acquire);
+        }
     }
 
     /**

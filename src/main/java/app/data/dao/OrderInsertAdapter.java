@@ -467,7 +467,7 @@ public final class OrderInsertAdapter extends g_2 {
                     } else {
                         statement.F(17, isLooseFlag.intValue());
                     }
-                    Object converter = ((OrderProductDaoImpl) this.owner).converter;
+                    Object converter = ((OrderProductDaoImpl) this.owner).converters;
                     List<ProductImageEntity> images = entity.getImages();
                     String imagesJson = new m_2().i(images);
                     if (imagesJson == null) {

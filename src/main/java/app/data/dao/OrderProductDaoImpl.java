@@ -290,7 +290,7 @@ public final class OrderProductDaoImpl implements N3.a_2 {
         }
     }
 
-    public ArrayList findByOrderId(long orderIdArg) {
+    public ArrayList<OrderProductEntity> findByOrderId(long orderIdArg) {
         // `Index` is backquoted because INDEX is an SQL keyword. In ascending order, SQLite puts
         // rows with a NULL Index first.
         r acquire = r.c(1, "Select * FROM `order_product` WHERE OrderID = ? ORDER BY `Index`");
@@ -376,6 +376,65 @@ public final class OrderProductDaoImpl implements N3.a_2 {
         } finally {
             query.close();
             acquire.i();
+        }
+    }
+
+    /**
+     * Stores the products, replacing a stored product with the same OrderProductID. All are
+     * written in one transaction.
+     */
+    public void insert(List<OrderProductEntity> products) {
+        q_2 __db = (AppDatabase_Impl) this.database;
+        __db.b();
+        __db.c();
+        try {
+            ((OrderInsertAdapter) this.insertAdapter).insert(products);
+            __db.n();
+        } finally {
+            __db.j();
+        }
+    }
+
+    /**
+     * Removes the stored rows with this product ID, with query 6 held in updateIndexStatement.
+     */
+    public void updateIfDeleted(long id) {
+        q_2 __db = (AppDatabase_Impl) this.database;
+        __db.b();
+        OrderProductModifyQuery orderProductModifyQuery = (OrderProductModifyQuery) this.updateIndexStatement;
+        j_2 statement = orderProductModifyQuery.a();
+        statement.F(1, id);
+        try {
+            __db.c();
+            try {
+                statement.b();
+                __db.n();
+            } finally {
+                __db.j();
+            }
+        } finally {
+            orderProductModifyQuery.r(statement);
+        }
+    }
+
+    /**
+     * Removes every stored product, with query 7 held in clearStatement.
+     */
+    public void clearAll() {
+        q_2 __db = (AppDatabase_Impl) this.database;
+        __db.b();
+        OrderProductModifyQuery orderProductModifyQuery = (OrderProductModifyQuery) this.clearStatement;
+        j_2 statement = orderProductModifyQuery.a();
+        try {
+            __db.c();
+            try {
+                statement.b();
+                __db.n();
+            } finally {
+                __db.j();
+            }
+        } finally {
+            orderProductModifyQuery.r(statement);
         }
     }
 
@@ -469,5 +528,58 @@ public final class OrderProductDaoImpl implements N3.a_2 {
         } finally {
             orderProductModifyQuery.r(statement);
         }
+    }
+
+    /**
+     * Inflates the bundle rating screen (MiraToActivity), variant 7. Its views sit in the slots as:
+     * database the root, insertAdapter the back image, converters the submit button,
+     * markPickedStatement the stars, updateFlagStatement the reason tags, updatePriceStatement the
+     * comment input, deleteStatement the hint shown when nothing was chosen.
+     */
+    public static OrderProductDaoImpl inflate(android.view.LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(eu.garlatra.picker.R.layout.activity_mira_to, null, false);
+        return new OrderProductDaoImpl(root,
+                root.findViewById(eu.garlatra.picker.R.id.mira_to_back_image),
+                root.findViewById(eu.garlatra.picker.R.id.mira_to_submit_button),
+                root.findViewById(eu.garlatra.picker.R.id.mira_to_stars_rate),
+                root.findViewById(eu.garlatra.picker.R.id.mira_to_tags_flow),
+                root.findViewById(eu.garlatra.picker.R.id.mira_to_comment_input),
+                root.findViewById(eu.garlatra.picker.R.id.mira_to_info_view),
+                null, null, null, 7);
+    }
+
+    // Typed reads of the rating screen's slots (variant 7).
+
+    public LinearLayout getFeedbackContainer() {
+        return (LinearLayout) this.database;
+    }
+
+    public android.widget.ImageView getBackImage() {
+        return (android.widget.ImageView) this.insertAdapter;
+    }
+
+    public android.widget.Button getSubmitButton() {
+        return (android.widget.Button) this.converters;
+    }
+
+    public eu.garlatra.picker.view.customVews.CustomStarsRate getStarsRate() {
+        return (eu.garlatra.picker.view.customVews.CustomStarsRate) this.markPickedStatement;
+    }
+
+    public eu.garlatra.picker.view.customVews.CustomTagItemsFlow getTagsFlow() {
+        return (eu.garlatra.picker.view.customVews.CustomTagItemsFlow) this.updateFlagStatement;
+    }
+
+    public eu.garlatra.picker.view.customVews.CustomTextInputEditText getCommentInput() {
+        return (eu.garlatra.picker.view.customVews.CustomTextInputEditText) this.updatePriceStatement;
+    }
+
+    /** The comment input again, under the name the submit check uses. */
+    public eu.garlatra.picker.view.customVews.CustomTextInputEditText getInputText() {
+        return getCommentInput();
+    }
+
+    public View getInfoView() {
+        return (View) this.deleteStatement;
     }
 }

@@ -39,6 +39,8 @@ class AuthInterceptor :Interceptor{
         addConverterFactory(JsonConverterFactory(JsonParser()))
     }.build()
 
+    suspend inline fun <reified T> callApi(checkToken: Boolean = true): T = callApi(T::class.java, checkToken)
+
     suspend fun <T> callApi(clazz: Class<T>, checkToken: Boolean): T {
         if (!checkToken) return api.create(clazz)
 

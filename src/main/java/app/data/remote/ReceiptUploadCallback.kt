@@ -67,7 +67,7 @@ class ReceiptUploadCallback : Callback {
                 // on this response.
                 val orderCallback = (object : OrderCallback {
                     override fun onReceiptsFetched(list: MutableList<OrderCodeStringEntity>) {
-                        data.OnReceiptUploadSuccess(receiptEntity)
+                        data.onReceiptUploaded(receiptEntity)
                     }
                 })
                 val binding = holder as CodeInputBinding

@@ -26,7 +26,7 @@ class SwitchingProvider<T>(
                         val api = t9.a_2.a(singletonCImpl.contextModule);
                         // Each id constructs its own ErrorMapper and AuthInterceptor, so no two
                         // objects built in this method share either of them.
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         // getDatabase is called once per DAO, three times for id 0, each time with
                         // the value from t9.a_2.a. Whether the three DAOs come from one database
@@ -40,53 +40,53 @@ class SwitchingProvider<T>(
                         return orderRepository as T;
                     }
                     1 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val userRepository = app.remote.UserRepository(errorMapper, authInterceptor);
                         return userRepository as T;
                     }
                     2 -> {
                         val api = t9.a_2.a(singletonCImpl.contextModule);
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val orderProductDao = app.module.AppModule.getDatabase(api).orderProductDao();
                         val orderProduct = app.remote.OrderProductRepository(errorMapper, authInterceptor, orderProductDao);
                         return orderProduct as T;
                     }
                     3 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val searchProductsUseCase = app.remote.SearchProductsUseCase(errorMapper, authInterceptor);
                         return searchProductsUseCase as T;
                     }
                     4 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val categoryProductsFetcher = app.remote.CategoryProductsFetcher(errorMapper, authInterceptor);
                         return categoryProductsFetcher as T;
                     }
                     5 -> {
                         val api = t9.a_2.a(singletonCImpl.contextModule);
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val amplitudeOrderDetailsDao = app.module.AppModule.getDatabase(api).amplitudeOrderDetailsDao();
                         val amplitudeOrderDetailsRepository = app.remote.AmplitudeOrderDetailsRepository(errorMapper, authInterceptor, amplitudeOrderDetailsDao);
                         return amplitudeOrderDetailsRepository as T;
                     }
                     6 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
-                        val responseFetcher = app.remote.ResponseFetcher(errorMapper, authInterceptor);
-                        return responseFetcher as T;
+                        val callMadeSender = app.remote.CallMadeSender(errorMapper, authInterceptor);
+                        return callMadeSender as T;
                     }
                     7 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val bankingInfoCall = app.remote.BankingInfoCall(errorMapper, authInterceptor);
                         return bankingInfoCall as T;
                     }
                     8 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         // Id 8 builds BundleRepository2 and id 28 builds BundleRepository. These
                         // are different classes, and on the view-model side they are read from
@@ -95,50 +95,50 @@ class SwitchingProvider<T>(
                         return bundleRepository as T;
                     }
                     9 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
-                        val itemResponseFetcher = app.remote.ItemResponseFetcher(errorMapper, authInterceptor);
+                        val itemResponseFetcher = app.remote.ResponseFetcher(errorMapper, authInterceptor);
                         return itemResponseFetcher as T;
                     }
                     10 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val payScaleSeenSender = app.remote.PayScaleSeenSender(errorMapper, authInterceptor);
                         return payScaleSeenSender as T;
                     }
                     11 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val fetchTimelineUseCase = app.remote.FetchTimelineUseCase(errorMapper, authInterceptor);
                         return fetchTimelineUseCase as T;
                     }
                     12 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val requestRepository = app.remote.RequestRepository(errorMapper, authInterceptor);
                         return requestRepository as T;
                     }
                     13 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val scheduleRepository = app.remote.ScheduleRepository(errorMapper, authInterceptor);
                         return scheduleRepository as T;
                     }
                     14 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val categoryRepository = app.remote.CategoryRepository(errorMapper, authInterceptor);
                         return categoryRepository as T;
                     }
                     15 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val chatRepository = app.remote.ChatRepository(errorMapper, authInterceptor);
                         return chatRepository as T;
                     }
                     16 -> {
                         val api = t9.a_2.a(singletonCImpl.contextModule);
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val orderDao = app.module.AppModule.getDatabase(api).orderDao();
                         // This constructor takes authInterceptor first and errorMapper second, the
@@ -148,32 +148,32 @@ class SwitchingProvider<T>(
                         return consumerRequestSender as T;
                     }
                     17 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val dashboardFetcher = app.remote.DashboardFetcher(errorMapper, authInterceptor);
                         return dashboardFetcher as T;
                     }
                     18 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val destinationRequests = app.remote.DestinationRequests(errorMapper, authInterceptor);
                         return destinationRequests as T;
                     }
                     19 -> {
                         val api = t9.a_2.a(singletonCImpl.contextModule);
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val orderDao = app.module.AppModule.getDatabase(api).orderDao();
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         return app.remote.LocalOrderRepository(authInterceptor, errorMapper, orderDao) as T;
                     }
                     20 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val drariLixRepository = app.remote.DrariLixRepository(errorMapper, authInterceptor);
                         return drariLixRepository as T;
                     }
                     21 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val passwordUseCase = app.remote.PasswordUseCase(errorMapper, authInterceptor);
                         return passwordUseCase as T;
@@ -183,51 +183,51 @@ class SwitchingProvider<T>(
                         // value itself.
                         val context = t9.a_2.a(singletonCImpl.contextModule);
                         val applicationContext = context.applicationContext;
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val invoiceRepository = app.remote.InvoiceRepository(applicationContext, errorMapper, authInterceptor);
                         return invoiceRepository as T;
                     }
                     23 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val sendLocationCall = app.remote.SendLocationCall(errorMapper, authInterceptor);
                         return sendLocationCall as T;
                     }
                     24 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val pickerDeviceRequests = app.remote.PickerDeviceRequests(errorMapper, authInterceptor);
                         return pickerDeviceRequests as T;
                     }
                     25 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val checkAppVersionUseCase = app.remote.CheckAppVersionUseCase(errorMapper, authInterceptor);
                         return checkAppVersionUseCase as T;
                     }
                     26 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val myOrderRepository = app.remote.MyOrderRepository(errorMapper, authInterceptor);
                         return myOrderRepository as T;
                     }
                     27 -> {
                         val api = t9.a_2.a(singletonCImpl.contextModule);
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val orderDao = app.module.AppModule.getDatabase(api).orderDao();
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         return app.remote.OrderHistoryRepository(authInterceptor, errorMapper, orderDao) as T;
                     }
                     28 -> {
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         val bundleRepository = app.remote.BundleRepository(errorMapper, authInterceptor);
                         return bundleRepository as T;
                     }
                     29 -> {
                         val api = t9.a_2.a(singletonCImpl.contextModule);
-                        val errorMapper = app.data.remote.ErrorMapper();
+                        val errorMapper = app.data.remote.ErrorMapper;
                         val orderDao = app.module.AppModule.getDatabase(api).orderDao();
                         val authInterceptor = app.data.remote.AuthInterceptor();
                         return app.remote.OrderSyncRepository(authInterceptor, errorMapper, orderDao) as T;
@@ -280,7 +280,7 @@ class SwitchingProvider<T>(
                         val bundleListCall = app.remote2.BundleCallAdapter(bundleRepositoryForList, 0);
                         val bundleRepositoryForUseCase = serviceModule.singletonComponent.bundleRepository2Provider.get() as app.remote.BundleRepository2
                         val bundleUseCase = app.adapter.BundleUseCase(bundleRepositoryForUseCase);
-                        val itemResponseFetcher = serviceModule.singletonComponent.itemResponseFetcherProvider.get() as app.remote.ItemResponseFetcher
+                        val itemResponseFetcher = serviceModule.singletonComponent.itemResponseFetcherProvider.get() as app.remote.ResponseFetcher
                         val itemResponseCall = app.remote2.RepositoryCallAdapter(itemResponseFetcher);
                         val payScaleSeenSender = serviceModule.singletonComponent.payScaleSeenSenderProvider.get() as app.remote.PayScaleSeenSender
                         val payScaleSeenUseCase = app.usecase.PayScaleSeenUseCase(payScaleSeenSender);

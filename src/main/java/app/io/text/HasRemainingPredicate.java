@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that captures channel and yields true when its argument is non-null
  * or when the channel's n() returns true.
  */
-public final class HasRemainingPredicate extends SuspendLambda implements Function2 {
+public final class HasRemainingPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final r channel;
 

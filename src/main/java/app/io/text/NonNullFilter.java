@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend predicate: true when its first argument is non-null, false when it is null.
  */
-public final class NonNullFilter extends SuspendLambda implements Function2 {
+public final class NonNullFilter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
 
    public NonNullFilter(int arity, Continuation continuation) {

@@ -57,7 +57,7 @@ class MainActivityCallbacks(@JvmField val activity: MainActivity, @JvmField val 
     /** Kind 3: back from the chat, the shown bundle is reloaded. */
     override fun onActivityResult(result: ActivityResult) {
         if (activity.currentFragment is BundleFragment) {
-            activity.ordersFragment?.refresh()
+            activity.ordersFragment?.loadBundle()
         }
     }
 

@@ -26,7 +26,7 @@ class MainActivityObserver(@JvmField val activity: MainActivity, @JvmField val k
                 if (result.status == Status.SUCCESS) {
                     // The session is valid again: the same steps as a launch from sign-in.
                     BaseActivity.registerIntercomUser()
-                    AmplitudeEvents.Companion.getInstance().identifyUser()
+                    AmplitudeEvents.identifyUser()
                     activity.bindViews()
                 } else {
                     activity.logout()

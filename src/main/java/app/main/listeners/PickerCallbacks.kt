@@ -1,7 +1,7 @@
 package app.main.listeners
 
 /**
- * Merged callbacks, switched on kind. Kind 0 is the singleton component's application-context
+ * Merged callbacks, switched on kind. Kind 30 is the singleton component's application-context
  * module: target is the Application (see t9.a_2).
  */
 class PickerCallbacks(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit,
@@ -25,8 +25,11 @@ class PickerCallbacks(@JvmField val kind: Int, @JvmField val target: Any?) : () 
         when (kind) {
             // VoiceActivity: microphone granted, so the call starts (the permission now reads granted).
             18 -> (target as eu.garlatra.picker.view.activities.voiceCall.VoiceActivity).checkRecordPermission()
-            // For MainActivity, kind 0 is the notice that invoices are not submitted
-            // automatically; its button only closes the dialog.
+            // For MainActivity, kind 0 answers the notice that invoices are not submitted
+            // automatically: it opens the profile page, which holds that setting.
+            0 -> (target as? eu.garlatra.picker.view.activities.main.MainActivity)?.let { activity ->
+                activity.binding?.let { activity.drawerItemClickListener.onClick(it.secondButton) }
+            }
             else -> {}
         }
     }

@@ -10,4 +10,11 @@ public data class Resource<out T>(
     public val code: Int,
     public val data: T?,
     public val message: String?
-)
+) {
+    /** The status, under the name the observers use (Resource.Status.SUCCESS). */
+    public typealias Status = eu.garlatra.domain.models.Status
+
+    public companion object {
+        public fun error(code: Int, message: String?): Resource<Nothing> = Resource(Status.ERROR, code, null, message)
+    }
+}

@@ -2,10 +2,10 @@ package app.order.ui
 
 import app.binding.LazyViewModel
 import app.ui.support.ViewUtils
-import app.core.TokenUpdateCallback
 import app.format.PriceFormatter
 import app.chat.OrderAlphaDialog
 import app.chat2.ScrollListener
+import app.chat.FilterItem
 import app.click.ClickHandler
 import app.core.MultiHandler
 import app.delegate.TaskHolder
@@ -16,11 +16,11 @@ import app.orders2.OrderListAdapter
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 import app.views.ViewBinder
-import app.factory.ViewModelFactories
+import factories.ViewModelFactories
 import app.chatview.ChatViewRef
-import app.hilt.FragmentComponentManager
-import app.hilt.FragmentContextWrapper
-import app.component.GeneratedComponentManager
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+import components.GeneratedComponentManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +42,7 @@ import android.widget.TextView
  * Hosts a vertical order list and a horizontal category list, and lazily builds its injection
  * component.
  */
-class OrderFragment : Fragment(), GeneratedComponentManager {
+class OrderFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextWrapper: FragmentContextWrapper? = null
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager in the
@@ -70,7 +70,7 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
     var tempIndex: Int=0
     var tempCount: Int=0
     var selectionState: OrderAlphaDialog?=null
-    val orderItems = ArrayList<Any?>()
+    val orderItems = ArrayList<Any>()
     val categoryItems = ArrayList<Any?>()
     val scrollListener: ScrollListener=ScrollListener(3,this)
 
@@ -86,18 +86,17 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
         mActivity = context as OrderActivity
     }
 
-    override fun onAttach(activity: Activity?) {
+    override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val hiltFragmentContextWrapper: FragmentContextWrapper? = this.contextWrapper
 
         // The wrapper is built once and never replaced. A reattach to a different activity would
         // leave it pointing at the old one, so this check fails instead.
-        TokenUpdateCallback.checkState(
+        check(
             hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(
                 hiltFragmentContextWrapper
-            ) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
+            ) === activity
+        ) { "onAttach called multiple times with different Context! Hilt Fragments should not be retained." }
 
         initializeContext()
         if (!injected) {
@@ -145,11 +144,10 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.wrap(this,
-            super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getFragmentFactory(this,
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_order_screen, container, false)
@@ -207,10 +205,10 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
 
         // Two or more intent ids limit the fetch to those ids. Fewer ids pass null.
         if (ids.size >= 2) {
-            val viewModel = this.mActivity.getViewModel()
+            val viewModel = this.mActivity.viewModel
             viewModel.repository.fetchOrders(this.mActivity.bundleId!!, OrderLiveDataDispatcher(viewModel, 4), ids)
         } else {
-            val viewModel = this.mActivity.getViewModel()
+            val viewModel = this.mActivity.viewModel
             viewModel.repository.fetchOrders(
                 this.mActivity.bundleId!!,
                 OrderLiveDataDispatcher(
@@ -221,7 +219,7 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
         selectionState= OrderAlphaDialog()
         // Merged orders reach the dialog only when there are at least two.
         if(mActivity.mergedOrderIds.size>=2){
-            selectionState?.setOrders(mActivity.mergedOrderIds,mActivity.mergedOrderNames)
+            selectionState?.apply { labels.addAll(mActivity.mergedOrderIds); values.addAll(mActivity.mergedOrderNames) }
         }
 
         // prevPageState drives the vertical list and nextPageState drives the horizontal list in
@@ -235,7 +233,7 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
             layoutManager = verticalLayout
             adapter = orderAdapter
         }
-        categoryAdapter= MultiViewAdapter(categoryItems)
+        categoryAdapter= MultiViewAdapter(categoryItems as ArrayList<FilterItem>)
         (binding!!.horizontalList as RecyclerView).apply {
             layoutManager = horizontalLayout
             adapter = categoryAdapter
@@ -252,10 +250,10 @@ class OrderFragment : Fragment(), GeneratedComponentManager {
 
         (binding!!.orderScreenButton as Button).setOnClickListener(ClickHandler(11,this))
 
-        ViewUtils.setupAccessibility(binding!!.orderScreenButton as Button)
+        ViewUtils.setupViews(binding!!.orderScreenButton as Button)
         orderAdapter?.userId=ObjectWrapper(21, this)
         orderAdapter?.listener=MultiHandler(19, this)
-        (binding!!.verticalList as RecyclerView).j(scrollListener)
+        (binding!!.verticalList as RecyclerView).addOnScrollListener(scrollListener)
         categoryAdapter?.extra=ChatViewRef(19, this)
         selectionState?.controller=TaskHolder(21, this)
     }

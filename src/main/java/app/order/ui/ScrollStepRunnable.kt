@@ -38,7 +38,7 @@ class ScrollStepRunnable(
             }
             else -> {
                 // 3️⃣ Pass the scroll listener to the vertical list, then store the position
-                (fragment.binding!!.verticalList as RecyclerView).j(fragment.scrollListener)
+                (fragment.binding!!.verticalList as RecyclerView).addOnScrollListener(fragment.scrollListener)
                 // Set only after the delay, so the next jump's distance is measured from the last
                 // finished target.
                 fragment.currentPosition = targetPage

@@ -3,7 +3,10 @@ package app.order.ui2
 import android.view.View
 import androidx.lifecycle.Observer
 import app.model.resource.Resource
-import app.model.resource.Status
+import app.chat.FilterItem
+import eu.garlatra.domain.models.Status
+import eu.garlatra.domain.models.TimeLine
+import eu.garlatra.picker.view.customVews.CustomTimelineTopView
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.R
@@ -17,7 +20,7 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
     override fun onChanged(value: Any): Unit = with(activity) {
         when (type) {
             0    -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         val ords = resource.data as List<Order>
@@ -46,7 +49,7 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
                                 viewModel.loadOrderDetails(order.orderID)
                             }
                         } else {
-                            showErrorMessage(getString(R.string.general_error_msg))
+                            showSnackbar(getString(R.string.general_error_msg))
                             // -1 is the value of Activity.RESULT_OK.
                             setResult(-1)
                             finish()
@@ -63,7 +66,7 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
             }
 
             1    -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         val initialDetails = resource.data as AmplitudeOrderDetails
@@ -90,7 +93,7 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
             }
 
             2    -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoadingDelayed()
@@ -103,7 +106,7 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
             }
 
             3    -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoadingDelayed()
@@ -140,15 +143,15 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
                 val position = fragment.currentPosition
                 // At position 0 nothing scrolls or refreshes.
                 if (position > 0) {
-                    fragment.layoutManager?.q0(position - 1)
-                    val adapter = fragment.adapter
+                    fragment.verticalLayout?.scrollToPosition(position - 1)
+                    val adapter = fragment.categoryAdapter
                     if (adapter != null) {
-                        val selectedPosition = fragment.selectedPosition
-                        val items = adapter.items
+                        val selectedPosition = fragment.currentPosition
+                        val items = fragment.categoryItems
                         for (index in 0 until items.size) {
                             // At most one item ends selected. None does if selectedPosition is
                             // outside the list.
-                            items[index].isSelected = index == selectedPosition
+                            (items[index] as FilterItem).selected = index == selectedPosition
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -156,12 +159,12 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
             }
 
             else -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        val segments = resource.data as List<String>?
+                        val segments = resource.data as List<TimeLine>?
                         if (segments!=null && !segments.isEmpty()) {
-                            binding?.editField
+                            (binding?.editField as CustomTimelineTopView?)
                                 ?.setOnlyLeftTimeLine(segments)
                             binding?.editField?.visibility = View.VISIBLE
                         }

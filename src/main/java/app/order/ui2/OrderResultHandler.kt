@@ -2,16 +2,37 @@ package app.order.ui2
 
 import android.content.Intent
 import android.support.v4.media.session.b_2
+import android.view.MenuItem
+import androidx.fragment.app.Fragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import callbacks.OnResultListener
+import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 
 /**
  * Routes child-screen results by result code. Every branch runs against the order activity, and
- * unknown codes only reload the order details.
+ * unknown codes only reload the order details. As the bottom navigation's listener it shows the
+ * chosen tab.
  */
 class OrderResultHandler(private val activity: OrderActivity) : ActivityResultCallback<ActivityResult>, OnResultListener {
+
+    /** Shows the chosen tab's list (shopping, priority or update) and hides the other two. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        with(activity) {
+            val selected: Fragment = when (item.itemId) {
+                R.id.tab_menu_priority -> flaggedListFragment
+                R.id.tab_menu_update -> pickedListFragment
+                else -> shoppingListFragment
+            }
+            val transaction = supportFragmentManager.beginTransaction()
+            for (fragment in listOf(shoppingListFragment, flaggedListFragment, pickedListFragment)) {
+                if (fragment === selected) transaction.show(fragment) else transaction.hide(fragment)
+            }
+            transaction.commitAllowingStateLoss()
+        }
+        return true
+    }
 
     override fun onActivityResult(result: ActivityResult) {
         with(activity) {
@@ -22,7 +43,7 @@ class OrderResultHandler(private val activity: OrderActivity) : ActivityResultCa
                     loadOrderDetails()
                     // Code 1010 must carry result data or this throws. A missing extra sets the
                     // adjustment to 0.0.
-                    requireCurrentOrder().adjustment = intent!!.getDoubleExtra("tag_adjustment", 0.0)
+                    currentOrder.adjustment = intent!!.getDoubleExtra("tag_adjustment", 0.0)
                 }
 
                 1015 -> {
@@ -50,7 +71,7 @@ class OrderResultHandler(private val activity: OrderActivity) : ActivityResultCa
                                             getIntent().getBooleanExtra("tag_order_receipt_bracode_scanned", true)
                                     }
                                 }
-                                requireCurrentOrder().receiptBarcodeUploaded =
+                                currentOrder.receiptBarcodeUploaded =
                                     getIntent().getBooleanExtra("tag_order_receipt_bracode_scanned", true)
 
                                 // The flag is stored as text. Anything but "true" (in any case)

@@ -2,7 +2,6 @@ package app.order.ui2
 
 import android.os.SystemClock
 import android.widget.Chronometer
-import app.text.style.FontLoader
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 import kotlin.jvm.internal.Ref
@@ -11,13 +10,13 @@ class PickingTimerListener(private val activity: OrderActivity, private val need
     override fun onChronometerTick(chrnmtr: Chronometer): Unit = with(activity){
         // This trips once the time since base passes the per-product allowance. For example, 30
         // means after 30000 ms.
-        if (SystemClock.elapsedRealtime() - chrnmtr.base > requireCurrentOrder().pickingTimePerProduct.toLong() * 1000L) {
+        if (SystemClock.elapsedRealtime() - chrnmtr.base > currentOrder.pickingTimePerProduct.toLong() * 1000L) {
             if (needChangeColorToRed.element) {
                 // Clearing the shared flag first means the colour and font change only once until
                 // it is set again.
                 needChangeColorToRed.element = false
                 binding?.secondaryButton?.setTextColor(getColor(R.color.orange))
-                binding?.secondaryButton?.typeface = FontLoader.loadFont(R.font.poppinsbold, activity)
+                binding?.secondaryButton?.typeface = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.poppinsbold)
             }
         }
     }

@@ -20,7 +20,7 @@ public class ForgotPasswordClickListener(
                 if (activity != null) {
                     // Throws if binding is null, which it is after onDestroy.
                     val binding = owner.binding!!
-                    val inputText = (binding.inputView as CustomTextInputEditText).inputText
+                    val inputText = (binding.inputView as CustomTextInputEditText).getInputText()
                     // Loading is shown before the reset job is launched on the IO scope.
                     activity.showLoading()
                     val viewModel = activity.viewModel
@@ -34,14 +34,14 @@ public class ForgotPasswordClickListener(
                         CoroutineLauncher.scope(IoDispatchers.io),
                         null,
                         null,
-                        ResetPasswordJob(mapper, userName, inputText, code, stateForwarder, null),
+                        ResetPasswordJob(mapper, userName, code, inputText, stateForwarder, null),
                         3
                     )
                 }
             }
             else -> {
                 // Kind 1 only closes the host activity.
-                owner.requireHostActivity().finish()
+                owner.requireActivity().finish()
             }
         }
     }

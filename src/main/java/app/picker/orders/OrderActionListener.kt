@@ -1,10 +1,12 @@
 package app.picker.orders
 
+import eu.garlatra.picker.R
+
 import android.content.Intent
 import android.view.View
 import app.delegate.CallAction
-import app.picker.dialogs.BottomSheetMessageDialog
-import app.picker.model.MessageType
+import app.dialog.BottomSheetMessageFragment as BottomSheetMessageDialog
+import app.ui.BottomSheetStyle as MessageType
 import eu.garlatra.picker.view.activities.orders.chat.ChatActivity
 
 /**
@@ -20,20 +22,20 @@ class OrderActionListener(
             0->{
                 // A call starts only when allowCall is exactly true. A missing order or a null
                 // flag falls through to the dialog.
-                if(owner.orderActivity?.getCurrentOrder()?.allowCall == true)
+                if(owner.orderActivity?.currentOrder?.allowCall == true)
                     owner.startCall()
                 else{
                     BottomSheetMessageDialog().apply {
                         title = owner.getString(R.string.unable_to_call)
                         subtitle = null
-                        message = owner.orderActivity?.getCurrentOrder()?.consumerName
-                        positiveText = owner.getString(R.string.okay)
-                        negativeText = null
-                        closable = true
-                        negativeAction = null
-                        positiveAction = CallAction(19, owner)
+                        message = owner.orderActivity?.currentOrder?.consumerName
+                        buttonText = owner.getString(R.string.okay)
+                        secondaryButtonText = null
+                        cancelable = true
+                        onSecondaryButtonClick = null
+                        onButtonClick = CallAction(19, owner)
                         iconRes = R.drawable.twr_ic_call
-                        messageType = MessageType.None
+                        style = MessageType.None
                     }.show(owner.hostActivity().supportFragmentManager, "BottomSheetMessageFragment")
                 }
             }

@@ -1,5 +1,7 @@
 package app.picker.orders
 
+import eu.garlatra.picker.R
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,8 +18,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.ViewModelCallback
-import app.contracts.PickingContract
+import app.callbacks.DispatchLambda as ViewModelCallback
+import androidx.fragment.app.Z_2 as PickingContract
 import app.core.OrderDetailBinding
 import app.delegate.DelegateAdapter
 import app.chat2.EventObserver
@@ -41,9 +43,9 @@ import eu.garlatra.picker.view.activities.orders.order.OrderActivity
  */
 class OrderDetailFragment : BaseFragment() {
     private var binding: OrderDetailBinding? = null
-    private lateinit var mAdapter: OrderListAdapter
+    lateinit var mAdapter: OrderListAdapter
     private val viewModel: OrderViewModel by viewModels()
-    private val orders = ArrayList<Order>()
+    val items = ArrayList<Any>()
     private val orderListener = EventObserver(4)
     /**
      * Assigned in onViewCreated, so it is null before the view exists.
@@ -59,27 +61,27 @@ class OrderDetailFragment : BaseFragment() {
         if(user?.twilioIsActive == true) {
             // The call is reported before it is placed, so the report goes out whether or not
             // placing succeeds.
-            viewModel.repository.reportCall(orderActivity?.getCurrentOrder()?.orderID, 3, 2, ViewModelCallback(14, viewModel))
-            CallManager.placeCall(hostActivity(), callLauncher, orderActivity?.getCurrentOrder()?.phone, orderActivity?.getCurrentOrder()?.consumerName)
+            viewModel.repository.requestCallMade(orderActivity?.currentOrder?.orderID, 3, 2) { ViewModelCallback(14, viewModel).invoke(it) }
+            CallManager.openVoiceActivity(hostActivity(), callLauncher, orderActivity?.currentOrder?.phone, orderActivity?.currentOrder?.consumerName)
         } else {
-            viewModel.repository.reportCall(orderActivity?.getCurrentOrder()?.orderID, 3, 1, ViewModelCallback(14, viewModel))
+            viewModel.repository.requestCallMade(orderActivity?.currentOrder?.orderID, 3, 1) { ViewModelCallback(14, viewModel).invoke(it) }
 
             // Without CALL_PHONE the dialer branch only reports the call and never starts one.
-            if (PermissionManager.callPhoneGranted(hostActivity())) {
+            if (PermissionManager.requestCallPhonePermission(hostActivity())) {
                 AmplitudeEvents.analytics.prepare()
                 AmplitudeEvents.trackOrderActions(
                     AnalyticsEvent.FLAGGED,
-                    orderActivity?.getCurrentOrder()?.orderID,
-                    orderActivity?.getAmplitudeDetails()
+                    orderActivity?.currentOrder?.orderID,
+                    orderActivity?.currentAmplitudeDetails()
                 )
                 AmplitudeEvents.analytics.prepare()
                 AmplitudeEvents.trackOrderActions(
                     AnalyticsEvent.FLAGGED,
-                    orderActivity?.getCurrentOrder()?.orderID,
-                    orderActivity?.getAmplitudeDetails()
+                    orderActivity?.currentOrder?.orderID,
+                    orderActivity?.currentAmplitudeDetails()
                 )
                 val intent = Intent(Intent.ACTION_CALL)
-                intent.data = Uri.parse("tel:${orderActivity?.getCurrentOrder()?.phone}")
+                intent.data = Uri.parse("tel:${orderActivity?.currentOrder?.phone}")
                 // Only place the call when the permission has been granted
                 if (ContextCompat.checkSelfPermission(hostActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
                     startActivity(intent)
@@ -127,7 +129,7 @@ class OrderDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         orderActivity = hostActivity() as OrderActivity
-        mAdapter = OrderListAdapter(hostActivity(), orders)
+        mAdapter = OrderListAdapter(hostActivity(), items)
         mAdapter.compact = true
         // Safe to dereference because onCreateView sets binding before onViewCreated runs.
         binding!!.recycler.layoutManager = LinearLayoutManager(hostActivity())
@@ -148,7 +150,7 @@ class OrderDetailFragment : BaseFragment() {
             binding!!.callButton.visibility = View.VISIBLE
         }
         // Tied to viewLifecycleOwner, so the observer detaches when the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, orderListener)
+        viewModel.liveData.observe(viewLifecycleOwner, orderListener)
         binding!!.callButton.setOnClickListener(OrderActionListener(this, 0))
         binding!!.chatButton.setOnClickListener(OrderActionListener(this, 1))
         mAdapter.listener = DelegateAdapter(this)

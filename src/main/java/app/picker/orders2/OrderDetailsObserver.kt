@@ -61,7 +61,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                             3
                         )
                     }
-                    Status.ERROR -> activity.showError(resource.code, resource.message)
+                    Status.ERROR -> activity.handleError(resource.code, resource.message)
                     else -> {}
                 }
             }
@@ -177,7 +177,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                             TextViews.setFormattedText(R.string.picking_timer_text_string, timerText, text)
                         }
                     }
-                    Status.ERROR -> activity.showError(resource.code, resource.message)
+                    Status.ERROR -> activity.handleError(resource.code, resource.message)
                     else -> {}
                 }
             }
@@ -190,7 +190,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         activity.hideLoading()
                         activity.finishWithPick()
                     }
-                    Status.ERROR -> activity.showError(resource.code, resource.message)
+                    Status.ERROR -> activity.handleError(resource.code, resource.message)
                     else -> {}
                 }
             }
@@ -201,7 +201,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         activity.hideLoading()
                         activity.finishWithPick()
                     }
-                    Status.ERROR -> activity.showError(resource.code, resource.message)
+                    Status.ERROR -> activity.handleError(resource.code, resource.message)
                     else -> {}
                 }
             }

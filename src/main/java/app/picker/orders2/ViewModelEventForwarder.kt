@@ -14,41 +14,41 @@ class ViewModelEventForwarder(viewModel: OrderDetailsViewModel, kind: Int) :
     val viewModel: OrderDetailsViewModel = viewModel
 
     /**
-     * Kinds 0 to 4 go to statusResult, orderResult, resultData, pickResult and orderProductResult.
+     * Kinds 0 to 4 go to statusResult, orderResult, resultData, pickLiveData and orderProductResult.
      * Any other kind also goes to orderResult. Every kind returns Unit.
      */
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
                 val resource = o as Resource<*>
-                viewModel.statusResult.j(resource)
+                viewModel.statusResult.setValue(resource)
                 return Unit
             }
             1 -> {
                 val resource = o as Resource<*>
-                viewModel.orderResult.j(resource)
+                viewModel.orderResult.setValue(resource)
                 return Unit
             }
             2 -> {
                 val resource = o as Resource<*>
                 // Only the data is passed on, so the status, code and message are lost for this
                 // kind.
-                viewModel.resultData.j(resource.data)
+                viewModel.resultData.setValue(resource.data)
                 return Unit
             }
             3 -> {
                 val resource = o as Resource<*>
-                viewModel.pickResult.j(resource)
+                viewModel.pickLiveData.setValue(resource)
                 return Unit
             }
             4 -> {
                 val resource = o as Resource<*>
-                viewModel.orderProductResult.j(resource)
+                viewModel.orderProductResult.setValue(resource)
                 return Unit
             }
             else -> {
                 val resource = o as Resource<*>
-                viewModel.orderResult.j(resource)
+                viewModel.orderResult.setValue(resource)
                 return Unit
             }
         }

@@ -782,66 +782,66 @@ fun toExtractedText(value: TextValue): ExtractedText {
 }
 
 fun toOrder(entity: OrderEntity): Order {
-    val orderID = entity.orderID
-    val externalOrderID = entity.externalOrderID
-    val paymentCompleted = entity.paymentCompleted
-    val productCount = entity.productCount
-    val orderStatus = entity.orderStatus
-    val estimatedDeliveryDate = entity.estimatedDeliveryDate
-    val estimatedDistance = entity.estimatedDistance
-    val currency = entity.currency
-    val storeName = entity.storeName
-    val storeAddress = entity.storeAddress
-    val storeImage = entity.storeImage
-    val storeLatitude = entity.storeLatitude
-    val storeLongitude = entity.storeLongitude
-    val showBarcode = entity.showBarcode
-    val includeBag = entity.includeBag
-    val substitionPreference = entity.substitionPreference
-    val deliveryInstruction = entity.deliveryInstruction
-    val deliveryDate = entity.deliveryDate
-    val orderInstruction = entity.orderInstruction
-    val deliveryType = entity.deliveryType
-    val orderNewPrice = entity.orderNewPrice
-    val receipts = entity.receipts?.map { ImageReceipts(it.url, it.id) }
-    val orderProducts = entity.orderProducts?.map { SharedUtils.toOrderProduct(it) }
-    val adjustment = entity.adjustment
-    val specialRequest = entity.specialRequest
-    val specialRequestIsSeen = entity.specialRequestIsSeen
-    val pickingTimePerProduct = entity.pickingTimePerProduct
-    val branchID = entity.branchID
-    val consumerName = entity.consumerName
-    val phone = entity.phone
-    val deliveryAddress = entity.deliveryAddress
-    val consumerLatitude = entity.consumerLatitude
-    val consumerLongitude = entity.consumerLongitude
-    val isBetta = entity.isBetta
-    val substitutionPreference = entity.substitutionPreference
-    val deliveryPreference = entity.deliveryPreference
-    val allowCall = entity.allowCall
-    val estimatedDeliveryDuration = entity.estimatedDeliveryDuration
-    val firstName = entity.firstName
-    val lastName = entity.lastName
-    val orderName = entity.orderName
-    val estimatedDelivery = entity.estimatedDelivery
+    val orderID = entity.OrderID
+    val externalOrderID = entity.ExternalOrderID
+    val paymentCompleted = entity.PaymentCompleted
+    val productCount = entity.ProductCount
+    val orderStatus = entity.OrderStatus
+    val estimatedDeliveryDate = entity.EstimatedDeliveryDate
+    val estimatedDistance = entity.EstimatedDistance
+    val currency = entity.Currency
+    val storeName = entity.StoreName
+    val storeAddress = entity.StoreAddress
+    val storeImage = entity.StoreImage
+    val storeLatitude = entity.StoreLatitude
+    val storeLongitude = entity.StoreLongitude
+    val showBarcode = entity.ShowBarcode
+    val includeBag = entity.IncludeBag
+    val substitionPreference = entity.SubstitionPreference
+    val deliveryInstruction = entity.DeliveryInstruction
+    val deliveryDate = entity.DeliveryDate
+    val orderInstruction = entity.OrderInstruction
+    val deliveryType = entity.DeliveryType
+    val orderNewPrice = entity.OrderNewPrice
+    val receipts = entity.Receipts?.map { ImageReceipts(it.url, it.id) }
+    val orderProducts = entity.OrderProducts?.map { app.mappers.OrderProductMapper.toDomain(it) }
+    val adjustment = entity.Adjustment
+    val specialRequest = entity.SpecialRequest
+    val specialRequestIsSeen = entity.SpecialRequestIsSeen
+    val pickingTimePerProduct = entity.PickingTimePerProduct
+    val branchID = entity.BranchID
+    val consumerName = entity.ConsumerName
+    val phone = entity.Phone
+    val deliveryAddress = entity.DeliveryAddress
+    val consumerLatitude = entity.ConsumerLatitude
+    val consumerLongitude = entity.ConsumerLongitude
+    val isBetta = entity.IsBetta
+    val substitutionPreference = entity.SubstitutionPreference
+    val deliveryPreference = entity.DeliveryPreference
+    val allowCall = entity.AllowCall
+    val estimatedDeliveryDuration = entity.EstimatedDeliveryDuration
+    val firstName = entity.FirstName
+    val lastName = entity.LastName
+    val orderName = entity.OrderName
+    val estimatedDelivery = entity.EstimatedDelivery
     // orderTitle is empty when firstName is null.
-    val orderTitle = if (entity.firstName != null) Concat.join(entity.firstName, "'s order") else ""
-    val numberKey = StringJoin.withId(entity.orderID, "order_alpha_number_")
+    val orderTitle = if (entity.FirstName != null) Concat.join(entity.FirstName, "'s order") else ""
+    val numberKey = StringJoin.withId(entity.OrderID, "order_alpha_number_")
     // Throws when the preferences holder has not been initialized yet.
     val preferences = android.support.v4.media.session.b_2.b
         ?: throw UninitializedPropertyAccessException("lateinit property sharedPreferences has not been initialized")
-    val numberedName = N_2.l(preferences.getString(numberKey, "").toString(), ". ", entity.firstName)
-    val receiptBarcodeUploaded = entity.receiptBarcodeUploaded
+    val numberedName = N_2.l(preferences.getString(numberKey, "").toString(), ". ", entity.FirstName)
+    val receiptBarcodeUploaded = entity.ReceiptBarcodeUploaded
     val sequence = entity.sequence
-    val overallProductCount = entity.overallProductCount
-    val latitude = entity.orderLocation?.latitude
-    val longitude = entity.orderLocation?.longitude
-    val orderProcessType = entity.orderProcessType
-    val bagCount = entity.bagCount
-    val containsAlcohol = entity.containsAlcohol
-    val showBarcodeCards = entity.showBarcodeCards
-    val barcodeCards = entity.barcodeCards?.map {
-        BarcodeCard(it.orderCouponID, it.barcode, it.scanStatus, it.type)
+    val overallProductCount = entity.OverallProductCount
+    val latitude = entity.OrderLocation?.Latitude
+    val longitude = entity.OrderLocation?.Longitude
+    val orderProcessType = entity.OrderProcessType
+    val bagCount = entity.BagCount
+    val containsAlcohol = entity.ContainsAlcohol
+    val showBarcodeCards = entity.ShowBarcodeCards
+    val barcodeCards = entity.BarcodeCards?.map {
+        BarcodeCard(it.OrderCouponID, it.Barcode, it.ScanStatus, it.Type)
     }
     return Order(
         orderID, externalOrderID, paymentCompleted, productCount, orderStatus, estimatedDeliveryDate,
@@ -853,8 +853,8 @@ fun toOrder(entity: OrderEntity): Order {
         estimatedDeliveryDuration, firstName, lastName, orderName, estimatedDelivery, orderTitle, numberedName,
         receiptBarcodeUploaded, sequence,
         overallProductCount = overallProductCount,
-        latitude = latitude,
-        longitude = longitude,
+        orderLatitude = latitude,
+        orderLongitude = longitude,
         orderProcessType = orderProcessType,
         bagCount = bagCount,
         containsAlcohol = containsAlcohol,

@@ -2,6 +2,7 @@ package app.ui.layouts;
 
 import app.receipt.ReceiptLayoutBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Chronometer;
@@ -116,6 +117,26 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.tabsView = taTitleLayout;
     this.toolbar = searchButton;
     this.footerLayout = toolsLayout;
+  }
+
+  /** Inflates the order screen (layout activity_order) into the second variant. */
+  public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(eu.garlatra.picker.R.layout.activity_order, null, false);
+    return new ToolbarLayoutBinding((LinearLayout) root,
+        root.findViewById(eu.garlatra.picker.R.id.picking_timer_layout),
+        root.findViewById(eu.garlatra.picker.R.id.bottom_navigation),
+        root.findViewById(eu.garlatra.picker.R.id.chronometer),
+        root.findViewById(eu.garlatra.picker.R.id.timeline_view),
+        root.findViewById(eu.garlatra.picker.R.id.substitution_icon),
+        root.findViewById(eu.garlatra.picker.R.id.delivery_preference_icon),
+        root.findViewById(eu.garlatra.picker.R.id.picking_time_text),
+        root.findViewById(eu.garlatra.picker.R.id.substitution_text),
+        root.findViewById(eu.garlatra.picker.R.id.delivery_preference_text),
+        root.findViewById(eu.garlatra.picker.R.id.substitution_layout),
+        root.findViewById(eu.garlatra.picker.R.id.loading_layout),
+        root.findViewById(eu.garlatra.picker.R.id.order_top_tabs),
+        root.findViewById(eu.garlatra.picker.R.id.toolbar),
+        root.findViewById(eu.garlatra.picker.R.id.delivery_preference_layout));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.ui.support
 
+import eu.garlatra.picker.R
+
 import android.graphics.RectF
 import java.net.HttpURLConnection
 import kotlin.NoWhenBranchMatchedException

@@ -9,12 +9,12 @@ public class ParentGetter(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (ViewParent) -> ViewParent? {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (ViewParent) -> Any? {
 
     /**
      * Gives null when this parent has no parent of its own.
      */
-    override fun invoke(viewParent: ViewParent): ViewParent? {
+    override fun invoke(viewParent: ViewParent): Any? {
         return viewParent.getParent()
     }
 

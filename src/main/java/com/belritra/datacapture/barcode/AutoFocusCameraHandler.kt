@@ -5,6 +5,7 @@ import android.os.Looper
 import com.belritra.datacapture.barcode.count.capture.BarcodeCount
 import com.belritra.datacapture.barcode.internal.module.count.ui.handlers.BarcodeCountCameraHandler
 import com.belritra.datacapture.core.source.Camera
+import functional.ActionCallback
 
 class AutoFocusCameraHandler @JvmOverloads constructor(
     private val barcodeCount: BarcodeCount,
@@ -33,6 +34,14 @@ class AutoFocusCameraHandler @JvmOverloads constructor(
             val delayInMS = barcodeCount.triggerAutoFocusDelay
             // The delay is fixed and does not wait for focus to actually complete.
             handler.postDelayed(onFocus, delayInMS)
+        }
+    }
+
+    companion object {
+        /** Runs a focus callback, as the posted runnable does once the delay is over. */
+        @JvmStatic
+        fun runOnFocus(onFocus: ActionCallback) {
+            onFocus.invoke()
         }
     }
 }

@@ -26,7 +26,7 @@ class BarcodeCountBrushHandlerImpl(
      * [Brush]es set per barcode identifier for barcodes that are not in the barcode list.
      */
 
-    private val notInListBrushes = ConcurrentHashMap<Any, Brush>()
+    internal val notInListBrushes = ConcurrentHashMap<Any, Brush>()
 
     /**
      * [Brush]es set per barcode identifier for barcodes that were recognized and are in the

@@ -18,4 +18,11 @@ public interface BarcodeCountController extends OverlayProvider {
   void start();
 
   void stop();
+
+  /**
+   * Runs a callback posted once the count state was reset.
+   */
+  static void resetState(functional.ActionCallback callback) {
+    callback.invoke();
+  }
 }

@@ -1,5 +1,7 @@
 package com.belritra.datacapture.barcode
 
+import eu.garlatra.picker.R
+
 import com.belritra.datacapture.barcode.internal.module.pick.ui.highlightstyle.BarcodePickIcon
 import com.belritra.datacapture.barcode.pick.capture.BarcodePickState
 

@@ -6,7 +6,7 @@ import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.core.common.geometry.Size2
 import com.belritra.datacapture.core.internal.sdk.common.geometry.boundingBox
 
-private class BoundingBoxMapper(
+internal class BoundingBoxMapper(
     private val minSize: Size2,
     private val quadrilateralMapper: (Quadrilateral) -> Quadrilateral
 ) : PickStateResolver {

@@ -5,7 +5,7 @@ import com.belritra.datacapture.core.source.FrameSourceState
 
 internal class CameraOffAction(
     private val owner: CameraController,
-    private val callback: Callback
+    private val callback: Callback<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -8,13 +8,13 @@ class FloatingTouchAttachListener(val owner: ShutterButton) : View.OnAttachState
      * The touch listener is set only in FLOATING mode, and it is dropped on detach.
      */
     override fun onViewAttachedToWindow(v: View) {
-        if (owner.getMode() == LayoutMode.FLOATING) {
-            v.setOnTouchListener(owner.getListeners())
+        if (ShutterButton.getMode(owner) == LayoutMode.FLOATING) {
+            v.setOnTouchListener(ShutterButton.getListeners(owner))
         }
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        if (owner.getMode() == LayoutMode.FLOATING) {
+        if (ShutterButton.getMode(owner) == LayoutMode.FLOATING) {
             v.setOnTouchListener(null)
         }
     }

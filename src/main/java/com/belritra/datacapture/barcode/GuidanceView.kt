@@ -1,5 +1,7 @@
 package com.belritra.datacapture.barcode
 
+import eu.garlatra.picker.R
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet

@@ -4,10 +4,10 @@ import com.belritra.datacapture.barcode.spark.internal.module.capture.NativeSpar
 import com.belritra.datacapture.core.internal.sdk.extensions.toInt
 
 /**
- * Only nested subclasses can extend this; both colors start from the native SparkScan defaults,
+ * Only subclasses in this package can extend this; both colors start from the native SparkScan defaults,
  * converted to Int.
  */
-abstract class SparkScanToastColors private constructor() {
+sealed class SparkScanToastColors {
     open val toastTextColor: Int = NativeSparkScanViewDefaults.defaultToastTextColor().toInt()
     open val toastBackgroundColor: Int = NativeSparkScanViewDefaults.defaultToastBackgroundColor().toInt()
 }

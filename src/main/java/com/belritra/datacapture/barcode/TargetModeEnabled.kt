@@ -5,5 +5,5 @@ package com.belritra.datacapture.barcode
  */
 internal data class TargetModeEnabled(
     val text: String,
-    override val backgroundColor: Int,
+    override val toastBackgroundColor: Int,
 ) : SparkScanToastColors()

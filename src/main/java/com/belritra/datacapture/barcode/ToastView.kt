@@ -1,5 +1,7 @@
 package com.belritra.datacapture.barcode
 
+import eu.garlatra.picker.R
+
 import android.content.Context
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape

@@ -13,7 +13,7 @@ import com.belritra.datacapture.barcode.pick.ui.BarcodePickViewHighlightStyle
  * Draws each track as a child view of the overlay instead of painting on a canvas. drawingData
  * maps a track id to the view placed for it.
  */
-private class TrackedViewDrawer(
+internal class TrackedViewDrawer(
     private val container: BarcodePickBasicOverlay,
     private val fitToTrack: Boolean,
     private val onTrackTap: (TrackedObject) -> Unit,

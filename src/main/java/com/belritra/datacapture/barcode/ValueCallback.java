@@ -1,9 +1,9 @@
 package com.belritra.datacapture.barcode;
 
-public interface ValueCallback {
+public interface ValueCallback<T> {
 
     /**
-     * The value is an untyped Object, so receivers must check or cast it.
+     * Used raw, the value is an untyped Object, so receivers must check or cast it.
      */
-    void accept(Object value);
+    void accept(T value);
 }

@@ -28,15 +28,15 @@ internal object ContentActionSerializer : KSerializer<ContentData.Action> {
             "QUICK_REPLY" -> return getJson().decodeFromJsonElement(
                 ContentData.Action.Reply.serializer(),
                 jsonObject
-            ).copy(data = jsonObject.toString())
+            ).copy(rawData = jsonObject.toString())
             "URL" -> return getJson().decodeFromJsonElement(
                 ContentData.Action.Url.serializer(),
                 jsonObject,
-            ).copy(data = jsonObject.toString())
+            ).copy(rawData = jsonObject.toString())
             "PHONE_NUMBER" -> return getJson().decodeFromJsonElement(
                 ContentData.Action.Phone.serializer(),
                 jsonObject,
-            ).copy(data = jsonObject.toString())
+            ).copy(rawData = jsonObject.toString())
         }
         // A missing or unrecognised type falls back to Other, which still carries the raw JSON.
         return ContentData.Action.Other(jsonObject.toString())

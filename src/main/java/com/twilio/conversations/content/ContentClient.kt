@@ -19,7 +19,7 @@ internal class ContentClient(
      */
     private var cachedTemplates: List<ContentTemplate>? by Delegates.expirableValue(
         scope = coroutineScope,
-        cacheDuration = cacheTtl,
+        ttl = cacheTtl,
     )
 
     private val commandsConfig = commandsScheduler.config
@@ -47,7 +47,7 @@ internal class ContentClient(
                     config = commandsConfig,
                     contentTemplatesUrl = contentTemplatesUrl,
                     pageSize = pageSize,
-                    nextToken = nextToken,
+                    pageToken = nextToken,
                 )
                 val nextTokenResponse = commandsScheduler.post(nextTokenCommand)
                 templates.addAll(nextTokenResponse.templates)

@@ -13,25 +13,25 @@ fun JsonElement.toContentData(
 ): ContentData = when (dataType) {
     "twilio/call-to-action" -> json
         .decodeFromJsonElement(ContentData.CallToAction.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     "twilio/card" -> json
         .decodeFromJsonElement(ContentData.DataCard.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     "twilio/text" -> json
         .decodeFromJsonElement(ContentData.Text.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     "twilio/list-picker" -> json
         .decodeFromJsonElement(ContentData.ListPicker.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     "twilio/quick-reply" -> json
         .decodeFromJsonElement(ContentData.QuickReply.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     "twilio/media" -> json
         .decodeFromJsonElement(ContentData.Media.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     "twilio/location" -> json
         .decodeFromJsonElement(ContentData.Location.serializer(), this)
-        .copy(data = this.toString())
+        .copy(rawData = this.toString())
     // Unknown content types keep only their raw JSON text
     else -> ContentData.ContentDataRaw(this.toString())
 }

@@ -1,15 +1,14 @@
 package eu.garlatra.data.db;
 
-import E3.b_2;
-import E3.d_2;
-
-import a3.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.dao.AmplitudeOrderDetailsDao;
 import app.data.dao.OrderDao;
 import app.data.dao.OrderProductDaoImpl;
-
-import graphics.PathRelativeCubic;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,9 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import z3.e_2;
-import z3.m_2;
 
 /**
  * Concrete database: names its tables, builds the open helper and creates each DAO lazily, at most
@@ -41,10 +37,10 @@ public final class AppDatabase_Impl extends AppDatabase {
      * empty.
      */
     @Override
-    public final m_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
-        return new m_2(this, _shadowTablesMap, _viewTables,
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables,
                 "user","order","order_product","amplitudeOrderDetails");
     }
 
@@ -53,15 +49,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * this database.
      */
     @Override
-    public final d_2 e(e_2 configuration) {
-        final j_2 _openCallback = new j_2(configuration, new PathRelativeCubic(this), "805cefba221aa878266197a00f7eb6c7", "682591b0f3297f436e44d09c3595e7ad");
-        final b_2 config = new b_2(configuration.a, configuration.b, _openCallback, false, false);
-        final d_2 _helper = configuration.c.d(config);
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDatabaseSchema(this), "805cefba221aa878266197a00f7eb6c7", "682591b0f3297f436e44d09c3595e7ad");
+        final SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(config);
         return _helper;
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         // No automatic migrations: the spec map is ignored and a new empty list is returned on
         // each call.
         final List _autoMigrations = new ArrayList();
@@ -69,20 +65,43 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared.
         final Set _autoMigrationSpecsSet = new HashSet();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map i() {
+    protected final Map getRequiredTypeConverters() {
         // Every DAO maps to an empty list, since none needs a type converter.
         final Map _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(OrderDao.class, Collections.emptyList());
         _typeConvertersMap.put(OrderProductDaoImpl.class, Collections.emptyList());
         _typeConvertersMap.put(AmplitudeOrderDetailsDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    /**
+     * Empties every table in one transaction; the space is given back when no transaction is open.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user`");
+            _db.execSQL("DELETE FROM `order`");
+            _db.execSQL("DELETE FROM `order_product`");
+            _db.execSQL("DELETE FROM `amplitudeOrderDetails`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -1,8 +1,7 @@
 package eu.garlatra.domain.models;
 
-import D0.c_2;
-
-import Yb.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal() and the order of values(); reordering changes both.
@@ -14,9 +13,9 @@ public enum Status {
     /**
      * Built once from values(), so every call to getEntries() returns the same object.
      */
-    private static final a_2 $ENTRIES = c_2.m(values());
+    private static final EnumEntries<Status> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<Status> getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,6 +7,6 @@ class ChangeBarcodeStatusRequestBody (
         var Type: Int,
         var OrderCouponID: Int?,
         var OrderID: Long,
-        var Barcode: String,
+        var Barcode: String?,
         var ScanStatus: Int
 )

@@ -12,7 +12,7 @@ class VoiceCallReciver : BroadcastReceiver() {
             "ACTION_HANG_UP" -> {
                 context.stopService(Intent(context, OutgoingCallService::class.java))
                 NotificationManagerCompat.from(context).cancel(87871)
-                VoiceCallManager.hangUp(context)
+                VoiceCallManager.endCall(context)
             }
             "ACTION_OPEN_VOICE_CALL_PAGE" -> {
             }

@@ -22,7 +22,7 @@ import eu.garlatra.picker.ShopperApplication
 import eu.garlatra.picker.view.activities.main.MainActivity
 import events.NotificationEvent
 import io.intercom.android.sdk.push.IntercomPushClient
-import managers.ConversationsManager
+import app.permission.ChatManager
 import messaging.DeviceType
 import org.greenrobot.eventbus.EventBus
 import usecase.RegisterDeviceUseCase
@@ -187,7 +187,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         editor.apply()
         registerDeviceUseCase.execute(token, deviceName, DeviceType.ANDROID)
         intercomPushClient.sendTokenToIntercom(application, token)
-        ConversationsManager.conversationsClient?.registerFCMToken(ConversationsClient.FCMToken(token)) {
+        ChatManager.client?.registerFCMToken(ConversationsClient.FCMToken(token)) {
         }
     }
 

@@ -75,7 +75,7 @@ class DetectedActivitiesIntentService : LifecycleService(), GeneratedComponentMa
                 val result = ActivityRecognitionResult.extractResult(i)
 
                 result?.let {
-                    val detectedActivities = it.b as ArrayList<*>
+                    val detectedActivities = it.probableActivities as ArrayList<*>
                     for (activity in detectedActivities) {
                         handleActivity(activity as RecognizedActivity)
                     }

@@ -1,6 +1,6 @@
 package eu.garlatra.picker.location
 
-import S9.PermissionManager
+import app.permission.PermissionManager
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -21,7 +21,7 @@ class LocationNotificationClickReceiver : BroadcastReceiver() {
         notificationManager.cancel(12345678)
         notificationManager.cancelAll()
 
-        PermissionManager.isTrackingActive = false
+        PermissionManager.trackingStarted = false
         val preferences = b_2.b
             ?: throw UninitializedPropertyAccessException("lateinit property sharedPreferences has not been initialized")
         val trackingEditor = preferences.edit()

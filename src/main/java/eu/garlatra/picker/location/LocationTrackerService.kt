@@ -130,11 +130,13 @@ class LocationTrackerService : LifecycleService(), GeneratedComponentManager<Any
             val viewModel = LocationViewModel()
             Preconditions.checkArgument("intervalMillis must be greater than or equal to 0", 5000L >= 0L)
             // High accuracy updates every 5 seconds
-            viewModel.locationRequest = LocationRequest(
-                100, 5000L, 5000L, 5000L,
-                Long.MAX_VALUE, Long.MAX_VALUE, Int.MAX_VALUE, 100.0f, true, 5000L, 0, 0,
-                false, WorkSource(null), null
-            )
+            viewModel.locationRequest = LocationRequest.Builder(100, 5000L)
+                .setMinUpdateIntervalMillis(5000L)
+                .setMinUpdateDistanceMeters(100.0f)
+                .setWaitForAccurateLocation(true)
+                .setMaxUpdateDelayMillis(5000L)
+                .setMaxUpdateAgeMillis(5000L)
+                .build()
             viewModel.context = this
             locationClient = viewModel
             // Updates are observed with this service as the lifecycle owner.

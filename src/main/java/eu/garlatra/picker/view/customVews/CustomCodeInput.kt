@@ -108,7 +108,7 @@ class CustomCodeInput(context: Context, attributeSet: AttributeSet?) : LinearLay
      * Builds a new flow over the code field's text changes on each call.
      */
     fun getCodeTextWatcherAsFlow() : CodeFlow {
-        return FlowBuilder.build(EditTextFlowCollector(viewBinding.codeField, null))
+        return FlowBuilder.build(EditTextFlowCollector(viewBinding.codeField))
     }
 
     /**

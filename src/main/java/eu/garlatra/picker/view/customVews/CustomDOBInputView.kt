@@ -18,8 +18,8 @@ import java.util.Date
 
 class CustomDOBInputView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
     val viewBinding: ActivityBinding
-    private val minimumAge = 18
-    private var validInputListener: ValidityListener? = null
+    val minimumAge = 18
+    var validInputListener: ValidityListener? = null
 
     /**
      * Starts at today's date so the first picker opens on today. The month is stored 1-based.

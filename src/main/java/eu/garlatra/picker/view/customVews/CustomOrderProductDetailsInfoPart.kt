@@ -32,6 +32,10 @@ class CustomOrderProductDetailsInfoPart(context: Context, attributeSet: Attribut
     var product: OrderProduct? = null
     var orderDetails: AmplitudeOrderDetails? = null
 
+    /** The order of the shown product, from its order details. */
+    val orderId: Long?
+        get() = orderDetails?.orderID
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_order_product_details_info_part, this, false)
 
@@ -95,7 +99,7 @@ class CustomOrderProductDetailsInfoPart(context: Context, attributeSet: Attribut
         this.orderDetails = orderDetails
 
         val mContext = this.context
-        ImageLoader.load(mContext, product?.imageUrl, viewBinding.productImage)
+        ImageLoader.load(mContext, product?.getImageUrl(), viewBinding.productImage)
 
         // For example, quantity 3 gives "3x ".
         val firstQuantity = product?.quantity.toString() + "x "

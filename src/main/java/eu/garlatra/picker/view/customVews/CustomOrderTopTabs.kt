@@ -26,7 +26,18 @@ class CustomOrderTopTabs(context: Context, attrs: AttributeSet) : LinearLayout(c
     private var selectedTab = 1
     private val tabs = ArrayList<Any>()
     private val tabIds = ArrayList<Long>()
-    private val binding: OrderProductDaoImpl
+    val binding: OrderProductDaoImpl
+
+    /** The customer names shown on the tabs, in the order of [orderIds]. */
+    var names: ArrayList<String> = ArrayList()
+
+    /** The orders behind the tabs: tab 1 shows orderIds[0]. */
+    var orderIds: ArrayList<Long>
+        get() = tabIds
+        set(value) {
+            tabIds.clear()
+            tabIds.addAll(value)
+        }
     @JvmField
     var onTabClickListener: OnTabClickListener? = null
 

@@ -26,4 +26,19 @@ class CustomPasswordStrengthIndicator(context: Context, attrs: AttributeSet?) : 
         ruleText3 = findViewById(R.id.ruleText3)
         ruleText4 = findViewById(R.id.ruleText4)
     }
+
+    /**
+     * Marks each rule the [password] meets: at least 8 characters, upper and lower case letters,
+     * a digit, and a symbol.
+     */
+    fun checkPassword(password: String) {
+        mark(ruleText1, password.length >= 8)
+        mark(ruleText2, password.any { it.isUpperCase() } && password.any { it.isLowerCase() })
+        mark(ruleText3, password.any { it.isDigit() })
+        mark(ruleText4, password.matches(symbolPattern.toRegex()))
+    }
+
+    private fun mark(rule: TextView, met: Boolean) {
+        rule.setTextColor(context.getColor(if (met) R.color.app_orange else R.color.black))
+    }
 }

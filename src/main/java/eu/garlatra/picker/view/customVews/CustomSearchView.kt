@@ -26,7 +26,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet) : LinearLayout(con
     @JvmField
     var onSearchListener: OnSearchListener? = null
 
-    private val binding: ActivityBinding
+    val binding: ActivityBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.custom_search_view, this, false)

@@ -20,7 +20,7 @@ import app.ui.support.ViewUtils
 class CustomTagItemsFlow(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     private val tags = ArrayList<String>()
-    private var selectedTag = ""
+    var selectedTag = ""
     private val binding: TagItemsFlowBinding
 
     @JvmField

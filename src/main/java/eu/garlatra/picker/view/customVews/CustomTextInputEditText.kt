@@ -26,16 +26,18 @@ import java.text.DecimalFormatSymbols
  * attribute. Every method does nothing when binding is null.
  */
 class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
-    private var minLength: Int = 0
+    var minLength: Int = 0
     private var maxValue: Int? = null
     /**
      * Defaults to TYPE_TEXT, which validate() treats as a plain required field.
      */
     private var inputMode = TYPE_TEXT
-    private val binding: ActivityBinding? = ActivityBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ActivityBinding? = ActivityBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var emptyTextError = ""
-    private var validationTextError = ""
+    @set:JvmName("assignEmptyTextError")
+    var emptyTextError = ""
+    @set:JvmName("assignValidationTextError")
+    var validationTextError = ""
 
     init {
         binding?.run {
@@ -299,10 +301,13 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeL
      * nullable receiver.
      */
     var inputText: String?
-        get() = binding?.inputEditText?.text.toString()
+        @JvmName("inputText") get() = binding?.inputEditText?.text.toString()
         set(inputText) {
             binding?.inputEditText?.setText(inputText)
         }
+
+    /** The text, as callers read it under this name. */
+    fun getInputText(): String = inputText.toString()
 
     /**
      * Returns 0.0 when the text can't be parsed, including empty text.
@@ -351,6 +356,11 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeL
 
     fun setValidationTextError(error: String) {
         validationTextError = error
+    }
+
+    /** Moves the focus into the field. */
+    fun requestViewFocus() {
+        binding?.inputEditText?.requestFocus()
     }
 
     fun clearError() {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import eu.garlatra.domain.models.TimeLine
 import eu.garlatra.picker.R
 import extensions.setTextAndVisible
-import app.data.dao.AmplitudeOrderDetailsDao
+import bindings.TimelineTopBinding as AmplitudeOrderDetailsDao
 
 /**
  * Shows up to two timeline labels plus a label for a left entry without a time.

@@ -21,9 +21,23 @@ import java.util.ArrayList
 
 class CustomToolbar(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     var binding: OrderProductDetailsBinding? = null
-    var entries: ArrayList<Any>? = null
-    var itemList: ArrayList<Any>? = null
+    var entries: ArrayList<eu.garlatra.domain.models.Order>? = null
+    var itemList: ArrayList<Long>? = null
     var orderId: Long? = null
+
+    /** The shown bundle's id (the chat screen's name for orderId). */
+    var bundleId: Long?
+        get() = orderId
+        set(value) {
+            orderId = value
+        }
+
+    /** The ids of the bundle's orders (the chat screen's name for itemList). */
+    var mergedOrderIDs: ArrayList<Long>?
+        get() = itemList?.let { ArrayList(it) }
+        set(value) {
+            itemList = value?.let { ArrayList(it) }
+        }
 
     init {
         // The inflated root is added as a child of this LinearLayout, so the toolbar content sits
@@ -34,15 +48,15 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : LinearLayout(contex
             // Each of the five children is required; if the layout lacks any one, construction
             // fails with the resource name in the message.
             val chatButton = ViewLookup.findChildViewById<ImageView>(view, 2131361995)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131361995)))
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131361995)))
             val addToCartButton = ViewLookup.findChildViewById<ImageView>(view, 2131361996)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131361996)))
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131361996)))
             val leftButton = ViewLookup.findChildViewById<ImageView>(view, 2131361997)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131361997)))
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131361997)))
             val alphaNumberText = ViewLookup.findChildViewById<TextView>(view, 2131362679)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131362679)))
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362679)))
             val titleText = ViewLookup.findChildViewById<TextView>(view, 2131362680)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131362680)))
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362680)))
 
            binding = OrderProductDetailsBinding(view as LinearLayout,
                chatButton,

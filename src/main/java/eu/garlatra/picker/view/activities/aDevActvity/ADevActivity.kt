@@ -10,10 +10,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import config.BuildType
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
+import factories.ViewModelFactories as DefaultViewModelFactories
+import managers.ActivityComponentManager
+import holders.ExtrasHolder as SavedStateHandleHolder
+import components.GeneratedComponentManager
 import databinding.OrDeliveryLayoutBinding
 import java.util.Locale
 import utils.ExpiryDateUtils
@@ -51,9 +51,8 @@ class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injectOnCreate(savedInstanceState)
@@ -98,9 +97,9 @@ class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
         } else {
              // Local builds take their hosts from the input fields
              binding?.splashContainer?.visibility = View.GONE
-             binding?.etvDbNumber?.setInputText(getString(2131952481))
-             binding?.etvUser?.setInputText(getString(2131952368))
-            binding?.etvPassword?.setInputText(getString(2131952368))
+             binding?.etvDbNumber?.inputText = getString(2131952481)
+             binding?.etvUser?.inputText = getString(2131952368)
+            binding?.etvPassword?.inputText = getString(2131952368)
             binding?.etvUser?.setOnTextChangeListener { updateSummaryText() }
             binding?.etvPassword?.setOnTextChangeListener { updateSummaryText() }
             binding?.etvDbNumber?.setOnTextChangeListener { updateSummaryText() }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ForceUpdateActivity : BaseActivity() {
 
-    private var binding: ActivityBinding? = null
+    var binding: ActivityBinding? = null
     private var updateManager: AppUpdateManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class ForceUpdateActivity : BaseActivity() {
         // Only an available update that allows the immediate flow is started; otherwise nothing
         // happens and the screen stays up.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isImmediateUpdateAllowed) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 updateManager!!.startUpdateFlow(
                     appUpdateInfo,
                     this,

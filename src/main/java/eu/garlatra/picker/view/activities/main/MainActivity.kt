@@ -110,7 +110,7 @@ class MainActivity : HiltBaseActivity() {
         // A null isVisible is treated like false and hides the chat.
         if (isVisible == true) {
             binding?.container?.setChatVisibility(true)
-            binding?.container?.binding?.addToCartButton?.setVisibility(View.GONE)
+            (binding?.container?.binding?.secondView as View?)?.setVisibility(View.GONE)
 
             // The bundle id and orders are passed only when a bundle is loaded.
             orderBundle?.let { bundle ->
@@ -193,7 +193,7 @@ class MainActivity : HiltBaseActivity() {
             // launch refreshes the session first and does not bind here.
             if (intent == null || intent.hasExtra("tag_from_sign_in")) {
                 BaseActivity.registerIntercomUser()
-                AmplitudeEvents.Companion.getInstance().identifyUser()
+                AmplitudeEvents.identifyUser()
                 bindViews()
             } else {
                 // Refreshes the session with the stored refresh token.
@@ -220,7 +220,7 @@ class MainActivity : HiltBaseActivity() {
         }
 
         if (closedTime != 0L) {
-            val events = AmplitudeEvents.Companion.getInstance()
+            val events = AmplitudeEvents
             // Reads the same key again, so this equals closedTime.
             val closedAt = try {
                 b_2.sharedPreferences.getString("pref_location_manually_closed", "0")!!.toLong()
@@ -249,7 +249,7 @@ class MainActivity : HiltBaseActivity() {
 
     override fun onDestroy() {
         // Marks the app as backgrounded while this activity is torn down.
-        ShopperApplication.isInBackground = true
+        ShopperApplication.isAppInBackground = true
         try {
             // Unregistering a receiver that was never registered throws, so the failure is only
             // logged.
@@ -267,7 +267,7 @@ class MainActivity : HiltBaseActivity() {
             // Only refreshes while the orders page is the one shown; events on other pages are
             // ignored.
             if (event != null && currentFragment is BundleFragment && event.shouldRefresh) {
-                ordersFragment?.refresh()
+                ordersFragment?.loadBundle()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -287,7 +287,7 @@ class MainActivity : HiltBaseActivity() {
                 }
             }
             if (currentFragment is BundleFragment) {
-                ordersFragment?.adapter?.notifyDataSetChanged()
+                ordersFragment?.orderAdapter?.notifyDataSetChanged()
             }
         } else {
             // finish() removes this activity so going back from sign-in does not return to a
@@ -458,7 +458,7 @@ class MainActivity : HiltBaseActivity() {
             if (ordersFragment == null) {
                 ordersFragment = BundleFragment()
             } else if (ordersFragment?.binding != null) {
-                ordersFragment?.refresh()
+                ordersFragment?.loadBundle()
             } else {
                 setResult(Activity.RESULT_OK, intent)
                 finish()

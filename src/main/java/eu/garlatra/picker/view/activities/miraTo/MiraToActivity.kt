@@ -38,6 +38,10 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @JvmField
     val selectedIds = ArrayList<Int>()
 
+    /** The names of the reasons shown as tags. */
+    @JvmField
+    val tags = ArrayList<String>()
+
     @JvmField
     var feedback: FeedbackBody? = null
 
@@ -70,8 +74,8 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
         bundleId = intent.getLongExtra("tag_bundle_id", -1)
 
         // Observe the bundle data and the errors
-        viewModel.bundleData.observe(this, bundleObserver)
-        viewModel.errorData.observe(this, errorObserver)
+        viewModel.feedbackBody.observe(this, bundleObserver)
+        viewModel.miraToResult.observe(this, errorObserver)
 
         binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
 
@@ -82,7 +86,7 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
         showLoading()
         // Load the bundle data on the IO dispatcher
         viewModel.job = CoroutineLauncher.launch(
-            CoroutineLauncher.scope(IoDispatchers.io), null, null, FetchAndSaveCoroutine(viewModel, null), 3
+            CoroutineLauncher.scope(IoDispatchers.io), null, null, FetchAndSaveCoroutine(viewModel), 3
         )
 
     }
@@ -127,9 +131,8 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 viewModel,
                 bundleId,
                 binding?.starsRate?.rate!!,
-                binding?.commentInput!!.inputText,
-                tagsIds,
-                null
+                binding?.commentInput!!.getInputText(),
+                tagsIds
             ), 3
         )
 
@@ -187,11 +190,10 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
     //For ViewModel Instances
     @JvmField
     var creationExtras: CreationExtras? = null
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.wrap(
-            this, super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(
+            this, super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Runs in place of super.onCreate, so it must come before any view or view model work.

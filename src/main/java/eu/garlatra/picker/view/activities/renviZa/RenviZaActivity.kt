@@ -102,11 +102,10 @@ class RenviZaActivity : BaseActivity(), GeneratedComponentManager<Any> {
     //For ViewModel Instances
     @JvmField
     var creationExtras: CreationExtras? = null
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.wrap(
-            this, super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(
+            this, super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Runs in place of super.onCreate, so it must come first in onCreate, before the window and

@@ -90,11 +90,10 @@ class StartActivity : BaseActivity(), GeneratedComponentManager<Any> {
     //For ViewModel Instances
     @JvmField
     var creationExtras: CreationExtras? = null
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.wrap(
-            this, super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(
+            this, super.defaultViewModelProviderFactory
         )
-    }
 
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

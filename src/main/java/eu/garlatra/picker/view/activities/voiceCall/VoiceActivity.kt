@@ -57,7 +57,7 @@ class VoiceActivity : BaseActivity() {
     var consumerName: String? = null
     var consumerPhone: String? = null
 
-    var permissionLauncher: ActivityResultLauncher<String>? = null
+    var permissionLauncher: ActivityResultLauncher<android.content.Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -86,7 +86,7 @@ class ZoomImageActivity : BaseActivity(), View.OnTouchListener {
         val zoomImageView = inflatedView.findViewById<View>(R.id.image_view) as ZoomImageView
         zoomViews.add(zoomImageView)
         // The product is 0 for any finite zoom, so this requests zoom 0 without animation.
-        zoomImageView.b.applyZoom(false, 0.0f * zoomImageView.b.state.zoom)
+        zoomImageView.engine.zoomTo(0.0f * zoomImageView.engine.zoom, false)
         zoomImageView.setOnClickListener(MultiClickListener(this, 7, zoomImageView))
         zoomImageView.setOnTouchListener(ViewTouchListener(1, this))
         pagerItems.add(inflatedView)

@@ -8,14 +8,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import bindings.LayoutToolbarContainerBinding
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
+import factories.ViewModelFactories as DefaultViewModelFactories
+import managers.ActivityComponentManager
+import holders.ExtrasHolder as SavedStateHandleHolder
+import components.GeneratedComponentManager
 import errordialog.ErrorDialog
 import eu.garlatra.picker.R
 import forgotpassword.ForgotPasswordFragment
 import successdialog.SuccessDialog
+import app.forgotpassword.ForgotPasswordResultObserver
 import app.forgotpassword.ForgotPasswordViewModel
 
 /**
@@ -38,7 +39,41 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
      * Created through getDefaultViewModelProviderFactory, so the Hilt factory supplies it.
      */
-    private val viewModel: ForgotPasswordViewModel by viewModels()
+    val viewModel: ForgotPasswordViewModel by viewModels()
+
+    /** The email the code is sent to; it is also the user name of the reset. */
+    val email: String?
+        get() = emailString
+
+    val userName: String
+        get() = emailString
+
+    /** The code the picker entered. */
+    var secondaryText: String = ""
+
+    val code: String
+        get() = secondaryText
+
+    /** The toolbar's title; setting it shows it. */
+    var toolbarTitle: String?
+        get() = toolbarString
+        set(value) {
+            toolbarString = value.toString()
+            setToolbarTitle(value)
+        }
+
+    /** Set once the new password is saved. */
+    var unusedFlag: Boolean
+        get() = passwordFlag
+        set(value) {
+            passwordFlag = value
+        }
+
+    /** The code step, once shown. */
+    var pendingEnvironment: passwordreset.ForgotPasswordFragment? = null
+
+    /** The new-password step, once shown. */
+    var pendingCallback: app.ui.reset.ResetPasswordFragment? = null
 
 
 
@@ -57,9 +92,8 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +110,8 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // Both observers follow this activity's lifecycle and stop receiving once it is destroyed.
         viewModel.successLiveData.observe(this, onSuccessListener)
         viewModel.errorLiveData.observe(this, onErrorListener)
+        viewModel.stateData.observe(this, ForgotPasswordResultObserver(this, 0))
+        viewModel.eventData.observe(this, ForgotPasswordResultObserver(this, 1))
 
         // Without the extra the email stays empty; an extra holding null becomes the text "null".
         if (intent != null && intent.hasExtra("tag_email")){
@@ -119,7 +155,7 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
             val holder = getComponentManager().getSavedStateHandleHolder()
             savedStateHandle = holder
             if (holder.isInvalid()) {
-                holder.setExtras(getDefaultViewModelCreationExtras())
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
 
@@ -146,4 +182,9 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
         Observer<Any?> {
             hideLoading()
         }
+
+    companion object {
+        /** Read by the result observer before it handles a result. */
+        const val initialFlag = false
+    }
 }

@@ -107,7 +107,7 @@ class SignInActivity : BaseActivity(), GeneratedComponentManager<Any> {
                                     viewModel.value.loginState.observe(this, stateObserver)
                                     viewModel.value.loginEvents.observe(this, eventObserver)
 
-                                    ((binding?.sixthView as CustomToolbar?)?.toolbarBinding?.closeButton as ImageView?)
+                                    ((binding?.sixthView as CustomToolbar?)?.binding?.closeButton as ImageView?)
                                         ?.visibility = View.INVISIBLE
                                     (binding?.sixthView as CustomToolbar?)?.setOnBackClickListener(onBackPressedDispatcher)
 

@@ -70,38 +70,37 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     private var viewModelCreationHolder: SavedStateHandleHolder? = null
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     // endregion
 
     // region === ViewModels & Binding ===
-    private var binding: OrderProductDetailsBinding? = null
+    var binding: OrderProductDetailsBinding? = null
 
     /**
      * Keyed by order id. It only holds rows for orders other than currentOrderId, because
      * populateOrderViews skips the current one.
      */
     private val unreadBadgeViews = HashMap<Long, TextView>()
-    private val unreadCounts = HashMap<Long, Long>()
+    val unreadCounts = HashMap<Long, Long>()
 
     private val viewModelLazy = LazyViewModel(ChatViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory}, {defaultViewModelCreationExtras})
     private val viewModel: ChatViewModel get() = viewModelLazy.value
 
-    private val messageList: MutableList<Any> = ArrayList()
-    private val sessionList: MutableList<Any> = ArrayList()
-    private val draftList: MutableList<Any> = ArrayList()
+    val messageList: MutableList<eu.garlatra.domain.models.OrderChatsresult> = ArrayList()
+    val sessionList: MutableList<eu.garlatra.domain.models.AmplitudeOrderDetails> = ArrayList()
+    val draftList: MutableList<Any> = ArrayList()
     private val messagesObserver = ChatOrdersObserver(this, 0)
     private val unreadObserver = ChatOrdersObserver(this, 1)
     // endregion
 
     // region === Chat State ===
-    private var conversationSid: String? = null
-    private var bundleId: Long = -1L
-    private var orderIds: ArrayList<Long> = ArrayList()
-    private var orderNames: ArrayList<String> = ArrayList()
-    private var consumerPhones: ArrayList<String> = ArrayList()
-    private var currentFilter = ""
+    var conversationSid: String? = null
+    var bundleId: Long = -1L
+    var orderIds: ArrayList<Long> = ArrayList()
+    var orderNames: ArrayList<String> = ArrayList()
+    var consumerPhones: ArrayList<String> = ArrayList()
+    var currentFilter = ""
 
     /**
      * Static and shared by all instances, so the most recently created ChatActivity sets it.
@@ -202,7 +201,7 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         val manager = applicationContext.getSystemService("notification") as NotificationManager
-        val isActive = MyFirebaseMessagingService.isActive
+        val isActive = MyFirebaseMessagingService.isVibrating
         // Removes any posted notification with this id each time the screen resumes.
         manager.cancel(6577)
     }

@@ -99,7 +99,7 @@ class ConsumerRequestActivity : BaseActivity() {
         binding?.toolbar?.setTitle(orderTitle)
         binding?.toolbar?.setOnBackClickListener(onBackPressedDispatcher)
 
-        binding?.toolbar?.setId(0L, orderIds)
+        binding?.toolbar?.apply { orderId = 0L; itemList = orderIds }
 
         // Done always returns RESULT_OK with bundle id -1, even when the order is not in orderIds.
         binding?.doneButton?.setOnClickListener {

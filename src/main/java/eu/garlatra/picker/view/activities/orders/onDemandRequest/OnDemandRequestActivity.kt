@@ -1,6 +1,7 @@
 package eu.garlatra.picker.view.activities.orders.onDemandRequest
 
 import app.orders2.OrderListAdapter
+import app.orders2.OrderListListener
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -27,7 +28,7 @@ class OnDemandRequestActivity : BaseActivity() {
 
     private var orderBundle: OrderBundle? = null
     private var adapter: OrderListAdapter? = null
-    private val items: MutableList<Any> = ArrayList()
+    private val items: ArrayList<Any> = ArrayList()
 
     private val viewModel: OnDemandRequestViewModel by viewModels()
 
@@ -81,8 +82,9 @@ class OnDemandRequestActivity : BaseActivity() {
                     orderBundle?.bundleId,
                     items,
                     false,
-                    { }
-                ) { }
+                    { },
+                    object : OrderListListener {}
+                )
                 adapter!!.isOnDemand = true
 
                 binding?.list?.apply {

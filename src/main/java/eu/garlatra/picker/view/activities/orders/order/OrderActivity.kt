@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Z_2
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import app.ui.layouts.ToolbarLayoutBinding
-import dates.DateFormats
+import app.ui.layouts.*
+import eu.garlatra.picker.view.customVews.*
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.Order
 import eu.garlatra.domain.models.OrderProduct
@@ -25,26 +25,26 @@ import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequest
 import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import app.picker.orders.OrderDetailFragment
 import formatting.PriceFormatter
-import hooks.BackPressedHandler
-import hooks.InjectionContextListener
-import items.ConsumerRequestItem
-import items.FilterItem
-import items.OrderProductHeader
+import app.backpress.BackPressCallback as BackPressedHandler
+import app.backpress.ContextListener as InjectionContextListener
+import eu.garlatra.picker.models.CustomerRequest as ConsumerRequestItem
+import app.chat.FilterItem
+import eu.garlatra.picker.models.OrderProductHeader
 import items.OrderSectionItem
 import kotlin.jvm.internal.Ref
 import loaders.OrderLoadCallback
-import orderscreen.OrderLoaderContinuation
+import app.order.ui2.OrderLiveDataDispatcher as OrderLoaderContinuation
 import app.order.ui2.OrderObserver
-import orderscreen.OrderProductComparator
+import app.order.ui2.ProductSequenceComparator
 import app.order.ui2.OrderRepository
 import app.order.ui2.OrderResultHandler
 import app.order.ui2.PickingTimerListener
 import app.order.OrderDetailsFragment
 import prefs.PreferenceKeys
-import qc.v0_2
+import kotlinx.coroutines.Job
 import app.remote2.OrderBundleParams
 import app.order.ui.OrderFragment
-import tabs.TabClickHandler
+import listeners.OrderActivityTabListener as TabClickHandler
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.TimeZone
@@ -61,9 +61,9 @@ class OrderActivity : BaseActivity(), u9.b_2 {
     var pendingOrderId: Long? = null
     val intentOrderIds: ArrayList<Long> = ArrayList()
 
-    var creationExtras: k3.a_2? = null
+    var creationExtras: extras.ExtrasHolder? = null
     @Volatile
-    var componentManager: s9.b_2? = null
+    var componentManager: managers.ActivityComponentManager? = null
     val lock = Any()
     var initialized = false
     var binding: ToolbarLayoutBinding? = null
@@ -144,7 +144,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
             }
         }
 
-        allOrderProducts.sortWith(OrderProductComparator(0))
+        allOrderProducts.sortWith(Comparator(ProductSequenceComparator::invoke))
 
         val categorizedNotFlagged = LinkedHashMap<String, ArrayList<OrderProduct>>()
         val categorizedFlagged = LinkedHashMap<String, ArrayList<OrderProduct>>()
@@ -218,14 +218,14 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                 ) {
 
                     val requestItem = ConsumerRequestItem()
-                    requestItem.specialRequestNote = item.specialRequest
-                    requestItem.specialRequestChecked = item.specialRequestIsSeen
-                    requestItem.customerName = item.firstName
-                    requestItem.orderID = item.orderID
+                    requestItem.details = item.specialRequest
+                    requestItem.checked = item.specialRequestIsSeen
+                    requestItem.title = item.firstName
+                    requestItem.orderId = item.orderID
 
                     // A seen request goes to the picked list, and only for the selected order.
                     // Unseen requests from every merged order lead the shopping list.
-                    if (requestItem.specialRequestChecked) {
+                    if (requestItem.checked) {
                         if (orderId == item.orderID) {
                             pickedList.add(requestItem)
                         }
@@ -242,7 +242,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         addCategorizedSection(notFlaggedList, categorizedFlagged)
 
         for (title in categorizedRemoved.keys) {
-            removedList.add(FilterItem(title))
+            removedList.add(OrderProductHeader(title))
             removedList.addAll(categorizedRemoved[title]!!)
         }
 
@@ -263,7 +263,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
 
         if (pickedRequests != 0) {
             flaggedList.add(
-                OrderProductHeader(
+                FilterItem(
                     getString(R.string.tab_consumer_requests),
                     pickedRequests
                 )
@@ -275,30 +275,30 @@ class OrderActivity : BaseActivity(), u9.b_2 {
             if (orderListFragmentVar.binding != null) {
                 for (title in categorizedNotFlagged.keys) {
                     val numberOfItems = categorizedNotFlagged[title]!!.size
-                    flaggedList.add(OrderProductHeader(title, numberOfItems))
+                    flaggedList.add(FilterItem(title, numberOfItems))
                 }
 
                 // Every entry in flaggedList is an OrderProductHeader: the optional requests
                 // header first, then one per not-flagged category. The first one is marked as the
                 // current section.
                 if (flaggedList.size > 0) {
-                    (flaggedList[0] as OrderProductHeader).isCurrentSection = true
+                    (flaggedList[0] as FilterItem).selected = true
                 }
 
                 orderListFragmentVar.apply {
 
                     val isMerged = this@OrderActivity.isMultiOrderMerge
                     val unpicked = countUnpicked()
-                    this.notReadyListForAdapter.clear()
-                    this.notReadyListForAdapter.add(OrderSectionItem(0))
-                    this.notReadyListForAdapter.addAll(requests)
+                    this.orderItems.clear()
+                    this.orderItems.add(OrderSectionItem(0))
+                    this.orderItems.addAll(requests)
 
-                    if (this.notReadyListForAdapter.size != 0) {
-                        this.notReadyListForAdapter.add(OrderSectionItem(1))
+                    if (this.orderItems.size != 0) {
+                        this.orderItems.add(OrderSectionItem(1))
                     }
 
-                    this.pickItemsAdapter?.apply {
-                        this.isMergedOrder = isMerged
+                    this.orderAdapter?.apply {
+                        this.mergeEnabled = isMerged
                         // countUnpicked returns null when no order shows barcode cards, which
                         // keeps the overlay off. Otherwise two or fewer unpicked items force it
                         // on.
@@ -310,11 +310,11 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                         this.notifyDataSetChanged()
                     }
 
-                    this.requestItemsAdapter.clear()
-                    this.requestItemsAdapter.addAll(flaggedList)
-                    this.consumerRequestsAdapter?.notifyDataSetChanged()
+                    this.categoryItems.clear()
+                    this.categoryItems.addAll(flaggedList)
+                    this.categoryAdapter?.notifyDataSetChanged()
 
-                    val pickedTimer = this.notReadyListForAdapter.any {
+                    val pickedTimer = this.orderItems.any {
                         it is OrderProduct && true != it.isPicked
                     }
 
@@ -333,7 +333,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                         }
                     }
 
-                    val activity = this.requireOrderActivity()
+                    val activity = this.mActivity
                     if (pickedTimer) {
                         val timerActive = Ref.BooleanRef()
                         timerActive.element = true
@@ -346,10 +346,10 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                         // chronometer red and bold, and 40000 ms ago keeps it cinnabar and medium.
                         if ((dateNow - pickingLastTime!!.toLong()) > (activity.currentOrder.pickingTimePerProduct * 1000L)) {
                             activity.binding?.chronometer?.setTextColor(activity.getColor(R.color.red));
-                            activity.binding?.chronometer?.typeface = z1.j_2.a(R.font.product_sans_bold, activity);
+                            activity.binding?.chronometer?.typeface = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.product_sans_bold);
                         } else {
                             activity.binding?.chronometer?.setTextColor(activity.getColor(R.color.cinnabar));
-                            activity.binding?.chronometer?.typeface = z1.j_2.a(R.font.product_sans_mediumrn, activity);
+                            activity.binding?.chronometer?.typeface = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.product_sans_mediumrn);
                         }
 
 
@@ -377,17 +377,17 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                         // renders the duration without the device offset, so 90 seconds shows as 1
                         // minute 30 in the format's fields.
                         val pickingTime = Date(activity.currentOrder.pickingTimePerProduct * 1000L)
-                        val timeFormat = DateFormats.timeFormat
+                        val timeFormat = app.format.timeFormat
                         timeFormat.timeZone = TimeZone.getTimeZone("GMT")
                         PriceFormatter.setFormattedText(
                             R.string.order_picking_time, this.pickingTimeText, timeFormat.format(pickingTime)
                         )
                     }
 
-                    if (this.notReadyListForAdapter.size <= 1) {
-                        orderListFragmentVar.binding!!.emptyView.visibility = View.VISIBLE
+                    if (this.orderItems.size <= 1) {
+                        orderListFragmentVar.binding!!.orderScreenTitle.visibility = View.VISIBLE
                     } else {
-                        orderListFragmentVar.binding!!.emptyView.visibility = View.GONE
+                        orderListFragmentVar.binding!!.orderScreenTitle.visibility = View.GONE
                     }
                 }
 
@@ -406,7 +406,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                     }
 
                     this.mAdapter.apply {
-                        this.isMergedOrder = isMultiOrderMerge
+                        this.mergeEnabled = isMultiOrderMerge
                         if (unPickedProducts != null && unPickedProducts <= 2) {
                             this.alwaysShowOverlay = true
                         } else {
@@ -419,19 +419,19 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                 pickedListFragment.apply {
 
                     val isMerged = this@OrderActivity.isMultiOrderMerge
-                    this.items.clear()
-                    this.items.addAll(pickedList)
+                    this.orderItems.clear()
+                    this.orderItems.addAll(pickedList)
 
-                    if (this.items.size != 0) {
-                        this.items.add(OrderSectionItem(1))
+                    if (this.orderItems.size != 0) {
+                        this.orderItems.add(OrderSectionItem(1))
                     }
 
                     this.mAdapter.apply {
-                        this.isMergedOrder = isMerged
+                        this.mergeEnabled = isMerged
                         this.notifyDataSetChanged()
                     }
 
-                    this.updateEmptyState()
+                    this.updateButtons()
                 }
 
 
@@ -510,7 +510,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         productsArray: LinkedHashMap<String, ArrayList<OrderProduct>>
     ) {
         for (title in productsArray.keys) {
-            products.add(FilterItem(title))
+            products.add(OrderProductHeader(title))
             products.addAll(productsArray[title]!!)
         }
     }
@@ -521,20 +521,17 @@ class OrderActivity : BaseActivity(), u9.b_2 {
     ) {
         // Groups products by categoryName. New categories are appended, so the map keeps
         // first-seen order.
-        if (categorizedList.containsKey(product.categoryName)) {
-            categorizedList[product.categoryName]?.add(product)
+        if (categorizedList.containsKey(product.categoryName ?: "")) {
+            categorizedList[product.categoryName ?: ""]?.add(product)
         } else {
             val productList = ArrayList<OrderProduct>()
             productList.add(product)
-            categorizedList[product.categoryName] = productList
+            categorizedList[product.categoryName ?: ""] = productList
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return b6.d_2.l(
-            this, super.getDefaultViewModelProviderFactory()
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = factories.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -581,16 +578,16 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         };
 
         binding?.toolbar?.apply {
-            this.bundleId = this@OrderActivity.bundleId;
-            this.mergedOrderIds = this@OrderActivity.mergedOrderIds;
+            this.orderId = this@OrderActivity.bundleId;
+            this.itemList = this@OrderActivity.mergedOrderIds;
         };
 
         binding?.toolbar?.apply {
-            this.bundleId = this@OrderActivity.bundleId;
+            this.orderId = this@OrderActivity.bundleId;
             // The toolbar gets a copy of orders as they are now. Later additions to orders are not
             // seen through this list.
             val toolbarOrders = ArrayList<Order>()
-            this.orders = toolbarOrders;
+            this.entries = toolbarOrders;
             toolbarOrders.addAll(this@OrderActivity.orders);
         };
 
@@ -613,17 +610,17 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         // Creation extras are attached only when the application implements u9.b_2. performDestroy
         // clears them again.
         if (application is u9.b_2) {
-            val holder = componentManager().c()
+            val holder = componentManager().savedStateHandleHolder
             creationExtras = holder
-            if (holder.i()) {
-                holder.b = defaultViewModelCreationExtras
+            if (holder.isInvalid()) {
+                holder.extras = defaultViewModelCreationExtras
             }
         }
     }
 
     fun performDestroy() {
         super.onDestroy()
-        creationExtras?.b = null
+        creationExtras?.extras = null
     }
 
 
@@ -645,11 +642,11 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         viewModel.apply {
             val jobInstance = this.orderLoader.job
 
-            (jobInstance as v0_2?)?.b(null)
+            (jobInstance as Job?)?.cancel(null)
 
             val jobInstance2 = this.orderUpdater.job
 
-            (jobInstance2 as v0_2?)?.b(null)
+            (jobInstance2 as Job?)?.cancel(null)
             this.bundleLoader.cancel()
 
         }
@@ -1136,13 +1133,13 @@ class OrderActivity : BaseActivity(), u9.b_2 {
     }
 
 
-    fun componentManager(): s9.b_2 {
+    fun componentManager(): managers.ActivityComponentManager {
         // Double-checked locking on the volatile field ensures only one s9.b_2 is ever created,
         // even with concurrent callers.
         if (this.componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    this.componentManager = s9.b_2(this);
+                    this.componentManager = managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -1150,6 +1147,6 @@ class OrderActivity : BaseActivity(), u9.b_2 {
     }
 
     override fun b(): Any {
-        return componentManager().b()
+        return componentManager().generatedComponent()
     }
 }

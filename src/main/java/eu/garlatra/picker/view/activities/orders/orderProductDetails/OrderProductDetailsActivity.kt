@@ -5,7 +5,7 @@ import app.permission.AnalyticsAction
 import app.permission.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.sharedPreferences
+import android.support.v4.media.session.b_2.sharedPreferences
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -28,22 +28,22 @@ class OrderProductDetailsActivity : BaseActivity() {
     }
 
     val viewModel: OrderDetailsViewModel by viewModels()
-    private var binding: OrderProductDetailsBinding? = null
+    var binding: OrderProductDetailsBinding? = null
 
     private var adapter: ProductDetailsAdapter? = null
 
     private var orderId: Long? = null
 
-    private var productId: Long? = null
+    var productId: Long? = null
 
 
-    lateinit var mOrder: Order
+    lateinit var order: Order
 
-    lateinit var mProduct: OrderProduct
+    lateinit var product: OrderProduct
 
-    private var pickedFlag: Boolean? = null
+    var pickedFlag: Boolean = false
 
-    private var amplitudeDetails: AmplitudeOrderDetails? = null
+    var amplitudeDetails: AmplitudeOrderDetails? = null
 
     private var flagCoroutine: Boolean = false
 
@@ -53,7 +53,7 @@ class OrderProductDetailsActivity : BaseActivity() {
 
     private var pickQuantity: Int? = null
 
-    private var allowDelete: Boolean = true
+    var allowDelete: Boolean = true
 
     /**
      * Only a pick sets a result. Flag and remove just close the screen, while substitute and error
@@ -128,14 +128,14 @@ class OrderProductDetailsActivity : BaseActivity() {
     fun onPickClick() {
 
         // A limit of 1 or less, or an already picked product, picks straight away. Otherwise a
-        // fragment opens first. mProduct must be assigned before this runs, or the lateinit access
+        // fragment opens first. product must be assigned before this runs, or the lateinit access
         // throws.
-        if (mProduct.quantityLimit != null && mProduct.quantityLimit!! <= 1) {
+        if (product.quantityLimit != null && product.quantityLimit!! <= 1) {
             pickProduct()
-        } else if (mProduct.isPicked == true) {
+        } else if (product.isPicked == true) {
             pickProduct()
         } else {
-            addFragment(
+            showFragment(
                 R.id.order_product_picked,
                 OrderProductDetailsFragment()
             )
@@ -147,24 +147,24 @@ class OrderProductDetailsActivity : BaseActivity() {
         // The flag is true when isPicked is false or null, so repeated calls alternate between
         // pick and unpick. Serial, barcode and quantity may still be null.
         viewModel.pickProduct(
-            mProduct.orderProductID,
+            product.orderProductID,
             pickSerial,
             pickBarcode,
-            mProduct.isPicked != true,
+            product.isPicked != true,
             pickQuantity,
             amplitudeDetails?.mergedOrdersCount
         )
     }
 
     fun finishWithPick() {
-        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.PICK, AnalyticsEvent.PRODUCT_DETAILS, mProduct.id, amplitudeDetails)
+        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.PICK, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
         // The time is stored as epoch milliseconds in string form.
         val shardPrefs = sharedPreferences
         val editor = shardPrefs.edit()
         editor.putString("pref_user_item_piking_last_time", System.currentTimeMillis().toString())
         editor.apply()
         val intent = Intent()
-        intent.putExtra("tag_order_id", mProduct.orderID)
+        intent.putExtra("tag_order_id", product.orderID)
         // Pick and substitute both return code 1001. The caller tells them apart by
         // "tag_is_substitute", which only substitute sets.
         setResult(1001, intent)
@@ -175,10 +175,10 @@ class OrderProductDetailsActivity : BaseActivity() {
 
 
     fun flagProduct() {
-        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.FLAG, AnalyticsEvent.PRODUCT_DETAILS, mProduct.id, amplitudeDetails)
+        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.FLAG, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
         showLoading()
         // A null isRemoved is passed as false.
-        viewModel.flagProduct(mProduct.orderProductID, mProduct.isRemoved == true)
+        viewModel.flagProduct(product.orderProductID, product.isRemoved())
 
     }
 
@@ -198,13 +198,13 @@ class OrderProductDetailsActivity : BaseActivity() {
     }
 
     fun substituteProduct() {
-        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.SUBSTITUTE, AnalyticsEvent.PRODUCT_DETAILS, mProduct.id, amplitudeDetails)
+        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.SUBSTITUTE, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
         val intent = Intent()
         intent.putExtra("tag_is_substitute", true)
-        intent.putExtra("tag_product_id", mProduct.id)
-        intent.putExtra("tag_category_id", mProduct.lowestCategoryID)
-        intent.putExtra("tag_category_name", mProduct.categoryName)
-        intent.putExtra("tag_order_id", mProduct.orderID)
+        intent.putExtra("tag_product_id", product.id)
+        intent.putExtra("tag_category_id", product.lowestCategoryID)
+        intent.putExtra("tag_category_name", product.categoryName)
+        intent.putExtra("tag_order_id", product.orderID)
         setResult(1001, intent)
         finish()
     }

@@ -1,0 +1,3 @@
+package Aa
+
+typealias ClickHandler = app.click.ClickHandler

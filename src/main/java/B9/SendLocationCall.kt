@@ -1,0 +1,3 @@
+package B9
+
+typealias SendLocationCall = app.remote.SendLocationCall

@@ -1,0 +1,3 @@
+package B9
+
+typealias UserRepository = app.remote.UserRepository

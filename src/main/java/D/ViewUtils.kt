@@ -1,0 +1,3 @@
+package D
+
+typealias ViewUtils = app.ui.support.ViewUtils

@@ -1,0 +1,3 @@
+package Da
+
+typealias ClickDispatcher = app.chat.ClickDispatcher

@@ -1,0 +1,4 @@
+package H9
+
+/** The letter that marks one order of a bundle. */
+class OrderLetter(@JvmField val letter: String)

@@ -1,0 +1,3 @@
+package I3
+
+typealias RefreshListener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener

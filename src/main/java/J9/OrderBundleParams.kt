@@ -1,0 +1,3 @@
+package J9
+
+typealias OrderBundleParams = app.remote2.OrderBundleParams

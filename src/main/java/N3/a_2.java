@@ -1,0 +1,9 @@
+package N3;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A holder of an inflated layout's views; getRoot returns the layout's root view.
+ */
+public interface a_2 extends ViewBinding {
+}

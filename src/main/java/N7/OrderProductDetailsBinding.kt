@@ -1,0 +1,3 @@
+package N7
+
+typealias OrderProductDetailsBinding = bindings.OrderProductDetailsBinding

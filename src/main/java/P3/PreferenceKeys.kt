@@ -1,0 +1,3 @@
+package P3
+
+typealias PreferenceKeys = prefs.PreferenceKeys

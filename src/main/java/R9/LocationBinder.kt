@@ -1,0 +1,3 @@
+package R9
+
+typealias LocationBinder = app.location.LocationBinder

@@ -1,0 +1,3 @@
+package S9
+
+typealias PermissionManager = app.permission.PermissionManager

@@ -1,0 +1,3 @@
+package W9
+
+typealias BackPressCallback = app.backpress.BackPressCallback

@@ -1,0 +1,4 @@
+package activity
+
+/** The merged small-layout binding, see bindings.ActivityBinding. */
+typealias ActivityBinding = bindings.ActivityBinding

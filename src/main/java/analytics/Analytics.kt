@@ -1,0 +1,4 @@
+package analytics
+
+/** The app's analytics events. */
+typealias Analytics = app.permission.AmplitudeEvents

@@ -1,0 +1,4 @@
+package analytics
+
+/** The lock guarding a config cache. */
+class CacheLock

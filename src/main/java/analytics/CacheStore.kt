@@ -1,0 +1,29 @@
+package analytics
+
+import collection.LinkedEntryMap
+import com.google.android.gms.internal.measurement.O0_2
+
+/**
+ * The measurement service's remote configs by app id ([configs]), and the per-app values read
+ * from them ([cache]).
+ */
+class CacheStore {
+    @JvmField
+    val configs = HashMap<String, Any?>()
+
+    @JvmField
+    val cache = ConfigCache()
+
+    /** Loads the stored configs on first use; nothing is stored here. */
+    fun ensureInitialized() {}
+
+    /** Caches the values of [config] for [appId]. */
+    fun applyConfig(appId: String, config: O0_2) {
+        synchronized(cache.g) {
+            (cache.f as LinkedEntryMap).map[appId] = config.values
+        }
+    }
+
+    /** Reloads the config of [appId]; there is no store to load it from. */
+    fun loadConfig(appId: String) {}
+}

@@ -1,0 +1,3 @@
+package app.adapter
+
+typealias BundleUseCase = app.component.ComponentHolder

@@ -1,0 +1,3 @@
+package app.app
+
+typealias ChatViewRef = chat.ChatViewRef

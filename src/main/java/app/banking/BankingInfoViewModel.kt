@@ -1,0 +1,4 @@
+package app.banking
+
+/** The banking details screen's view model. */
+typealias BankingInfoViewModel = banking.BankingDetailsViewModel

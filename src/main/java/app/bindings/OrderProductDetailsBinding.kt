@@ -1,0 +1,4 @@
+package app.bindings
+
+/** The merged binding class, see bindings.OrderProductDetailsBinding. */
+typealias OrderProductDetailsBinding = bindings.OrderProductDetailsBinding

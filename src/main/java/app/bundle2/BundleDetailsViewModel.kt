@@ -1,0 +1,3 @@
+package app.bundle2
+
+typealias BundleDetailsViewModel = app.mirato.MiraToViewModel

@@ -1,0 +1,3 @@
+package app.chat2
+
+typealias BaseFragment = app.ui2.HiltBaseFragment

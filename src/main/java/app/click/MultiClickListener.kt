@@ -1,0 +1,4 @@
+package app.click
+
+/** The merged click listener, see ClickListener. */
+typealias MultiClickListener = ClickListener

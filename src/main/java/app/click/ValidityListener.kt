@@ -1,0 +1,6 @@
+package app.click
+
+/** Told whether the date of birth entered meets the minimum age. */
+fun interface ValidityListener {
+    fun onValidityChanged(isValid: Boolean)
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/** Argument and state checks that throw with the given message. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    /** Throws IllegalStateException with message unless expression holds. */
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** Throws IllegalArgumentException with message unless expression holds. */
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

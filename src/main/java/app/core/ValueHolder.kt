@@ -1,0 +1,6 @@
+package app.core
+
+/** Holds a value. */
+interface ValueHolder {
+    val value: Any?
+}

@@ -1,0 +1,3 @@
+package app.core.action
+
+typealias DeferredAction = actions.DeferredAction

@@ -1,0 +1,4 @@
+package app.databinding
+
+/** The merged binding class, see bindings.OrderProductDetailsBinding. */
+typealias OrderProductDetailsBinding = bindings.OrderProductDetailsBinding

@@ -1,0 +1,52 @@
+package app.delivery
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.base.BaseActivity
+import app.model.resource.Resource
+import banking.nameInput
+import banking.numberInput
+import eu.garlatra.picker.view.activities.bankingDetails.BankingDetailsActivity
+
+/**
+ * Observes a request's results for [target] (the shrinker merged several such observers); [kind]
+ * says which: 5 the banking details being saved, 6 a product's price edit step and 8 its
+ * quantity step (both fragments of the product details screen).
+ */
+class ResultObserver(private val kind: Int, private val target: Any) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            5 -> (target as BankingDetailsActivity).run {
+                val result = value as Resource<*>
+                when (result.status) {
+                    // Saved: the screen closes and hands the new details to the profile page.
+                    Resource.Status.SUCCESS -> {
+                        hideLoadingDelayed()
+                        val data = Intent()
+                            .putExtra("iban", binding?.nameInput?.getInputText())
+                            .putExtra("bic", binding?.numberInput?.getInputText())
+                        setResult(Activity.RESULT_OK, data)
+                        finish()
+                    }
+                    Resource.Status.ERROR -> handleError(result.code, result.message)
+                }
+            }
+            // The step's request ended: its loading goes and an error is reported. A saved price
+            // closes the product screen with result 1001, so the order screen reloads the order.
+            6, 8 -> ((target as Fragment).requireActivity() as BaseActivity).run {
+                val result = value as Resource<*>
+                hideLoading()
+                when (result.status) {
+                    Resource.Status.SUCCESS -> if (kind == 6) {
+                        setResult(1001)
+                        finish()
+                    }
+                    Resource.Status.ERROR -> handleError(result.code, result.message)
+                }
+            }
+        }
+    }
+}

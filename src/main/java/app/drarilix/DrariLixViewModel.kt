@@ -1,0 +1,3 @@
+package app.drarilix
+
+typealias DrariLixViewModel = PaymentViewModel

@@ -1,0 +1,19 @@
+package app.drarilix
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.model.resource.Resource
+import app.provider.RepositoryProvider
+import app.remote2.RepositoryCallAdapter
+
+/**
+ * The payment card page's view model (the DI code names it DrariLixViewModel): [repository] makes
+ * the card calls; [events] gets the registration result, [states] the loaded card details.
+ */
+class PaymentViewModel(
+    @JvmField val repository: RepositoryProvider,
+    @JvmField val drariLixCall: RepositoryCallAdapter
+) : ViewModel() {
+    val events = MutableLiveData<Resource<*>>()
+    val states = MutableLiveData<Resource<*>>()
+}

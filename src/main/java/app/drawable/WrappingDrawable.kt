@@ -1,0 +1,4 @@
+package app.drawable
+
+/** A drawable that draws another one. */
+typealias WrappingDrawable = android.graphics.drawable.DrawableWrapper

@@ -1,0 +1,3 @@
+package app.file
+
+typealias FileNames = util.FileNames

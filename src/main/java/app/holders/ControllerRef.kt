@@ -1,0 +1,4 @@
+package app.holders
+
+/** A reference to the crash controller handed to continuations. */
+class ControllerRef(@JvmField val controller: Any?)

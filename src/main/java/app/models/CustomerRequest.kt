@@ -1,0 +1,3 @@
+package app.models
+
+typealias CustomerRequest = eu.garlatra.picker.models.CustomerRequest

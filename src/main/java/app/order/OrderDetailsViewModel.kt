@@ -1,0 +1,29 @@
+package app.order
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.resource.Resource
+import app.remote.RequestRepository
+import eu.garlatra.domain.requestBodies.PickingEndRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** View model of the picked-products tab: tells the server when picking of a bundle ends. */
+class OrderDetailsViewModel(private val requestRepository: RequestRepository) : ViewModel() {
+    /** Results of changes to the order, which refresh the tab's buttons. */
+    val orderEvent = MutableLiveData<Resource<*>>()
+
+    /** The result of ending the picking. */
+    val orderFinalizeEvent = MutableLiveData<Resource<*>>()
+
+    fun pickingEnd(bundleId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = requestRepository.sendPickingEnd(PickingEndRequestBody(bundleId))
+            withContext(Dispatchers.Main) {
+                orderFinalizeEvent.value = result
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.orders
+
+import A5.ResultCallback
+
+// The orders page's requests. Each result goes to the channel its observer watches (see the
+// getters of SharedViewModel): the details bind the page, the others only end the loading state.
+
+/** Loads the current bundle's details; BundleObserver 3 binds the page with them. */
+fun SharedViewModel.loadBundleDetails() {
+    bundleActionsUseCase.fetchBundleDetails(ViewModelCallback(this, 8))
+}
+
+/** Asks for a new bundle. */
+fun SharedViewModel.requestBundle() {
+    bundleActionsUseCase.requestBundle(ViewModelCallback(this, 1))
+}
+
+/** Tells the backend that the picker still works on bundle [bundleId]. */
+fun SharedViewModel.singleObserveBundleAlive(bundleId: String) {
+    bundleActionsUseCase.bundleAlive(bundleId, ViewModelCallback(this, 1))
+}
+
+/** Turns the on-demand bundle notifications on or off. */
+fun SharedViewModel.updateOnDemandNotifications(enabled: Boolean) {
+    mergeUseCase.sendNotifyMeOnDemand(ResultCallback(1, this), enabled)
+}

@@ -1,0 +1,3 @@
+package app.orders2
+
+typealias OrderListListener = listeners.OrderBundleListener

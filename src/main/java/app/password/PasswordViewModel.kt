@@ -1,0 +1,4 @@
+package app.password
+
+/** The forgot-password screens' view model. */
+typealias PasswordViewModel = app.forgotpassword.ForgotPasswordViewModel

@@ -1,0 +1,80 @@
+package app.picker.orders2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.TagItemsFlowBinding
+import app.delegate.TaskHolder
+import app.model.resource.Resource
+import app.remote.OrderProductRepository
+import app.remote2.GetOrderCoroutine
+import app.remote2.OrderProductLoadCoroutine
+import eu.garlatra.domain.models.Status
+import eu.garlatra.domain.requestBodies.ProductPickRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * View model of the product details screen: loads the order and its product, and picks, flags or
+ * removes the product. A successful change goes to its own LiveData, a failed one to
+ * errorLiveData.
+ */
+class OrderDetailsViewModel(
+    val orderService: TagItemsFlowBinding,
+    /** The order product repository. */
+    val repository: TaskHolder,
+) : ViewModel() {
+
+    val errorLiveData = MutableLiveData<Resource<*>>()
+    val pickLiveData = MutableLiveData<Resource<*>>()
+    val flagLiveData = MutableLiveData<Resource<*>>()
+    val removeLiveData = MutableLiveData<Resource<*>>()
+    val substituteLiveData = MutableLiveData<Resource<*>>()
+
+    /** The loaded order and product, and the other results the screen's forwarder passes on. */
+    val orderResult = MutableLiveData<Resource<*>>()
+    val statusResult = MutableLiveData<Resource<*>>()
+    val resultData = MutableLiveData<Any?>()
+    val orderProductResult = MutableLiveData<Resource<*>>()
+
+    private var orderProductsJob: Job? = null
+
+    fun loadOrder(orderId: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            GetOrderCoroutine(orderService, orderId) { orderResult.value = it }.invoke()
+        }
+    }
+
+    fun loadOrderProducts(orderProductId: Long) {
+        orderProductsJob = viewModelScope.launch(Dispatchers.IO) {
+            OrderProductLoadCoroutine(repository, orderProductId, ViewModelEventForwarder(this@OrderDetailsViewModel, 4), null).invoke(this)
+        }
+    }
+
+    fun cancelOrderProductsJob() {
+        orderProductsJob?.cancel()
+    }
+
+    /** Picks the product ([pick] true) or takes the pick back; pickMethod 1 is a scanned barcode. */
+    fun pickProduct(orderProductId: Long, serial: String?, barcode: String?, pick: Boolean, quantity: Int?, mergedOrdersCount: Int?) {
+        val body = ProductPickRequestBody(orderProductId, serial, barcode, null, if (barcode != null) 1 else 0)
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = (repository.state as OrderProductRepository).pickProduct(body, orderProductId, !pick)
+            withContext(Dispatchers.Main) { deliver(result, pickLiveData) }
+        }
+    }
+
+    /** Flags the product, or takes a flag back when [isFlagged]. */
+    fun flagProduct(orderProductId: Long, isFlagged: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = (repository.state as OrderProductRepository).cancelProduct(orderProductId, isFlagged)
+            withContext(Dispatchers.Main) { deliver(result, flagLiveData) }
+        }
+    }
+
+    private fun deliver(result: Resource<*>, target: MutableLiveData<Resource<*>>) {
+        if (result.status == Status.SUCCESS) target.value = result else errorLiveData.value = result
+    }
+}

@@ -1,0 +1,6 @@
+package app.picking
+
+import app.model.resource.Resource
+
+/** Receives the result of a start-picking request, on the main thread. */
+typealias StartPickingHandler = (Resource<*>) -> Any?

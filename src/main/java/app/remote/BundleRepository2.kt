@@ -1,0 +1,3 @@
+package app.remote
+
+typealias BundleRepository2 = BundleDeclineRepository

@@ -1,0 +1,3 @@
+package app.remote2
+
+typealias MyOrderCallAdapter = RepositoryQuery

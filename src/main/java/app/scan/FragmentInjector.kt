@@ -1,0 +1,4 @@
+package app.scan
+
+/** Marker the DI component implements so it can inject a fragment of this package; field injection needs no methods here. */
+interface FragmentInjector

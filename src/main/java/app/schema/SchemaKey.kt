@@ -1,0 +1,4 @@
+package app.schema
+
+/** The key of a value cached for a descriptor. */
+interface SchemaKey

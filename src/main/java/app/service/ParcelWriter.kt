@@ -1,0 +1,4 @@
+package app.service
+
+/** Writes values into binder parcels. */
+typealias ParcelWriter = gms.ParcelWriter

@@ -1,0 +1,3 @@
+package app.time
+
+typealias DateTimeFields = io.ktor.util.date.GMTDate

@@ -1,0 +1,3 @@
+package app.usecase
+
+typealias PayScaleSeenUseCase = app.core.AnalyticsTracker

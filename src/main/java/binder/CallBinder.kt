@@ -1,0 +1,3 @@
+package binder
+
+typealias CallBinder = app.call.CallServiceBinder

@@ -1,0 +1,4 @@
+package bytes
+
+/** An immutable run of bytes. */
+typealias ByteChunk = okio.ByteString

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias ResultCallback = A5.ResultCallback

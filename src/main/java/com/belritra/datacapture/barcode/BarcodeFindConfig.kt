@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode
+
+/** Settings the find screen was opened with. */
+class BarcodeFindConfig

@@ -1,0 +1,6 @@
+package com.belritra.datacapture.barcode
+
+import com.belritra.datacapture.barcode.internal.module.pick.ui.highlightstyle.BarcodePickIcon
+
+/** No pick icon. */
+object EmptyPickIcon : BarcodePickIcon

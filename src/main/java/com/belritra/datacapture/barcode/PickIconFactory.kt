@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode
+
+/** Receiver of the functions that make pick icons. */
+object PickIconFactory

@@ -1,0 +1,8 @@
+package com.belritra.datacapture.barcode
+
+/** Reacts to gestures on the SparkScan view. */
+interface SparkScanViewPresenterContract {
+    fun onTap()
+
+    fun onGesture(gesture: SparkScanViewGesture)
+}

@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode
+
+/** Toast that confirms the switch to the back camera. */
+data class WorldFacingCameraEnabled(val text: String) : SparkScanToastColors()

@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode.count.capture
+
+/** Settings of the BarcodeCount mode. */
+class BarcodeCountSettings

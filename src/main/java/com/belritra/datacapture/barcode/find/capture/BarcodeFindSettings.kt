@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode.find.capture
+
+/** Settings of the BarcodeFind mode. */
+class BarcodeFindSettings

@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode.internal.module.pick.ui.highlightdrawer
+
+/** Receiver of the functions that create drawers. */
+interface BarcodePickDrawerCompanion

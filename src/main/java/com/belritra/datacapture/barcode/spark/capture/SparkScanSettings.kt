@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode.spark.capture
+
+/** Settings of the SparkScan mode. */
+class SparkScanSettings

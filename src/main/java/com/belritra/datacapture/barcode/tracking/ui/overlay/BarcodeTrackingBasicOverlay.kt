@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode.tracking.ui.overlay
+
+/** Highlights tracked barcodes. */
+class BarcodeTrackingBasicOverlay

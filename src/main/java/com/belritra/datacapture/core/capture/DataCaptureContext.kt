@@ -1,0 +1,15 @@
+package com.belritra.datacapture.core.capture
+
+import com.belritra.datacapture.core.source.FrameSource
+
+/** Connects a frame source to the capture modes. */
+class DataCaptureContext {
+    private var source: FrameSource? = null
+
+    val frameSource: FrameSource?
+        get() = source
+
+    fun setFrameSource(frameSource: FrameSource?) {
+        source = frameSource
+    }
+}

@@ -1,0 +1,4 @@
+package com.belritra.datacapture.core.logger
+
+/** Something the SDK logs. */
+abstract class Event

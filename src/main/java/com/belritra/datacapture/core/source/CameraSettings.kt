@@ -1,0 +1,4 @@
+package com.belritra.datacapture.core.source
+
+/** Options a camera is opened with. */
+class CameraSettings

@@ -1,0 +1,4 @@
+package com.belritra.datacapture.tools.internal.sdk
+
+/** The cache shared by every proxy adapter. */
+fun getGlobalProxyCache(): ProxyCache = globalProxyCache

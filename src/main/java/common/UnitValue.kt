@@ -1,0 +1,3 @@
+package common
+
+typealias UnitValue = kotlin.Unit

@@ -1,0 +1,4 @@
+package compat
+
+/** checkSelfPermission(context, permission) */
+typealias PermissionCompat = androidx.core.content.ContextCompat

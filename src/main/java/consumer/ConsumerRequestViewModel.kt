@@ -1,0 +1,3 @@
+package consumer
+
+typealias ConsumerRequestViewModel = requests.ConsumerRequestViewModel

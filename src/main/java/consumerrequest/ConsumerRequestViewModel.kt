@@ -1,0 +1,3 @@
+package consumerrequest
+
+typealias ConsumerRequestViewModel = requests.ConsumerRequestViewModel

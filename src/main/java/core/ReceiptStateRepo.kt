@@ -1,0 +1,7 @@
+package core
+
+/**
+ * Holds one repository for the coroutine that calls it, e.g. ReceiptRequests for the receipt
+ * screens' bag count, receipt sending and receipt image removal.
+ */
+open class ReceiptStateRepo(@JvmField val api: Any?)

@@ -1,0 +1,3 @@
+package delegate
+
+typealias Repository = app.delegate.DelegateAdapter

@@ -1,0 +1,4 @@
+package details
+
+/** The merged binding class, see bindings.OrderProductDetailsBinding. */
+typealias OrderProductDetailsBinding = bindings.OrderProductDetailsBinding

@@ -1,0 +1,4 @@
+package dispatch
+
+/** The activity's back-press dispatcher. */
+typealias BackPressedDispatcher = androidx.activity.OnBackPressedDispatcher

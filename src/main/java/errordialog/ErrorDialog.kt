@@ -1,0 +1,4 @@
+package errordialog
+
+/** A dialog that reports a failed request. */
+class ErrorDialog

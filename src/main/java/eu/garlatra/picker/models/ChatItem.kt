@@ -1,0 +1,3 @@
+package eu.garlatra.picker.models
+
+typealias ChatItem = app.chat.ChatItem

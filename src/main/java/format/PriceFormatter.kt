@@ -1,0 +1,4 @@
+package format
+
+/** Formats prices for display, see formatting.PriceFormatter. */
+typealias PriceFormatter = formatting.PriceFormatter

@@ -1,0 +1,3 @@
+package g
+
+typealias ActivityResultLauncher<I> = androidx.activity.result.ActivityResultLauncher<I>

@@ -1,0 +1,3 @@
+package g
+
+typealias ResultLauncher<I> = androidx.activity.result.ActivityResultLauncher<I>

@@ -1,0 +1,4 @@
+package gc
+
+/** The view-binding helper: `findChildViewById(root, id)` looks a view up below the root. */
+typealias ViewBinder = androidx.viewbinding.ViewBindings

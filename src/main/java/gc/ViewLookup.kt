@@ -1,0 +1,10 @@
+package gc
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** Finds a required child view of an inflated layout; null when the layout lacks it. */
+object ViewLookup {
+    @JvmStatic
+    fun find(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
+}

@@ -1,0 +1,3 @@
+package imageload
+
+typealias RequestOptions = com.bumptech.glide.request.RequestOptions

@@ -1,0 +1,28 @@
+package io.sentry.internal.debugmeta
+
+/**
+ * Holds one repository for the coroutine that calls it: b is the AmplitudeOrderDetailsRepository,
+ * set after construction.
+ */
+open class c_2 : okhttp3.Callback {
+    @JvmField
+    var b: Any? = null
+
+    constructor()
+
+    /**
+     * AccessTokenCallback's token request for a call to phoneNumber: b is the reply handler, an
+     * AccessTokenCallbackHolder with no session to refresh (a 401 signs the user out).
+     */
+    constructor(context: android.content.Context, phoneNumber: String) {
+        b = app.call.AccessTokenCallbackHolder(null, context, phoneNumber)
+    }
+
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        (b as okhttp3.Callback).onResponse(call, response)
+    }
+
+    override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+        (b as okhttp3.Callback).onFailure(call, e)
+    }
+}

@@ -1,0 +1,4 @@
+package items
+
+/** A row of one order's product list: the same row interface as the order list's. */
+typealias ProductListItem = ItemTyped

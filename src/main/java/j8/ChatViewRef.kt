@@ -1,0 +1,3 @@
+package j8
+
+typealias ChatViewRef = chat.ChatViewRef

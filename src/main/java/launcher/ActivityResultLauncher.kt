@@ -1,0 +1,3 @@
+package launcher
+
+typealias ActivityResultLauncher<I> = androidx.activity.result.ActivityResultLauncher<I>

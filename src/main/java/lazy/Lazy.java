@@ -1,0 +1,9 @@
+package lazy;
+
+/**
+ * A value computed on first use and kept.
+ */
+public interface Lazy {
+
+    Object getValue();
+}

@@ -1,0 +1,4 @@
+package measure
+
+/** How a layout measures and places its children. */
+interface MeasureRule

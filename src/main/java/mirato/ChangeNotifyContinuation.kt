@@ -1,0 +1,3 @@
+package mirato
+
+typealias ChangeNotifyContinuation = app.mirato.MiraToViewModel

@@ -1,0 +1,4 @@
+package navigation
+
+/** The activity's back-press dispatcher. */
+typealias BackPressedDispatcher = androidx.activity.OnBackPressedDispatcher

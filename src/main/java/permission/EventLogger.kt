@@ -1,0 +1,4 @@
+package permission
+
+/** The app's analytics events. */
+typealias EventLogger = app.permission.AmplitudeEvents

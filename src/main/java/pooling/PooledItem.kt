@@ -1,0 +1,4 @@
+package pooling
+
+/** An object kept in an object pool for reuse. */
+interface PooledItem

@@ -1,0 +1,4 @@
+package prefs
+
+/** An editor of the app-wide preferences. */
+typealias PreferenceEditor = android.content.SharedPreferences.Editor

@@ -1,0 +1,3 @@
+package qc
+
+typealias CoroutineJob = kotlinx.coroutines.Job

@@ -1,0 +1,3 @@
+package qc
+
+typealias JobHandle = kotlinx.coroutines.Job

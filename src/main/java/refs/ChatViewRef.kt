@@ -1,0 +1,3 @@
+package refs
+
+typealias ChatViewRef = chat.ChatViewRef

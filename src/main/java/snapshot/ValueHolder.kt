@@ -1,0 +1,6 @@
+package snapshot
+
+/** Holds a value readable through getValue(). */
+interface ValueHolder {
+    fun getValue(): Any?
+}

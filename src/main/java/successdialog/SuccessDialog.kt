@@ -1,0 +1,4 @@
+package successdialog
+
+/** A dialog that reports a finished request. */
+class SuccessDialog

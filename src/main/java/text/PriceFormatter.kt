@@ -1,0 +1,3 @@
+package text
+
+typealias PriceFormatter = formatting.PriceFormatter

@@ -1,0 +1,7 @@
+package text
+
+/** Text checks. */
+object TextUtil {
+    @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}

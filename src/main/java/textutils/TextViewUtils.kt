@@ -1,0 +1,4 @@
+package textutils
+
+/** Fills text views from string resources, see formatting.PriceFormatter. */
+typealias TextViewUtils = formatting.PriceFormatter

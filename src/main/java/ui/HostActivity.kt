@@ -1,0 +1,4 @@
+package ui
+
+/** The activity a wrapper acts for. */
+typealias HostActivity = android.app.Activity

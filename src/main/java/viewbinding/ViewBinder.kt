@@ -1,0 +1,4 @@
+package viewbinding
+
+/** The view-binding helper: `findChildViewById(root, id)` looks a view up below the root. */
+typealias ViewBinder = androidx.viewbinding.ViewBindings

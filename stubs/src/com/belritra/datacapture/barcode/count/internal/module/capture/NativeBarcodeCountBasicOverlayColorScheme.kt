@@ -1,0 +1,7 @@
+// Stand-in for the barcode SDK's native engine, which is not in the project.
+package com.belritra.datacapture.barcode.count.internal.module.capture
+
+enum class NativeBarcodeCountBasicOverlayColorScheme {
+    DEFAULT,
+    ACCESSIBLE
+}

@@ -1,0 +1,8 @@
+// Stand-in for the barcode SDK's native engine, which is not in the project.
+package com.belritra.datacapture.barcode.pick.capture
+
+import com.belritra.datacapture.barcode.internal.module.pick.capture.NativeBarcodePickScanningSession
+
+internal class BarcodePickScanningSessionProxyAdapter(private val session: NativeBarcodePickScanningSession) {
+    fun _impl(): NativeBarcodePickScanningSession = session
+}

@@ -1,0 +1,8 @@
+// Stand-in for the barcode SDK's native engine, which is not in the project.
+package com.belritra.datacapture.barcode.pick.capture
+
+import com.belritra.datacapture.barcode.internal.module.pick.capture.NativeBarcodePickSession
+
+internal class BarcodePickSessionProxyAdapter(private val session: NativeBarcodePickSession) {
+    fun _impl(): NativeBarcodePickSession = session
+}

@@ -1,0 +1,6 @@
+// Stand-in for the barcode SDK's native engine, which is not in the project.
+package com.belritra.datacapture.core.internal.module.source
+
+class NativeCamera {
+    fun triggerAutoFocus() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the barcode SDK's native engine, which is not in the project.
+package com.belritra.datacapture.core.internal.sdk.engine
+
+enum class NativePropertyType {
+    INT,
+    FLOAT,
+    STRING,
+    BOOL
+}

@@ -1,0 +1,17 @@
+// Stand-in for Twilio Conversations (com.twilio.conversations, with twilsock and com.twilio.util), which is not
+// served: only the members the app calls. There is no Twilio server here, so a client is never created.
+package com.twilio.conversations;
+
+import org.json.JSONObject;
+
+public class Attributes {
+    private final JSONObject jsonObject;
+
+    public Attributes(JSONObject jsonObject) {
+        this.jsonObject = jsonObject;
+    }
+
+    public JSONObject getJSONObject() {
+        return jsonObject;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Twilio Conversations (com.twilio.conversations, with twilsock and com.twilio.util), which is not
+// served: only the members the app calls. There is no Twilio server here, so a client is never created.
+package com.twilio.conversations;
+
+import com.twilio.util.ErrorInfo;
+
+public interface StatusListener {
+    void onSuccess();
+
+    default void onError(ErrorInfo errorInfo) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Twilio Conversations (com.twilio.conversations, with twilsock and com.twilio.util), which is not
+// served: only the members the app calls. There is no Twilio server here, so a client is never created.
+package com.twilio.util;
+
+public class ErrorInfo {
+    private final int code;
+    private final String message;
+
+    public ErrorInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
