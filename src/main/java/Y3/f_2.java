@@ -36,9 +36,9 @@ public final class f_2 {
                     out.append('&');
                 }
                 String[] pair = j.values.get(i);
-                out.append(java.net.URLEncoder.encode(pair[0], java.nio.charset.StandardCharsets.UTF_8))
+                out.append(android.net.Uri.encode(pair[0]))
                         .append('=')
-                        .append(java.net.URLEncoder.encode(pair[1], java.nio.charset.StandardCharsets.UTF_8));
+                        .append(android.net.Uri.encode(pair[1]));
             }
             return out.toString();
         }

@@ -1,13 +1,15 @@
 package analytics
 
+import app.measurement.MeasurementRuntime
+import app.shimmer.ShimmerBuilder
 import collection.LinkedEntryMap
 import com.google.android.gms.internal.measurement.O0_2
 
 /**
- * The measurement service's remote configs by app id ([configs]), and the per-app values read
- * from them ([cache]).
+ * The measurement service's store of remote configs by app id ([configs]), and of the per-app
+ * values read from them ([cache]). It is a component of the measurement [runtime].
  */
-class CacheStore {
+class CacheStore(runtime: MeasurementRuntime) : ShimmerBuilder(runtime) {
     @JvmField
     val configs = HashMap<String, Any?>()
 

@@ -95,7 +95,7 @@ class ClickDispatcher(
                 chatFragment.previousPosition = position
                 val binding = chatFragment.binding!!
                 val scroller = binding.categoryList as RecyclerView
-                scroller.H0?.remove(chatFragment.scrollListener)
+                scroller.removeOnScrollListener(chatFragment.scrollListener)
                 chatFragment.scrollHandler?.removeCallbacksAndMessages(null)
                 val items = chatFragment.categoryItems
                 for (item in items) item.selected = false

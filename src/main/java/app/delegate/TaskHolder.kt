@@ -453,7 +453,7 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
         return file
     }
 
-    override fun createLoader(registry: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): Loader {
         return when (kind) {
             // Kind 27 loads from Resources, and every other kind wraps this holder in a UriLoader.
             27 -> ResourceLoader(state as Resources, EmptyLoaderFactory.INSTANCE)

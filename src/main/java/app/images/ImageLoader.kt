@@ -31,4 +31,10 @@ object ImageLoader {
             { extrasProducer() as CreationExtras },
         )
     )
+
+    /** Loads the picture at [url] into [imageView]. */
+    @JvmStatic
+    fun loadImage(context: android.content.Context, url: String?, imageView: android.widget.ImageView) {
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView)
+    }
 }

@@ -2,7 +2,7 @@ package app.loader
 
 /** Builds the loader that handles nothing. */
 class EmptyLoaderFactory private constructor() : LoaderFactory {
-    override fun createLoader(registry: LoaderRegistry): Loader = object : Loader {
+    override fun build(registry: LoaderRegistry): Loader = object : Loader {
         override fun handles(model: Any): Boolean = false
     }
 

@@ -2,5 +2,5 @@ package app.loader
 
 /** Builds a model loader from the registry. */
 interface LoaderFactory {
-    fun createLoader(registry: LoaderRegistry): Loader
+    fun build(registry: LoaderRegistry): Loader
 }

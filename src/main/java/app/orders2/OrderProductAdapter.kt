@@ -109,7 +109,7 @@ class OrderProductAdapter(
                     oldPriceView.text = ""
                     productHolder.priceView.text = "${item.currency} ${formatPlain(item.price)} "
                 }
-                val imageUrl = item.imageUrl
+                val imageUrl = item.getImageUrl()
                 ImageLoader.loadImage(hostContext, imageUrl, productHolder.productImage)
                 val productStatus = item.orderProductStatus
                 val statusOverlay = productHolder.statusOverlay

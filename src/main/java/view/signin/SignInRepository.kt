@@ -9,10 +9,10 @@ import app.remote2.RepositoryCallAdapter
 class SignInRepository(private val appVersionCall: RepositoryCallAdapter) {
 
     /**
-     * Sends this device's parameters to the app version check; its result (a Response whose
+     * Sends this device's parameters (its id and app version) to the app version check; its result (a Response whose
      * forceUpdate asks for a newer app) goes to [callback] on the main thread.
      */
     fun sendDeviceParams(params: DeviceParams, callback: (Resource<*>) -> Unit) {
-        appVersionCall.execute(AppVersionParams(params.appVersion.toString(), "android"), callback)
+        appVersionCall.execute(AppVersionParams(params.deviceID, params.appVersion.toString()), callback)
     }
 }

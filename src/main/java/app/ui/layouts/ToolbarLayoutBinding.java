@@ -119,8 +119,11 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.footerLayout = toolsLayout;
   }
 
-  /** Inflates the order screen (layout activity_order) into the second variant. */
-  public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
+  /**
+   * Inflates the order screen (layout activity_order) into the second variant. The bags screen
+   * (CydaLixActivity) uses the first variant and needs its own inflater.
+   */
+  public static ToolbarLayoutBinding inflateOrderScreen(LayoutInflater inflater) {
     View root = inflater.inflate(eu.garlatra.picker.R.layout.activity_order, null, false);
     return new ToolbarLayoutBinding((LinearLayout) root,
         root.findViewById(eu.garlatra.picker.R.id.picking_timer_layout),

@@ -1,17 +1,8 @@
 package com.belritra.datacapture.barcode
 
-/** A count session: actions wait until it is ready, then run in order. */
+/** A count session; an action waiting for it runs once it is ready, which it is from the start. */
 class CountSession {
-    private var ready = false
-    private val pending = mutableListOf<() -> Unit>()
-
     fun onReady(action: () -> Unit) {
-        if (ready) action() else pending.add(action)
-    }
-
-    fun markReady() {
-        ready = true
-        pending.forEach { it() }
-        pending.clear()
+        action()
     }
 }

@@ -98,4 +98,23 @@ object b_2 {
         spannable.setSpan(android.text.style.AbsoluteSizeSpan(textSize), end, text.length, flags)
         view.text = spannable
     }
+
+    /** Shows [text] on [view] with its trailing [tail] in [tailFont] and [tailColor], the rest in [textFont]. */
+    @JvmStatic
+    fun applySpans(
+        view: android.widget.TextView,
+        text: String,
+        tail: String?,
+        textFont: android.graphics.Typeface?,
+        tailFont: android.graphics.Typeface?,
+        tailColor: android.text.style.ForegroundColorSpan
+    ) {
+        val spannable = android.text.SpannableString(text)
+        val start = (text.length - (tail?.length ?: 0)).coerceAtLeast(0)
+        val flags = android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        if (textFont != null) spannable.setSpan(android.text.style.TypefaceSpan(textFont), 0, start, flags)
+        if (tailFont != null) spannable.setSpan(android.text.style.TypefaceSpan(tailFont), start, text.length, flags)
+        spannable.setSpan(tailColor, start, text.length, flags)
+        view.text = spannable
+    }
 }

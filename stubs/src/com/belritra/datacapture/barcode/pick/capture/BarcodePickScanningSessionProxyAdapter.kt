@@ -3,6 +3,4 @@ package com.belritra.datacapture.barcode.pick.capture
 
 import com.belritra.datacapture.barcode.internal.module.pick.capture.NativeBarcodePickScanningSession
 
-internal class BarcodePickScanningSessionProxyAdapter(private val session: NativeBarcodePickScanningSession) {
-    fun _impl(): NativeBarcodePickScanningSession = session
-}
+internal class BarcodePickScanningSessionProxyAdapter(session: NativeBarcodePickScanningSession)

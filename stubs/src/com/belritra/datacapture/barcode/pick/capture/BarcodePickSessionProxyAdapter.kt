@@ -3,6 +3,4 @@ package com.belritra.datacapture.barcode.pick.capture
 
 import com.belritra.datacapture.barcode.internal.module.pick.capture.NativeBarcodePickSession
 
-internal class BarcodePickSessionProxyAdapter(private val session: NativeBarcodePickSession) {
-    fun _impl(): NativeBarcodePickSession = session
-}
+internal class BarcodePickSessionProxyAdapter(session: NativeBarcodePickSession)

@@ -10,10 +10,6 @@ class BarcodePick {
 
     private val states = HashMap<String, BarcodePickState>()
 
-    /** The state of the item a track shows; UNKNOWN for a track without data. */
-    fun stateOf(track: TrackedObject): BarcodePickState =
-        track.trackingPlace?.let { states[it] } ?: BarcodePickState.UNKNOWN
-
     /** Picks the item of a tapped track, or puts it back when it was already picked. */
     fun pick(track: TrackedObject) {
         val data = track.trackingPlace ?: return

@@ -1,5 +1,4 @@
 package com.belritra.datacapture.barcode.pick.ui
 
-
-/** The status icon shown on an item's highlight, with its text. */
-data class BarcodePickStatusIconStyle(val iconResId: Int, val text: String)
+/** The style of the status icon shown on an item's highlight. */
+class BarcodePickStatusIconStyle

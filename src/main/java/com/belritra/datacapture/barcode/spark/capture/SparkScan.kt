@@ -1,4 +1,4 @@
 package com.belritra.datacapture.barcode.spark.capture
 
 /** The SparkScan capture mode. */
-class SparkScan(var settings: SparkScanSettings)
+class SparkScan

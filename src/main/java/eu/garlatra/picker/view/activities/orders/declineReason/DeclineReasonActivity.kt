@@ -53,7 +53,7 @@ class DeclineReasonActivity : BaseActivity() {
     private fun decline(reason: String) {
         val bundleId = b_2.sharedPreferences.getString("pref_ongoing_bundle_id", null) ?: return
         showLoading()
-        val repository = BundleDeclineRepository(ErrorMapper(), AuthInterceptor())
+        val repository = BundleDeclineRepository(ErrorMapper, AuthInterceptor())
         job = CoroutineScope(Dispatchers.IO).launch {
             val result = repository.declineBundle(BundleDeclineRequestBody(bundleId, reason))
             withContext(Dispatchers.Main) {

@@ -13,11 +13,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.remote2.ChangeBarcodeStatusCoroutine
+import app.orders.barcode.OrderViewModel
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import eu.garlatra.domain.models.BarcodeCard
 import eu.garlatra.domain.models.Order
+import eu.garlatra.domain.models.OrderProduct
+import app.orders2.OrderListAdapter2
 import eu.garlatra.picker.R
 import eu.garlatra.picker.databinding.ActivityDunnesBarcodeScanBinding
 import util.readList
@@ -33,14 +35,40 @@ class DunnesBarcodeScanActivity : BaseActivity() {
     private var scanCount = 1
 
 
-    private var order: Order? = null
-    private var orderId: Long = 0
-    private val viewModel: ChangeBarcodeStatusCoroutine by viewModels()
+    var order: Order? = null
+    var orderId: Long = 0
+    private val viewModel: OrderViewModel by viewModels()
     private val list: ArrayList<BarcodeCard> = arrayListOf()
     private var count = 0
     private var isScanning = true
 
-    private var barcodeCard: BarcodeCard? = null
+    var barcodeCard: BarcodeCard? = null
+
+    // Set by the card action listeners before a status request; the status observer reads them
+    // when the response arrives.
+    var isConfirmAction = false
+    var cardOne: View? = null
+    var cardTwo: View? = null
+    var statusText: TextView? = null
+    var barcodeStatus = 0
+
+    // Filled by the order observer: the order's products and the carousel's card items.
+    val cardList: ArrayList<OrderProduct> = arrayListOf()
+    var adapter: OrderListAdapter2? = null
+    val orderIdsList: ArrayList<Any> = arrayListOf()
+
+    val viewBinding: ActivityDunnesBarcodeScanBinding?
+        get() = binding
+
+    // The names the click handlers use for the opened-page count, the order ids and the launcher.
+    val barcodePageOpenedCount: Int
+        get() = scanCount
+
+    val orderIds: ArrayList<Long>
+        get() = orderList ?: ArrayList()
+
+    val scanLauncher: ActivityResultLauncher<Intent>?
+        get() = resultLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +123,7 @@ class DunnesBarcodeScanActivity : BaseActivity() {
                     putExtra("tag_order_id", orderId)
                     // An empty list is sent when orderList is null, so the scanner always receives
                     // this extra.
-                    putExtra("tag_order_ids", orderList ?: ArrayList(emptyList()))
+                    putExtra("tag_order_ids", orderList ?: ArrayList<Long>(emptyList()))
                 }
             )
 
@@ -187,6 +215,31 @@ class DunnesBarcodeScanActivity : BaseActivity() {
         // loadingObserver hides this again when loading emits false.
         showLoading()
         viewModel.changeBarcodeStatus(orderProductId, quantity, alternativeId, barcode, index)
+    }
+
+    /** Sends the new status of a barcode card; the status observer shows the result. */
+    fun updateBarcodeStatus(status: Int, cardId: Int?, orderId: Long, barcode: String, type: Int) {
+        submitBarcode(cardId ?: 0, null, orderId, barcode, status)
+    }
+
+    /** Reports a problem with a card's barcode (status 2), once the user confirmed it. */
+    fun markBarcodeProblem(confirmLayout: View, afterActionLayout: View, afterActionLabel: TextView, card: BarcodeCard?) {
+        if (card == null) return
+        cardOne = confirmLayout
+        cardTwo = afterActionLayout
+        statusText = afterActionLabel
+        barcodeCard = card
+        barcodeStatus = 2
+        updateBarcodeStatus(2, card.id, orderId, card.barcode, card.type)
+    }
+
+    /** Shows the product at [index] of the product list. */
+    fun switchProduct(index: Int) {
+        binding?.productList?.scrollToPosition(index)
+    }
+
+    fun showError(code: Int?, message: String?) {
+        handleError(code ?: 0, message)
     }
 
 }

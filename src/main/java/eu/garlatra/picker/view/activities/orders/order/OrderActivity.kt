@@ -538,7 +538,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         // Calls super.onCreate and prepares the creation extras, so it must run before the view
         // models or the layout are touched.
         performCreate(savedInstanceState)
-        binding = ToolbarLayoutBinding.inflate(layoutInflater)
+        binding = ToolbarLayoutBinding.inflateOrderScreen(layoutInflater)
 
         setContentView(binding?.root)
         activityLauncher = registerForActivityResult(Z_2(3), OrderResultHandler(this))

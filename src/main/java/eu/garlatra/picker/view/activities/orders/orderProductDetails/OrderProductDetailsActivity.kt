@@ -157,7 +157,7 @@ class OrderProductDetailsActivity : BaseActivity() {
     }
 
     fun finishWithPick() {
-        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.PICK, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
+        AmplitudeEvents.getInstance().trackOrderProductActions(AnalyticsAction.PICK, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
         // The time is stored as epoch milliseconds in string form.
         val shardPrefs = sharedPreferences
         val editor = shardPrefs.edit()
@@ -175,7 +175,7 @@ class OrderProductDetailsActivity : BaseActivity() {
 
 
     fun flagProduct() {
-        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.FLAG, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
+        AmplitudeEvents.getInstance().trackOrderProductActions(AnalyticsAction.FLAG, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
         showLoading()
         // A null isRemoved is passed as false.
         viewModel.flagProduct(product.orderProductID, product.isRemoved())
@@ -198,7 +198,7 @@ class OrderProductDetailsActivity : BaseActivity() {
     }
 
     fun substituteProduct() {
-        AmplitudeEvents.getInstance().logEvent(AnalyticsAction.SUBSTITUTE, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
+        AmplitudeEvents.getInstance().trackOrderProductActions(AnalyticsAction.SUBSTITUTE, AnalyticsEvent.PRODUCT_DETAILS, product.id, amplitudeDetails)
         val intent = Intent()
         intent.putExtra("tag_is_substitute", true)
         intent.putExtra("tag_product_id", product.id)

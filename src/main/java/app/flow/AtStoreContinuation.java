@@ -1,0 +1,7 @@
+package app.flow;
+
+import app.mapper.ProductMapper;
+
+/** An empty text slot of the home screen's presenter state. */
+public final class AtStoreContinuation implements ProductMapper {
+}

@@ -1,0 +1,3 @@
+package app.fonts
+
+typealias FontLoader = fonts.FontLoader

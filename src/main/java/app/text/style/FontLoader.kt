@@ -1,0 +1,3 @@
+package app.text.style
+
+typealias FontLoader = fonts.FontLoader
