@@ -35,6 +35,16 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             // Back from a screen the base activity started: location may have been turned on
             // there.
             27 -> (target as BaseActivity).checkLocationEnabled()
+            // Back from the app settings on the delivery scan screen: with the camera now allowed,
+            // the scanner starts.
+            14 -> (target as app.delivery.ScanFragment).run {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA)
+                    == android.content.pm.PackageManager.PERMISSION_GRANTED
+                ) {
+                    startScanner()
+                    updateOrderTitle()
+                }
+            }
             else -> {}
         }
     }

@@ -22,7 +22,7 @@ class BagsSubmitClickListener(
         {
             when (kind) {
                 0 -> {
-                    val size = receiptImages.size
+                    val size = receiptImageViews.size
                     // At least one receipt image is required; with none, the info view is shown
                     // and nothing is submitted.
                     if (size > 0) {
@@ -36,15 +36,15 @@ class BagsSubmitClickListener(
                                 // The last step finishes the order; any earlier step only opens
                                 // the next one.
                                 if (isFinalStep) {
-                                    finishOrder()
+                                    finishForDelivery()
                                     return
                                 }
-                                openNextStep()
+                                returnNextOrder()
                                 return
                             }
                         }
                         // With bag input disabled, no count is read and no bag request is sent.
-                        if (!isBagsInputEnabled) {
+                        if (!isEnabled) {
                             submitWithoutBags()
                         } else {
                             val inputBinding = binding
@@ -60,10 +60,10 @@ class BagsSubmitClickListener(
                                 // input 3 moves straight on.
                                 if (bagCount != null && bagCount == parsedCount) {
                                     if (isFinalStep) {
-                                        finishOrder()
+                                        finishForDelivery()
                                         return
                                     }
-                                    openNextStep()
+                                    returnNextOrder()
                                     return
                                 }
                             }
@@ -90,8 +90,8 @@ class BagsSubmitClickListener(
                         infoView?.visibility = View.VISIBLE
                     }
                 }
-                1 -> addReceiptImage()
-                else -> addReceiptImage()
+                1 -> launchCameraIfPermitted()
+                else -> launchCameraIfPermitted()
             }
         }
     }

@@ -45,6 +45,20 @@ public final class ExtrasHolder {
         this.extras = extras;
     }
 
+    /** isInvalid() under the name the bags screen uses. */
+    public boolean isOwned() {
+        return isInvalid();
+    }
+
+    /** The extras under the name the bags screen uses. */
+    public CreationExtras getOwner() {
+        return extras;
+    }
+
+    public void setOwner(CreationExtras owner) {
+        extras = owner;
+    }
+
     /** Drops the extras when the activity goes. */
     public void clear() {
         extras = null;

@@ -7,4 +7,8 @@ import androidx.viewbinding.ViewBindings
 object ViewLookup {
     @JvmStatic
     fun find(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
+
+    /** The same lookup, under the name the delivery destination screen uses. */
+    @JvmStatic
+    fun findChildView(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
 }

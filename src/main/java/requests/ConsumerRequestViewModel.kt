@@ -5,7 +5,14 @@ import androidx.lifecycle.ViewModel
 import app.model.resource.Resource
 
 /** View model of the customer's special request screen. */
-class ConsumerRequestViewModel : ViewModel() {
+class ConsumerRequestViewModel() : ViewModel() {
+    /** Sends the request: a RequestUseCase over the ConsumerRequestSender. */
+    lateinit var repository: app.location.ObjectWrapper
+
+    constructor(repository: app.location.ObjectWrapper) : this() {
+        this.repository = repository
+    }
+
     /** The result of reporting the request as seen. */
     val liveData = MutableLiveData<Resource<*>>()
 

@@ -47,4 +47,72 @@ public class SentryOptions {
     public BackpressureMonitor getBackpressureMonitor() {
         return backpressureMonitor;
     }
+
+    /** Logs nothing, like the SDK's default logger. */
+    private final ILogger logger = new ILogger() {
+        @Override
+        public void b(SentryLevel level, Throwable throwable, String message, Object... args) {
+        }
+
+        @Override
+        public void d(SentryLevel level, String message, Throwable throwable) {
+        }
+
+        @Override
+        public void n(SentryLevel level, String message, Object... args) {
+        }
+
+        @Override
+        public boolean q(SentryLevel level) {
+            return false;
+        }
+    };
+    private final ISerializer serializer = new ISerializer() {
+    };
+    private String cacheDirPath;
+
+    public ILogger getLogger() {
+        return logger;
+    }
+
+    public ISerializer getSerializer() {
+        return serializer;
+    }
+
+    /** How long a flush may wait, in milliseconds. */
+    public long getFlushTimeoutMillis() {
+        return 15000L;
+    }
+
+    /** How many envelopes may wait to be sent. */
+    public int getMaxQueueSize() {
+        return 30;
+    }
+
+    private final IEnvelopeReader envelopeReader = new IEnvelopeReader() {
+    };
+
+    public IEnvelopeReader getEnvelopeReader() {
+        return envelopeReader;
+    }
+
+    /** The outbox directory under the cache directory; null when caching is off. */
+    public String getOutboxPath() {
+        if (cacheDirPath == null || cacheDirPath.isEmpty()) {
+            return null;
+        }
+        return cacheDirPath + java.io.File.separator + "outbox";
+    }
+
+    /** Where envelopes are cached; null when caching is off. */
+    public String getCacheDirPath() {
+        return cacheDirPath;
+    }
+
+    private final java.util.List<io.sentry.J_2> scopeObservers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The observers told of each change of a scope (J_2 is the app's scope observer type). */
+    public java.util.List<io.sentry.J_2> getScopeObservers() {
+        return scopeObservers;
+    }
 }

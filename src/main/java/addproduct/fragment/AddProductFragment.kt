@@ -61,7 +61,7 @@ class AddProductFragment : HiltBaseFragment() {
         searchStep = AnalyticsEvent2.CHOOSE_SEARCH_ITEM
         binding!!.apply {
             nameText.text = product?.name
-            PriceFormatter.format(priceText, R.string.price, product?.currency, product?.price)
+            PriceFormatter.format(priceText, R.string.price, product?.currency, product?.price?.toDoubleOrNull())
             // The image loads only when there is at least one image. The zoom click uses the same
             // check.
             if (!product?.productImages.isNullOrEmpty()) ImageLoader.load(

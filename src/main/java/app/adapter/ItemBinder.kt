@@ -7,7 +7,7 @@ import app.listing.ListItem
 import app.ui.layouts.ItemViewBinding
 
 /** Creates and fills the views of a list's items, and hears when items move or go. */
-interface ItemBinder {
+interface ItemBinder : org.imaginativeworld.whynotimagecarousel.listener.CarouselListener {
     fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewBinding
 
     fun bindBarcodeItem(binding: ViewBindingSource, item: ListItem, position: Int)

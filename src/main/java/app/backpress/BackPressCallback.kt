@@ -4,7 +4,7 @@ import addproduct.fragment.AddProductFragment
 import app.permission.AmplitudeEvents
 import app.permission.AnalyticsAction
 import app.permission.AnalyticsEvent
-import analytics.ProductAction
+import app.permission.AnalyticsEvent2 as ProductAction
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
@@ -12,6 +12,7 @@ import android.support.v4.media.session.b_2
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.fragment.app.FragmentManager
 import app.scan.BarcodeScanFragment
 import app.base.BaseActivity
@@ -19,12 +20,13 @@ import app.ui2.BranchProductsFragment
 import app.orders.BundleFragment
 import order.delivery.ui.DeliveryFragment
 import app.delivery.listeners.DeliveryMapFragment
-import editproduct.EditProductFragment
+import pricedetails.OrderProductDetailsFragment as EditProductFragment
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.aDevActvity.ADevActivity
 import eu.garlatra.picker.view.activities.auth.forgotPassword.ForgotPasswordActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
 import eu.garlatra.picker.view.activities.orders.addProduct.AddProductActivity
+import eu.garlatra.picker.view.activities.orders.addProduct.searchView
 import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity
@@ -37,15 +39,15 @@ import format.formatPlain
 import app.orders.manualreason.ManualReasonFragment
 import org.json.JSONException
 import org.json.JSONObject
-import productdetails.ProductDetailsFragment
-import productsummary.ProductSummaryFragment
-import quantity.QuantityFragment
-import resetpassword.NewPasswordFragment
-import resetrequest.ResetRequestFragment
-import resetverify.ResetVerifyFragment
+import productscan.OrderProductDetailsFragment as ProductDetailsFragment
+import productview.OrderProductDetailsFragment as ProductSummaryFragment
+import fragments.OrderProductDetailsFragment as QuantityFragment
+import app.ui.reset.ResetPasswordFragment as NewPasswordFragment
+import forgotpassword.ForgotPasswordFragment as ResetRequestFragment
+import passwordreset.ForgotPasswordFragment as ResetVerifyFragment
 import app.delivery.ScanFragment
 import screen.PickerScreen
-import searchitem.SearchItemFragment
+import fb.SearchResultsFragment as SearchItemFragment
 import ui.bindLabel
 
 // Back-press handling for several screens; [kind] selects the screen that [target] belongs to.
@@ -109,10 +111,11 @@ class BackPressCallback private constructor(
       }
 
       2 -> {
-        // Default back handling of the fragment manager itself
+        // Default back handling of the fragment manager itself; this is the manager's own callback
+        // and its host's dispatcher.
         val fm = target as FragmentManager
-        fm.x(true)
-        if (fm.h.isEnabled) fm.L() else fm.g.d()
+        fm.executePendingTransactions()
+        if (isEnabled) fm.popBackStackImmediate() else (fm.host as OnBackPressedDispatcherOwner).onBackPressedDispatcher.onBackPressed()
       }
 
       3 -> {
@@ -243,7 +246,7 @@ class BackPressCallback private constructor(
             AmplitudeEvents.getInstance().trackOrderProductActions(
               AnalyticsAction.EDIT_BACK,
               AnalyticsEvent.PRODUCT_DETAILS,
-              orderID = activity.product.id,
+              orderProductId = activity.product.id,
               amplitudeOrderDetails = activity.amplitudeDetails
             )
             // Result 1001 is set before closing, then the still-open details fragment is redrawn
@@ -280,14 +283,14 @@ class BackPressCallback private constructor(
           }
 
           is ProductSummaryFragment -> {
-            AmplitudeEvents.getInstance().trackOrderProductBack(activity.orderProductId, false, activity.amplitudeDetails)
+            AmplitudeEvents.getInstance().trackOrderProductBack(activity.productId, false, activity.amplitudeDetails)
             // pickedFlag decides whether closing goes through finishWithPick.
             if (activity.pickedFlag) activity.finishWithPick() else activity.finish()
           }
 
           is ProductDetailsFragment -> {
             // The true flag marks a back from the details screen; the summary screen passes false.
-            AmplitudeEvents.getInstance().trackOrderProductBack(activity.orderProductId, true, activity.amplitudeDetails)
+            AmplitudeEvents.getInstance().trackOrderProductBack(activity.productId, true, activity.amplitudeDetails)
             if (activity.pickedFlag) activity.finishWithPick() else activity.finish()
           }
 
@@ -327,9 +330,9 @@ class BackPressCallback private constructor(
         val intent = Intent()
         val activity = target as ReceiptActivity
         if (activity.loaded) {
-          // The value can be null if binding or adjustmentInput is null; before loading, 0.0 is
+          // The value can be null if binding or receiptAmountInput is null; before loading, 0.0 is
           // sent instead.
-          val value = activity.binding?.adjustmentInput?.inputTextDouble
+          val value = activity.binding?.receiptAmountInput?.getInputTextDouble()
           intent.putExtra("tag_adjustment", value)
         } else {
           intent.putExtra("tag_adjustment", 0.0)

@@ -546,7 +546,7 @@ class DelegatingAdapter(
         // The intent is checked before anything is written to the parcel; the task result is set
         // only after the call with code 6 returns.
         Checks.checkNotNull(pendingIntent)
-        val proxy: E_2 = serviceClient.service() as ServiceInterface
+        val proxy: E_2 = serviceClient.getRemoteService() as ServiceInterface
         val parcel = proxy.G()
         ParcelHelper.writeParcelable(parcel, pendingIntent)
         proxy.J(parcel, 6)

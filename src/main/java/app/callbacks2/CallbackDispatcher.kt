@@ -20,6 +20,7 @@ import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity
 import eu.garlatra.picker.view.activities.voiceCall.VoiceActivity
 import functional.Function1
+import g6.AmplitudeOrderDetailsContinuation
 import functional.Function2
 import io.intercom.android.sdk.activities.IntercomSheetActivity
 import io.intercom.android.sdk.fcm.IntercomFcmMessengerService
@@ -77,7 +78,7 @@ class CallbackDispatcher : ValueAcceptor, ValueMapper, Unregisterable, ActivityR
     /**
      * Always kind 16. A non-null target that is not an n_2 fails here, at construction.
      */
-    constructor(target: Function2<*, *, *>?) {
+    constructor(target: Function2?) {
         this.kind = 16
         this.target = target as n_2?
     }
@@ -90,7 +91,7 @@ class CallbackDispatcher : ValueAcceptor, ValueMapper, Unregisterable, ActivityR
         this.target = target
     }
 
-    fun unregister() {
+    override fun unregister() {
         val observer = target as n_2?
         synchronized(Registry.lock) {
             Registry.observers = CollectionHelpers.minus(Registry.observers, observer)
@@ -138,7 +139,7 @@ class CallbackDispatcher : ValueAcceptor, ValueMapper, Unregisterable, ActivityR
                     // returns true.
                     val hasPermission = !PermissionManager.cameraGranted &&
                         PermissionManager.requestCameraPermission(
-                            fragment.requireContext(),
+                            fragment.requireActivity() as app.base.BaseActivity,
                             fragment.permissionLauncher,
                             MultiHandler(29, fragment)
                         )
@@ -152,7 +153,7 @@ class CallbackDispatcher : ValueAcceptor, ValueMapper, Unregisterable, ActivityR
             }
             8 -> {
                 val holder = target as Holder
-                (holder.value as Function1<Any?, Any?>).invoke(result)
+                (holder.value as Function1).invoke(result)
             }
             9 -> IntercomSheetActivity.h(target as IntercomSheetActivity, result as ActivityResult)
             15 -> {

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.dispatch.RunnableTask
 import app.permission.MessageLoadListener
-import app.chat.state.MessageListState
+import messages.MessageListState
 import app.order.ui.OrderFragment
 
 import androidx.recyclerview.widget.RecyclerView
@@ -55,12 +55,12 @@ class ScrollListener(val kind: Int, val target: Any) : RecyclerView.OnScrollList
         when (kind) {
             1 -> {
                 with(target as MessageListState) {
-                    val firstVisibleItem = layoutManager?.N0()
-                    // The !! throws if layoutManager is null. Nothing happens while N0() returns 0
+                    val firstVisibleItem = layoutManager?.findFirstVisibleItemPosition()
+                    // The !! throws if layoutManager is null. Nothing happens while the first visible position is 0
                     // or less.
                     if (firstVisibleItem!! > 0) {
-                        lastPosition = layoutManager?.O0()!!
-                        val isScrolling = layoutManager?.N()
+                        lastVisibleItem = layoutManager?.findLastVisibleItemPosition()!!
+                        val isScrolling = layoutManager?.isSmoothScrolling
                         // RunnableTask(14) is posted rather than run, so it executes after this
                         // scroll callback returns.
                         if (isScrolling == false) {
@@ -77,7 +77,7 @@ class ScrollListener(val kind: Int, val target: Any) : RecyclerView.OnScrollList
                     }
                     // With no z or no snapped view the position is -1, and the index below falls
                     // back to -1 when r is null.
-                    val currentPosition = if (view != null) RecyclerView.LayoutManager.H(view) else -1
+                    val currentPosition = if (view != null) recyclerView.getChildLayoutPosition(view) else -1
                     val index: Int = r?.b(currentPosition) ?: mCurrentIndex
                     if (showCaption && index >= 0) {
                         r?.a(index)?.let {
@@ -123,16 +123,16 @@ class ScrollListener(val kind: Int, val target: Any) : RecyclerView.OnScrollList
             }
             3 -> {
                 with(target as OrderFragment) {
-                    val firstVisibleItem = verticalLayout?.N0()
+                    val firstVisibleItem = verticalLayout?.findFirstVisibleItemPosition()
                     // This uses the same gate as kind 1 but posts RunnableTask(23) to the
                     // binding's view.
                     if (firstVisibleItem!! > 0) {
-                        currentPosition = verticalLayout?.N0()!!
+                        currentPosition = verticalLayout?.findFirstVisibleItemPosition()!!
                         // Only asserted to be present; the value itself is not used.
-                        val lastItem = verticalLayout?.O0()!!
-                        val isScrolling = verticalLayout?.N()
+                        val lastItem = verticalLayout?.findLastVisibleItemPosition()!!
+                        val isScrolling = verticalLayout?.isSmoothScrolling
                         if (isScrolling == false) {
-                            (binding!!.g as RecyclerView).post(RunnableTask(23, this))
+                            (binding!!.verticalList as RecyclerView).post(RunnableTask(23, this))
                         }
                     }
                 }

@@ -24,6 +24,9 @@ class ChatViewModel(
     private val chatService: Any?
 ) : ViewModel(), ChatEventOwner {
 
+    /** The form the DI code builds: the chat repository's loader and the analytics details holder. */
+    constructor(chatService: MultiHandler, orderDetailsHolder: c_2) : this(null, null, null, null, orderDetailsHolder, chatService)
+
     /** Resource<TwilioChat?> results. */
     val unreadCountLiveData = ResultLiveData()
 

@@ -90,7 +90,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             1 -> (target as BackPressedDispatcher).onBackPressed()
             2 -> {
                 val sheet = target as OrderAlphaDialog
-                sheet.dismissDialog()
+                sheet.dismiss()
             }
             3 -> (target as DateController).dismissDialog()
             4 -> (target as ForgotPasswordFragment).let {

@@ -7,7 +7,7 @@ import android.view.View
 import app.chat2.ChatFragment
 import app.format.formatGrouped
 import app.search.SearchTextProducer
-import app.text.isNumeric
+import extensions.isNumeric
 import eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity
 import eu.garlatra.picker.view.customVews.CustomCodeInput
 import eu.garlatra.picker.view.customVews.CustomSearchView
@@ -118,10 +118,11 @@ class FieldTextWatcher(
             }
             1 -> {
                 val v = target as CustomSearchView
+                // The search view's action (clear) view sits in the binding's first slot.
                 if (s == null || s.isEmpty()) {
-                    v.binding?.inputView?.visibility = View.GONE
+                    (v.binding.firstView as View).visibility = View.GONE
                 } else {
-                    v.binding?.inputView?.visibility = View.VISIBLE
+                    (v.binding.firstView as View).visibility = View.VISIBLE
                 }
             }
             2 -> {

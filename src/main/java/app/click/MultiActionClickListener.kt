@@ -7,7 +7,8 @@ import app.dialog.DialogCallback
 import app.dialog.DialogListener
 import app.dialog.MessageDialog
 import app.orders2.OrderListAdapter
-import app.orders.OrderViewHolder
+import app.orders2.OrderListListener
+import app.orders2.TokenUpdateCallback as OrderViewHolder
 import com.google.android.material.timepicker.i_2
 import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.R
@@ -45,7 +46,7 @@ class MultiActionClickListener(
                 val tag = payload2 as String
                 // The full tag list is kept so the flow can be rebuilt after the selection
                 // changes.
-                val tagItems = payload3 as ArrayList<String?>
+                val tagItems = payload3 as ArrayList<String>
 
                 // Multiselect toggles the tag in checkedTags. Single select only moves
                 // selectedTag. Both then notify and redraw.
@@ -111,11 +112,11 @@ class MultiActionClickListener(
                 val holder = payload3 as OrderViewHolder
                 // Flips the merge flag first, so the listener and the icon both see the new state.
                 item.checkedForMerge = !item.checkedForMerge
-                adapter.listener.onMergeCheckChanged(item.orderID, item.checkedForMerge)
+                (adapter.listener as OrderListListener).saveMergeFlag(item.orderID, item.checkedForMerge)
                 if (item.checkedForMerge) {
-                    holder.checkIcon.setImageResource(R.drawable.ic_complete_disabled)
+                    holder.mergeView.setImageResource(R.drawable.ic_merge_checked)
                 } else {
-                    holder.checkIcon.setImageResource(R.drawable.ic_uncomplete)
+                    holder.mergeView.setImageResource(R.drawable.ic_merge_unchecked)
                 }
             }
         }

@@ -14,7 +14,7 @@ class OrderEventHandler(val owner: ProductViewModel, val index: Int) :
             3 -> { owner.loadingEvent.setValue(resource) }
             4 -> {
                 // A null order skips the update here, but the `!!` on the next line then throws.
-                owner.order?.setOrderProducts(resource.data as List<OrderProduct>?)
+                owner.order?.orderProducts = resource.data as List<OrderProduct>?
                 owner.orderEvent.setValue(owner.order!!)
             }
             5 -> { owner.errorEvent.setValue(resource) }

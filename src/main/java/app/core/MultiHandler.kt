@@ -109,7 +109,8 @@ import java.util.concurrent.TimeoutException
  * Shared implementation of several callbacks; [kind] selects the behaviour and [target] holds its subject.
  */
 open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : FlingApproach, OrderBundleListener,
-    OrderProductListener, ReadyCallback, ResultSupplier, LogoutListener, ModelLoaderFactory, FetcherHandler
+    OrderProductListener, ReadyCallback, ResultSupplier, LogoutListener, ModelLoaderFactory, FetcherHandler,
+    app.permission.PendingPermissionAction
 {
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
@@ -1299,5 +1300,10 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
 
             else -> UriLoader(this)
         }
+    }
+
+    /** Kind 29: the camera was granted to the scan screen, so its scanner starts. */
+    override fun proceed() {
+        (target as app.scan.BarcodeScanFragment).setupScanner()
     }
 }

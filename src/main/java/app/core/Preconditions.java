@@ -12,6 +12,14 @@ public final class Preconditions {
         }
     }
 
+    /** Returns reference, or throws IllegalArgumentException with message when it is null. */
+    public static <T> T checkNotNull(String message, T reference) {
+        if (reference == null) {
+            throw new IllegalArgumentException(message);
+        }
+        return reference;
+    }
+
     /** Throws IllegalArgumentException with message unless expression holds. */
     public static void checkArgument(boolean expression, String message) {
         if (!expression) {

@@ -1,3 +1,7 @@
+// The merged cases include the image loader's, the menu presenter's and the call adapter's own code,
+// which reach those libraries' internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.delegate2
 
 import android.app.ActivityManager
@@ -21,6 +25,7 @@ import app.click.OnTagChangeListener
 import app.common.AnimatorHost
 import app.core.Preconditions
 import app.dialogs.ConfirmDialogListener
+import app.forgotpassword.editText
 import app.image.HardwareBitmaps
 import app.image.RequestUtils
 import app.net.FutureCallback
@@ -48,7 +53,6 @@ import coil.size.Dimension
 import coil.size.Scale
 import coil.size.Size
 import coil.target.Target
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.google.android.gms.internal.measurement.EventListenerWrapper
 import com.google.android.gms.internal.measurement.MeasurementSdkClient
 import com.google.android.gms.internal.measurement.RegisterListenerTask
@@ -70,7 +74,7 @@ import io.sentry.SendCachedEnvelopeFireAndForgetIntegration
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.android.core.CacheDirPathProvider
-import io.sentry.config.ScaleUtils
+import coil.decode.DecodeUtils as ScaleUtils
 import java.io.File
 import java.lang.reflect.Type
 import java.nio.Buffer
@@ -363,7 +367,7 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
     override fun onStart(drawable: Drawable?) {
         val painter = this.delegate as AsyncImagePainter
         val placeholderPainter = if (drawable != null) {
-            painter.toPainter(drawable)
+            with(painter) { drawable.toPainter() }
         } else {
             null
         }
@@ -454,13 +458,13 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
         }
     }
 
-    override fun onTagChange(str: String) {
+    override fun onTagChanged(str: String) {
         val checkedTags: ArrayList<String>?
         val activity = this.delegate as MiraToActivity?
         val binding = activity!!.binding
         var linearLayout: LinearLayout? = null
         if (binding != null) {
-            checkedTags = (binding.tagsFlow as CustomTagItemsFlow).getCheckedTags()
+            checkedTags = (binding.tagsFlow as CustomTagItemsFlow).checkedTags
         } else {
             checkedTags = null
         }
@@ -494,15 +498,15 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
 
     override fun confirmDelete() {
         // The analytics event is logged before the delete request is sent.
-        AmplitudeEvents.getAnalytics()
+        AmplitudeEvents.analytics
             .initialize()
         val str = AnalyticsAction.DELETE_YES
         val PRODUCT_DETAILS = AnalyticsEvent.PRODUCT_DETAILS
         val activity =
             this.delegate as OrderProductDetailsActivity
-        val id = activity.getProduct().getId()
+        val id = activity.product.id
         val amplitudeDetails = activity.amplitudeDetails
-        AmplitudeEvents.logEvent(
+        AmplitudeEvents.trackOrderProductActions(
             str,
             PRODUCT_DETAILS,
             id,
@@ -511,10 +515,10 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
         // Loading is shown before the asynchronous delete, so the result is delivered to the view
         // model through the forwarder.
         activity.showLoading()
-        val viewModel = activity.getViewModel()
-        val id2 = activity.getProduct().getId()
-        val orderID = activity.getOrder().getOrderID()
-        val substitutedProductId = activity.getProduct().getSubstitutedProductId()
+        val viewModel = activity.viewModel
+        val id2 = activity.product.id
+        val orderID = activity.order.orderID
+        val substitutedProductId = activity.product.substitutedProductId
         val h =
             ViewModelEventForwarder(
                 viewModel,
@@ -524,20 +528,20 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
             id2,
             orderID,
             substitutedProductId,
-            h
+            { h(it) }
         )
     }
 
     override fun cancelDelete() {
-        AmplitudeEvents.getAnalytics()
+        AmplitudeEvents.analytics
             .initialize()
         val str = AnalyticsAction.DELETE_NO
         val PRODUCT_DETAILS = AnalyticsEvent.PRODUCT_DETAILS
         val activity =
             this.delegate as OrderProductDetailsActivity
-        val id = activity.getProduct().getId()
+        val id = activity.product.id
         val amplitudeDetails = activity.amplitudeDetails
-        AmplitudeEvents.logEvent(str, PRODUCT_DETAILS, id, amplitudeDetails)
+        AmplitudeEvents.trackOrderProductActions(str, PRODUCT_DETAILS, id, amplitudeDetails)
     }
 
     override fun convert(obj: ResponseBody): Any? {
@@ -568,7 +572,7 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
         cydaLixViewModel!!.receiptImage.postValue(image)
     }
 
-    override fun onReceiptPathReceived(message: String?) {
+    override fun onError2(message: String?) {
         val cydaLixViewModel = this.delegate as CydaLixViewModel?
         cydaLixViewModel!!.receiptImage.postValue(ReceiptImage(message, null, null))
     }

@@ -24,7 +24,7 @@ import com.belritra.datacapture.core.ui.viewfinder.LaserlineViewfinderStyle
 
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 
-import app.actions.DeferredAction
+import actions.DeferredAction
 import app.callbacks.KindCallback
 import app.data.dao.OrderDao
 import app.delegate.TaskHolder
@@ -51,7 +51,7 @@ class ScanFragment : BaseScanFragment() {
     lateinit var barcode: String
 
     // Activity result launcher for camera permission
-    var resultLauncher: c_2<*>? = null
+    var resultLauncher: c_2<android.content.Intent>? = null
 
     // Whether manual input enabled
     var manualInput = false
@@ -63,7 +63,7 @@ class ScanFragment : BaseScanFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = OrderDao.inflate(inflater, container, false)
+        binding = inflateScanLayout(inflater, container, false)
         return binding!!.root
     }
 

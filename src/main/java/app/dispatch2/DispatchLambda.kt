@@ -122,7 +122,7 @@ class DispatchLambda(
     Unit
     }
     4 -> {
-    (subject as EditText).removeTextChangedListener(payload as FieldTextWatcher<*>)
+    (subject as EditText).removeTextChangedListener(payload as FieldTextWatcher)
     Unit
     }
     5 -> {

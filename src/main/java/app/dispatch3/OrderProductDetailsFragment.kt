@@ -141,7 +141,7 @@ class OrderProductDetailsFragment : BaseFragment() {
             (textBinding.fourth as EditText).text.toString().toInt()
         } else 0
         quantity = parseInt
-        val ranges = AmplitudeEvents.valueRanges
+        val ranges = AmplitudeEvents.analytics
         ranges.refresh()
         ranges.refresh()
         val orderProductId = detailsActivity?.product?.orderProductID

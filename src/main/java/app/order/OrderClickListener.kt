@@ -41,7 +41,7 @@ class OrderClickListener(val m: OrderDetailsFragment, val kind: Int) : View.OnCl
                 // Throws if the binding has been released, so this must only run while the view
                 // exists.
                 val binding = m.binding!!
-                val text = (binding.actionButton as Button).text
+                val text = (binding.secondaryButton as Button).text
                 // The action is chosen by the button's current label, so labels must match these
                 // strings exactly; any other label does nothing.
                 val isNextOrder = text == m.getString(2131952444)
@@ -58,10 +58,10 @@ class OrderClickListener(val m: OrderDetailsFragment, val kind: Int) : View.OnCl
                     val action = OrderAction.CHECKOUT
                     AnalyticsEvent.CUSTOMER_INFO
                     AmplitudeEvents.trackOrderActions(action, null, m.mActivity.currentAmplitudeDetails())
-                    m.checkout()
+                    m.updateButtons()
                 }
             }
-            else -> m.showOrderOptions()
+            else -> m.openReceipt()
         }
     }
 }

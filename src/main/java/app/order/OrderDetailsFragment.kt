@@ -52,7 +52,7 @@ class OrderDetailsFragment : Fragment() {
     /**
      * Throws NullPointerException outside the span from onCreateView to onDestroy.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var mActivity: OrderActivity
     private val viewModel: OrderDetailsViewModel by viewModels()
     val orderItems = ArrayList<Any>()
@@ -202,7 +202,7 @@ class OrderDetailsFragment : Fragment() {
         }
     }
 
-    private fun takePhotoWithPermission() {
+    fun takePhotoWithPermission() {
         // takePhoto runs directly only when cameraGranted returns true; the launcher and callback
         // are handed over for the other case.
         if (PermissionManager.requestCameraPermission(
@@ -271,7 +271,7 @@ class OrderDetailsFragment : Fragment() {
         }
     }
 
-    private fun openReceipt() {
+    fun openReceipt() {
         val intent = Intent(mActivity, ReceiptActivity::class.java)
         intent.putExtra("tag_adjustment", mActivity.currentOrder.adjustment)
         intent.putExtra("tag_order_id", mActivity.currentOrder.orderID)

@@ -12,6 +12,9 @@ import kotlinx.coroutines.withContext
 
 /** View model of the picked-products tab: tells the server when picking of a bundle ends. */
 class OrderDetailsViewModel(private val requestRepository: RequestRepository) : ViewModel() {
+    /** The form the DI code builds: a TaggedWrapper whose payload is the RequestRepository. */
+    constructor(sharedState: analytics.TaggedWrapper) : this(sharedState.payload as RequestRepository)
+
     /** Results of changes to the order, which refresh the tab's buttons. */
     val orderEvent = MutableLiveData<Resource<*>>()
 

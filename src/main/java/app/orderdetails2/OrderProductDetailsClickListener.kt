@@ -35,7 +35,7 @@ class OrderProductDetailsClickListener(
                         activity.amplitudeDetails
                     )
 
-                    val url = activity.product.originalImageUrl
+                    val url = activity.product.getOriginalImageUrl()
                     // A null or empty URL opens nothing and leaves the click with no visible
                     // effect.
                     if (url.isNullOrEmpty()) return@apply

@@ -8,7 +8,7 @@ import android.view.View
  */
 class ClickListenerImpl(@JvmField val adapter: OrderListAdapter, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val listener = adapter.listener ?: return
+        val listener = adapter.listener as OrderListListener? ?: return
         when (kind) {
             2 -> listener.openDirections()
             else -> listener.openMap()

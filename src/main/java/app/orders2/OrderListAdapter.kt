@@ -48,11 +48,13 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	var showRerouting = false
 	/** Set for the on-demand bundle preview, which only shows the bundle. */
 	var isOnDemand = false
-	var listener: OrderListListener? = null
+	/** The orders list's OrderListListener; in product mode the product rows' click handler. */
+	var listener: Any? = null
 	var mergeEnabled = false
 	/** Set while two or fewer products are left unpicked: the product rows keep their barcode overlay shown. */
 	var alwaysShowOverlay = false
-	var userId: Long? = null
+	/** The bundle id (a Long) for the orders list; in product mode the OrderProductListener for request rows. */
+	var userId: Any? = null
 	var compact = false
 	val mode: Int
 	val items: ArrayList<*>
@@ -161,7 +163,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						// 0), and the compact/non-compact choice below is skipped.
 						run l1@{
 							run l2@{
-								if (!io.sentry.config.a_2.X(this.userId) || position == 1) return@l2
+								if (!io.sentry.config.a_2.X(this.userId as Long?) || position == 1) return@l2
 								if (order.orderProcessType == 2) return@l2
 
 								atStoreView.setBackgroundResource(2131231333)
@@ -204,7 +206,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						val preOrderIdView = orderHolder.preOrderView
 						if (processType != null && processType.toInt() == 1) {
 							preOrderIdView.visibility = View.GONE
-							if (mergeEnabled && !io.sentry.config.a_2.X(userId)) {
+							if (mergeEnabled && !io.sentry.config.a_2.X(userId as Long?)) {
 								mergeView.visibility = View.VISIBLE
 							} else {
 								mergeView.visibility = View.GONE
@@ -217,7 +219,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 							mergeView.visibility = View.GONE
 						} else {
 							preOrderIdView.visibility = View.GONE
-							if (mergeEnabled && !io.sentry.config.a_2.X(userId)) {
+							if (mergeEnabled && !io.sentry.config.a_2.X(userId as Long?)) {
 								mergeView.visibility = View.VISIBLE
 							} else {
 								mergeView.visibility = View.GONE

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.callbacks.DispatchLambda
-import eu.garlatra.R
 import eu.garlatra.domain.models.Invoice
 import eu.garlatra.domain.models.MyOrder
 import eu.garlatra.domain.models.OrderProduct

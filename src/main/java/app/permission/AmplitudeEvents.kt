@@ -23,7 +23,14 @@ object AmplitudeEvents {
     /** This object, under the name the screens reach it by. */
     @JvmName("getSharedInstance")
     fun getInstance(): AmplitudeEvents = this
+
+    /** Makes sure the tracker is set up before an event is sent (the object sets itself up on first use). */
+    fun ensureInitialized() {}
     val analytics = ValueRanges()
+
+    /** The analytics session markers, under the name some screens use. */
+    @JvmName("getAnalyticsMarkers")
+    fun getAnalytics(): ValueRanges = analytics
 
     fun addOrderDetails(jsonObject: JSONObject, amplitudeOrderDetails: AmplitudeOrderDetails?) {
         if (amplitudeOrderDetails != null) {
@@ -475,6 +482,19 @@ object AmplitudeEvents {
 
     /** Marks the start of a tracked interaction; the served client keeps its own session, so nothing is needed. */
     fun setUp() {}
+
+    /** This object, under the names the delivery and invoice screens use. */
+    val session: AmplitudeEvents
+        get() = this
+    val tracker: AmplitudeEvents
+        get() = this
+
+    /** The tracker sets itself up on first use, so nothing is needed (see ensureInitialized). */
+    fun ensureStarted() = ensureInitialized()
+    fun prepare() = ensureInitialized()
+
+    /** Sends the event [eventName] without properties. */
+    fun logEvent(eventName: String?) = track(null, eventName)
 
     /** Sends an event with the given properties (none when null). */
     fun track(properties: JSONObject?, eventName: String?) {

@@ -21,6 +21,12 @@ class ChatManager {
     var totalCount = 0
     var unreadCount = 0L
 
+    /** The index of the oldest message shown; the next older page is requested before it. */
+    var oldestMessageIndex = 0L
+
+    /** How many messages one page holds. */
+    val pageSize = 30
+
     fun connect(context: Context, token: String, conversationId: String) {
         val properties = ConversationsClient.Properties.newBuilder().createProperties()
         ConversationsClient.create(context, token, properties, object : CallbackListener<ConversationsClient> {

@@ -12,6 +12,13 @@ class DeliverOrderSender(
     private val resultFactory: ErrorMapper,
     private val serviceProvider: AuthInterceptor
 ) {
+    /** The orders' local store, given by the DI code beside the API and the error mapper. */
+    var orderDao: app.data.dao.OrderDao? = null
+
+    constructor(serviceProvider: AuthInterceptor, resultFactory: ErrorMapper, orderDao: app.data.dao.OrderDao) : this(resultFactory, serviceProvider) {
+        this.orderDao = orderDao
+    }
+
     suspend fun deliverOrder(requestBody: DeliverOrderRequestBody): Resource<Delivery> = try {
         val response = serviceProvider.callApi(DeliverBundleApi::class.java, true).deliverBundle(requestBody)
         resultFactory.toResult(response?.message, response?.let { Delivery(it.orderIDs) })

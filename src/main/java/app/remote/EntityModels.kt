@@ -13,7 +13,7 @@ import eu.garlatra.domain.models.Response
 
 fun ResponseEntity.toModel(): Response = Response(message, success, forceUpdate)
 
-fun InvoiceEntity.toModel(): Invoice = Invoice(Id, Name, Status, StatusText)
+fun InvoiceEntity.toModel(): Invoice = Invoice(Id, Name, Status, StatusText, Link)
 
 fun InvoiceEditDetailEntity.toModel(): InvoiceEditDetail = InvoiceEditDetail(Description, Amount)
 

@@ -29,7 +29,7 @@ import eu.garlatra.picker.view.activities.renviZa.RenviZaActivity
  */
 public class RenviZaScreen(val mActivity: RenviZaActivity) : Screen, Parcelable {
 
-    val stateHolder = SingleLiveEvent<Any>()
+    val stateHolder = SingleLiveEvent()
     val resultHolder = ChatFragment(8)
 
     /**

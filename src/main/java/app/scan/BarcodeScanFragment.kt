@@ -33,10 +33,10 @@ import app.permission.PermissionManager
  */
 class BarcodeScanFragment : BarcodeBaseFragment() {
 
-    private var binding: ActivityBinding? = null
+    var binding: ActivityBinding? = null
     private lateinit var activity: AddProductActivity
 
-    private var permissionLauncher: ActivityResultLauncher<*>? = null
+    var permissionLauncher: ActivityResultLauncher<android.content.Intent>? = null
 
     val viewModel: ScanViewModel by viewModels()
 

@@ -64,6 +64,8 @@ import java.util.concurrent.CountDownLatch
 import navigation.BackHandlingActivity
 import navigation.BackPressedDispatcher
 import app.orderdetails2.OrderProductDetailsViewModel
+import app.orderdetails2.showBarcodeMismatch
+import app.orderdetails2.trackScan
 import platform.PlatformInfo
 import priority.Priority
 import reports.ReportSender
@@ -201,7 +203,6 @@ class DispatchRunnable(
                 (mTarget as SessionLifecycleClient).initL(mArg as String?, false)
             }
             8 -> {
-                val serviceState = JobInfoSchedulerService.b
                 (mTarget as JobInfoSchedulerService).jobFinished(mArg as JobParameters?, false)
             }
             9 -> {
@@ -217,23 +218,23 @@ class DispatchRunnable(
                 if (fragment != null) {
                     // Throws if the barcode carries no data.
                     val data = firstBarcode.data!!
-                    fragment.scannedCode = data
-                    val fragmentViewModel = fragment.scanViewModel()
+                    fragment.barcode = data
+                    val fragmentViewModel = fragment.viewModel
                     // Capture is disabled so no further barcodes arrive while this result is
                     // shown.
-                    BarcodeCaptureHolder.capture.isEnabled = false
+                    BarcodeCaptureHolder.barcodeCapture.isEnabled = false
                     fragmentViewModel.timer.cancel()
                     (fragment.binding!!.resultLayout as LinearLayout).visibility = 0
-                    (fragment.binding!!.hintText as TextView).visibility = 8
-                    // An orderId of -1 selects a different label for the action button.
-                    if ((fragment.hostActivity() as DeliveryActivity).orderId == -1L) {
+                    (fragment.binding!!.statusText as TextView).visibility = 8
+                    // A pendingId of -1 selects a different label for the action button.
+                    if ((fragment.hostActivity() as DeliveryActivity).pendingId == -1L) {
                         val binding = fragment.binding!!
                         val string = fragment.hostActivity().getString(2131952361)
-                        (binding.actionButton as Button).text = string
+                        (binding.submitButton as Button).text = string
                     } else {
                         val binding = fragment.binding!!
                         val string = fragment.hostActivity().getString(2131952444)
-                        (binding.actionButton as Button).text = string
+                        (binding.submitButton as Button).text = string
                     }
                 }
             }
@@ -280,16 +281,16 @@ class DispatchRunnable(
                 val fragment = viewModel.fragment
                 if (fragment != null) {
                     val data = firstBarcode.data
-                    val fragmentViewModel = fragment.detailsViewModel()
-                    BarcodeCaptureHolder.capture.isEnabled = false
+                    val fragmentViewModel = fragment.viewModel
+                    BarcodeCaptureHolder.barcodeCapture.isEnabled = false
                     fragmentViewModel.timer.cancel()
                     try {
                         val code = android.support.v4.media.session.b_2.D(data!!)
                         // Products already marked picked skip every check: there is no mismatch
                         // message and no tracking.
-                        if (false == fragment.detailsActivity!!.orderProduct().isPicked) {
-                            if (fragment.detailsActivity!!.orderProduct().barcodes != null) {
-                                if (fragment.detailsActivity!!.orderProduct().isCatchweight) {
+                        if (false == fragment.orderProductDetailsActivity!!.product.isPicked) {
+                            if (fragment.orderProductDetailsActivity!!.product.barcodes != null) {
+                                if (fragment.orderProductDetailsActivity!!.product.isCatchweight) {
                                     // Catchweight codes are matched on their first seven
                                     // characters only, so "1234567891234" matches a stored
                                     // "1234567000000". A scanned code of six characters or fewer
@@ -299,7 +300,7 @@ class DispatchRunnable(
                                     if (code.length > 6) {
                                         // only the first seven characters of the codes are compared
                                         val codePrefix = code.substring(0, 7)
-                                        val barcodes = fragment.detailsActivity!!.orderProduct().barcodes!!
+                                        val barcodes = fragment.orderProductDetailsActivity!!.product.barcodes!!
                                         val iterator = barcodes.iterator()
                                         // Starts true and is cleared only when the iterator runs
                                         // out without an equal prefix.
@@ -318,8 +319,8 @@ class DispatchRunnable(
                                             // The catchweight path stores the raw scanned data,
                                             // while the exact-match path below stores the value
                                             // returned by b_2.D.
-                                            fragment.detailsActivity!!.scannedBarcode = data
-                                            fragment.detailsActivity!!.confirmProduct()
+                                            fragment.orderProductDetailsActivity!!.pickBarcode = data
+                                            fragment.orderProductDetailsActivity!!.onPickClick()
                                         } else {
                                             fragment.showBarcodeMismatch()
                                         }
@@ -332,11 +333,11 @@ class DispatchRunnable(
                             }
                             // Reached for non-catchweight products, or when barcodes is null, in
                             // which case the scan counts as a mismatch.
-                            if (fragment.detailsActivity!!.orderProduct().barcodes != null) {
-                                val barcodes = fragment.detailsActivity!!.orderProduct().barcodes!!
+                            if (fragment.orderProductDetailsActivity!!.product.barcodes != null) {
+                                val barcodes = fragment.orderProductDetailsActivity!!.product.barcodes!!
                                 if (barcodes.contains(code)) {
-                                    fragment.detailsActivity!!.scannedBarcode = code
-                                    fragment.detailsActivity!!.confirmProduct()
+                                    fragment.orderProductDetailsActivity!!.pickBarcode = code
+                                    fragment.orderProductDetailsActivity!!.onPickClick()
                                     fragment.trackScan(data, true)
                                     return
                                 }
@@ -347,7 +348,7 @@ class DispatchRunnable(
                     } catch (e: Exception) {
                         // Any exception in this block, including a null data or detailsActivity,
                         // shows the error message prefixed with "171:".
-                        fragment.hostActivity().showError("171:" + fragment.getString(2131951719))
+                        fragment.hostActivity().showSnackbar("171:" + fragment.getString(2131951719))
                     }
                 }
             }
@@ -509,21 +510,21 @@ class DispatchRunnable(
                 val fragment = viewModel.fragment
                 if (fragment != null) {
                     val data = firstBarcode.data!!
-                    val fragmentViewModel = fragment.scanViewModel()
-                    BarcodeCaptureHolder.capture.isEnabled = false
+                    val fragmentViewModel = fragment.viewModel
+                    BarcodeCaptureHolder.barcodeCapture.isEnabled = false
                     fragmentViewModel.timer.cancel()
                     val code = android.support.v4.media.session.b_2.D(data)
                     val defaultEvent = AnalyticsEvent.ADD_PRODUCT
-                    val addProductActivity = fragment.addProductActivity
+                    val addProductActivity = fragment.hostActivity() as AddProductActivity
                     // Substitution flows are tracked as SUBSTITUTE, and all others as ADD_PRODUCT.
-                    val event = if (addProductActivity.isSubstitution()) AnalyticsEvent.SUBSTITUTE else defaultEvent
+                    val event = if (addProductActivity.hasOldProduct()) AnalyticsEvent.SUBSTITUTE else defaultEvent
                     val details = if (fragment.hostActivity() is AddProductActivity)
-                        (fragment.hostActivity() as AddProductActivity).orderDetails else null
+                        (fragment.hostActivity() as AddProductActivity).amplitudeOrderDetails else null
                     // The analytics instance is initialized before the scan is tracked, and the
                     // scan is always tracked as successful here.
                     AmplitudeEvents.instance.ensureInitialized()
                     AmplitudeEvents.trackBarcodeScan(true, event, null, data, details)
-                    (fragment.hostActivity() as AddProductActivity).onBarcodeScanned(code, true)
+                    (fragment.hostActivity() as AddProductActivity).searchProducts(code, true)
                 }
             }
         }

@@ -31,6 +31,15 @@ public final class StatusViewModel extends ViewModel {
      */
     public final SingleLiveEvent eventLiveData;
 
+    /**
+     * The invoice adjustment screen's error texts; empty when the adjustment data loaded without
+     * an error.
+     */
+    public final androidx.lifecycle.MutableLiveData<String> liveDataError = new androidx.lifecycle.MutableLiveData<>();
+
+    /** Whether the invoice adjustment was accepted. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> liveDataAdjustmentResponse = new androidx.lifecycle.MutableLiveData<>();
+
     public StatusViewModel(final MultiHandler handler) {
         this.handle = handler;
         // Both events are created here, so they are never null; job stays null until assigned.

@@ -66,7 +66,7 @@ class ConsumerInfoObserver<T>(
                     }
                 } else {
                     AnalyticsFactory.instance.identifyUser()
-                    AnalyticsFactory.trackPerformanceDashboard(JSONObject(), "Customer Info")
+                    AnalyticsFactory.sendEvent(JSONObject(), "Customer Info")
 
                     // selectedIds cannot be empty here, since at least one order matched it. Only
                     // its first id is observed, even when several cards are shown.
@@ -106,19 +106,19 @@ class ConsumerInfoObserver<T>(
                             // label.
                             val alphaNumber = b_2.b.getString(key, "").toString()
                             if (!TextUtils.isEmpty(alphaNumber)) {
-                                (consumerCardNumber.binding?.first as TextView?)?.visibility = View.VISIBLE
-                                (consumerCardNumber.binding?.first as TextView?)?.text = alphaNumber
-                                (consumerCardNumber.binding?.first as TextView?)?.background =
+                                (consumerCardNumber.viewBinding.first as TextView?)?.visibility = View.VISIBLE
+                                (consumerCardNumber.viewBinding.first as TextView?)?.text = alphaNumber
+                                (consumerCardNumber.viewBinding.first as TextView?)?.background =
                                     b_2.j(consumerCardNumber.context, alphaNumber)
                             } else {
-                                (consumerCardNumber.binding?.first as TextView?)?.visibility = View.GONE
+                                (consumerCardNumber.viewBinding.first as TextView?)?.visibility = View.GONE
                             }
                             // The name row is hidden for a null or empty name; otherwise its
                             // visibility stays as inflated.
                             if (name == null || name.isEmpty()) {
-                                (consumerCardNumber.binding?.second as TextView?)?.visibility = View.GONE
+                                (consumerCardNumber.viewBinding.second as TextView?)?.visibility = View.GONE
                             } else {
-                                (consumerCardNumber.binding?.second as TextView?)?.text = name
+                                (consumerCardNumber.viewBinding.second as TextView?)?.text = name
                             }
                         } else {
                             consumerCardNumber.visibility = View.GONE

@@ -6,6 +6,11 @@ public class Conversation {
     public void typing() {
     }
 
+    /** No Twilio server is reachable here: the listener gets an error. */
+    public void getMessagesBefore(long index, int count, CallbackListener<java.util.List<Message>> listener) {
+        listener.onError(new com.twilio.util.ErrorInfo(0, "Twilio Conversations is not available"));
+    }
+
     public MessageBuilder prepareMessage() {
         return new MessageBuilder();
     }

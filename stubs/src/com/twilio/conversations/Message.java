@@ -7,11 +7,21 @@ import java.util.List;
 import java.util.Map;
 
 public class Message {
+    /** The message's position in its conversation. */
+    public long getMessageIndex() {
+        return 0L;
+    }
+
     public String getAuthor() {
         return null;
     }
 
     public String getBody() {
+        return null;
+    }
+
+    /** When the message was created, as an ISO 8601 text. */
+    public String getDateCreated() {
         return null;
     }
 

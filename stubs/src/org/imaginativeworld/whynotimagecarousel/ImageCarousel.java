@@ -41,4 +41,64 @@ public class ImageCarousel extends FrameLayout implements DefaultLifecycleObserv
     public void setCarouselListener(CarouselListener listener) {
         this.carouselListener = listener;
     }
+
+    // The carousel's parts that its scroll listener reads, under their shrunk names. The stand-in
+    // shows no list, so they stay unset.
+
+    /** The snap helper of the carousel's list. */
+    public CarouselSnapHelper z;
+
+    /** The adapter of the carousel's list. */
+    public CarouselAdapter r;
+
+    public boolean showCaption;
+
+    /** The caption under the carousel. */
+    public android.widget.TextView u;
+
+    /** The dots under the carousel. */
+    public CircleIndicator A;
+
+    /** Told of the scrolls of the carousel's list. */
+    public androidx.recyclerview.widget.RecyclerView.OnScrollListener onScrollListener;
+
+    /** Snaps the list to one item; g gives the view it snaps to. */
+    public static class CarouselSnapHelper extends androidx.recyclerview.widget.PagerSnapHelper {
+        public android.view.View g(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
+            return findSnapView(layoutManager);
+        }
+    }
+
+    /** The items behind the list, repeated: b is the item index of a list position, a the item at an index. */
+    public static class CarouselAdapter {
+        private final List<?> items;
+
+        public CarouselAdapter(List<?> items) {
+            this.items = items;
+        }
+
+        public int b(int position) {
+            return items.isEmpty() ? -1 : position % items.size();
+        }
+
+        public Object a(int index) {
+            return index >= 0 && index < items.size() ? items.get(index) : null;
+        }
+    }
+
+    /**
+     * The dots: k is the selected dot (-1 for none), e and f the backgrounds of the selected and
+     * the other dots, g and h the animations into and out of selection.
+     */
+    public static class CircleIndicator extends android.widget.LinearLayout {
+        public int k = -1;
+        public int e;
+        public int f;
+        public android.animation.Animator g = new android.animation.AnimatorSet();
+        public android.animation.Animator h = new android.animation.AnimatorSet();
+
+        public CircleIndicator(Context context) {
+            super(context);
+        }
+    }
 }

@@ -10,6 +10,11 @@ abstract class G_2 : Fragment() {
     /** The same host activity, under the name most screens use. */
     fun hostActivity(): BaseActivity = requireBaseActivity()
 
+    /** The same host activity, under the names the delivery screens use. */
+    val baseActivity: BaseActivity get() = requireBaseActivity()
+
+    fun baseActivity(): BaseActivity = requireBaseActivity()
+
     /** The context the fragment is attached to; throws when it is not attached. */
     fun l(): android.content.Context = requireContext()
 }

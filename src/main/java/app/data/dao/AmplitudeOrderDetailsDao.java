@@ -16,8 +16,19 @@ import eu.garlatra.data.entities.AmplitudeOrderDetailsEntity;
 public final class AmplitudeOrderDetailsDao {
     public final Object database;
 
+    /** The paging role: the latest load hint of each direction (paging.HintHolder). */
+    public Object prependHints;
+    public Object appendHints;
+
     public AmplitudeOrderDetailsDao(AppDatabase_Impl database) {
         this.database = database;
+    }
+
+    /** Builds the paging role for owner, with empty prepend and append hints. */
+    public AmplitudeOrderDetailsDao(Object owner) {
+        this.database = owner;
+        this.prependHints = new paging.HintHolder();
+        this.appendHints = new paging.HintHolder();
     }
 
     /**

@@ -574,6 +574,11 @@ public final class OrderProductDaoImpl implements N3.a_2 {
         return (eu.garlatra.picker.view.customVews.CustomTextInputEditText) this.updatePriceStatement;
     }
 
+    /** The box around the comment input, shown while a reason tag is checked. */
+    public LinearLayout getCommentLayout() {
+        return ((View) this.database).findViewById(eu.garlatra.picker.R.id.mira_to_comment_layout);
+    }
+
     /** The comment input again, under the name the submit check uses. */
     public eu.garlatra.picker.view.customVews.CustomTextInputEditText getInputText() {
         return getCommentInput();

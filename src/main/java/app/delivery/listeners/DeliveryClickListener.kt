@@ -24,7 +24,7 @@ class DeliveryClickListener(private val controller: DeliveryMapFragment, private
             1 -> {
                 if (controller.currentOrder != null) {
                     AmplitudeEvents.analytics.getInstance()
-                    AmplitudeEvents.analytics.getInstance().trackOnRouteToCustomer("At Destination")
+                    AmplitudeEvents.getInstance().trackOnRouteToCustomer("At Destination")
                     // The saved bundle and order ids are overwritten before the destination is
                     // submitted, so they are cleared even if the request later fails.
                     val bundleEditor = PreferenceHolder.sharedPreferences.edit()
@@ -52,7 +52,7 @@ class DeliveryClickListener(private val controller: DeliveryMapFragment, private
                     // second check guards startActivity, because ACTION_CALL throws
                     // SecurityException without CALL_PHONE.
                     if (PermissionManager.requestCallPhonePermission(controller.baseActivity)) {
-                        AmplitudeEvents.analytics.getInstance().trackMakeCall(AnalyticsEvent.DELIVERY, controller.currentOrder.orderID, controller.deliveryActivity?.orderDetails)
+                        AmplitudeEvents.getInstance().trackMakeCall(AnalyticsEvent.DELIVERY, controller.currentOrder.orderID, controller.deliveryActivity?.orderDetails)
                         val intent = Intent(Intent.ACTION_CALL)
                         intent.data = Uri.parse("tel:" + controller.currentOrder.phone)
                         if (ContextCompat.checkSelfPermission(controller.baseActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

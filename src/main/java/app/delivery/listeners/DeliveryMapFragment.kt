@@ -24,24 +24,26 @@ import androidx.fragment.app.Z_2
 import androidx.fragment.app.viewModels
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import Y3.t_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import app.core.ViewAccessibility
 import app.ui.layouts.FragmentDeliveryBinding
 import app.chat2.EventObserver
 import app.permission.AmplitudeEvents
 import effects.ViewEffects
-import reroute.RerouteCallback
 import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 
-class DeliveryMapFragment : BaseFragment(), l6.b_2 {
+class DeliveryMapFragment : BaseFragment(), OnMapReadyCallback {
     val viewModel by viewModels<OrderActions>()
     private var binding: FragmentDeliveryBinding? = null
-    private var activity: DeliveryActivity? = null
-    private lateinit var mMap: t_2
-    private lateinit var currentOrder: Order
-    private var resultLauncher: g.c_2<*>? = null
+    var deliveryActivity: DeliveryActivity? = null
+    private lateinit var mMap: GoogleMap
+    lateinit var currentOrder: Order
+    var resultLauncher: g.c_2<Intent>? = null
 
     private val mapObserver = DeliveryObserver(this, 0)
 
@@ -54,7 +56,7 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
 
         // Fails with the resource name of the first required child view that is missing
         fun <T : View> findRequired(id: Int): T =
-            gc.a_2.l<T>(view, id)
+            gc.a_2.l(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnOrderStatusDelivery =
@@ -120,36 +122,36 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host must be a DeliveryActivity, or this cast throws.
-        activity = requireActivity() as DeliveryActivity?
+        deliveryActivity = requireActivity() as DeliveryActivity?
         viewModel.routeEvent.observe(viewLifecycleOwner, routeObserver)
         viewModel.orderData.observe(viewLifecycleOwner, orderObserver)
         viewModel.mapData.observe(viewLifecycleOwner, mapObserver)
-        binding!!.btnOrderStatusDelivery.setOnClickListener(ClickListener(this,0))
-        binding!!.btnOrderContinueLater.setOnClickListener(ClickListener(this,1))
+        binding!!.btnOrderStatusDelivery.setOnClickListener(DeliveryClickListener(this,0))
+        binding!!.btnOrderContinueLater.setOnClickListener(DeliveryClickListener(this,1))
 
-        binding!!.btnCallConsumerDelivery.setOnClickListener(ClickListener(this,2))
-        binding!!.tvConsumerAddress.setOnClickListener(ClickListener(this,3))
+        binding!!.btnCallConsumerDelivery.setOnClickListener(DeliveryClickListener(this,2))
+        binding!!.tvConsumerAddress.setOnClickListener(DeliveryClickListener(this,3))
 
         ViewEffects
             .applyTouchEffect(binding!!.btnOrderStatusDelivery, binding!!.btnOrderContinueLater,
                 binding!!.btnCallConsumerDelivery, binding!!.tvConsumerAddress)
         // The activity result is ignored.
         resultLauncher = registerForActivityResult(Z_2(3)) { }
-        val refer_from1 = activity?.bundleId
+        val refer_from1 = deliveryActivity?.bundleId
         val appImagePrefs_refer_from1 = b_2.b
         // The flag is stored per bundle as a string. If bundleId is null, the key ends in "null".
         // Only "true", in any letter case, counts as set; a missing key reads as "false".
         if (appImagePrefs_refer_from1.getString("bundle_rerouting_done_" + refer_from1.toString(), "false").toBoolean()) {
             finishDelivery()
         } else {
-            viewModel.step2(activity?.bundleId)
+            viewModel.step2(deliveryActivity?.bundleId)
         }
     }
 
-    private fun bindOrderDetails() {
+    fun bindOrderDetails() {
         // The only caller runs this after checking that the activity's currentOrder is non-null.
-        currentOrder = activity?.currentOrder!!
-        activity?.let {
+        currentOrder = deliveryActivity?.currentOrder!!
+        deliveryActivity?.let {
             val bundleId = it.bundleId
             val orderId = it.currentOrderId
             val sharedPrefs = b_2.b
@@ -161,7 +163,7 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
             sharedPref.edit().putString(
                 "app_bg_state_order_delivery_order_id", orderId.toString()).apply()
         }
-        activity?.let { it.updateToolbar(null, currentOrder.orderTitle) }
+        deliveryActivity?.let { it.updateToolbar(null, currentOrder.orderTitle) }
 
         ViewAccessibility.setFormattedText(R.string.pick, binding!!.tvEstimatedDistance, currentOrder.estimatedDistance)
 
@@ -210,7 +212,7 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
             }
         }
         val mapFragment = childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
-        mapFragment.l(this)
+        mapFragment.getMapAsync(this)
 
         b_2
             .L(binding!!.tvAlertInfo, getString(
@@ -231,8 +233,8 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
             // Pill order: starting point, then one pill per order id with ">" between order pills,
             // then the delivery point. Start and delivery pills get no separator.
             binding!!.layRouteSequenceItems.addView(view)
-            if (activity?.orderIds != null) {
-                for (i in activity?.orderIds!!) {
+            if (deliveryActivity?.orderIds != null) {
+                for (i in deliveryActivity?.orderIds!!) {
                     val view1 = inflater.inflate(R.layout.layout_small_pill, null, false)
                     val txtTag1 = view1.findViewById<TextView>(R.id.txtTag)
                     val strOrderTag = "order_alpha_number_" + i
@@ -245,7 +247,7 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
                     binding!!.layRouteSequenceItems.addView(view1)
                     // Ids are compared by value against the last element. With ids [5, 7, 5], the
                     // first 5 also gets no ">" after it.
-                    if (i != activity!!.orderIds!![activity!!.orderIds!!.size - 1]) {
+                    if (i != deliveryActivity!!.orderIds!![deliveryActivity!!.orderIds!!.size - 1]) {
                         val view2 = inflater.inflate(R.layout.layout_small_pill, null, false)
                         val txttag2 = view2.findViewById<TextView>(R.id.txtTag)
                         txttag2.text = ">"
@@ -276,7 +278,7 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
         binding!!.layLoading.visibility = View.GONE
         // With no current order left, the stored bundle and order ids are cleared. The activity
         // then returns RESULT_OK with "tag_need_to_refresh" set to true and finishes.
-        if (activity?.currentOrder == null) {
+        if (deliveryActivity?.currentOrder == null) {
             val sharedPrefs = b_2.b
             sharedPrefs.edit()
                 .putString(
@@ -304,11 +306,11 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
                     "false"
                 ).toBoolean()
             ) {
-                if (activity != null) {
+                if (deliveryActivity != null) {
                     // rerouting is set before the reroute request is issued.
-                    activity!!.rerouting = true
-                    val deliveryModel = activity!!.deliveryViewModel
-                    deliveryModel.repository.fetchReroute(RerouteCallback(deliveryModel, 1))
+                    deliveryActivity!!.rerouting = true
+                    // The orders are read again in their new sequence; the first becomes current.
+                    deliveryActivity!!.viewModel.getOrders()
                 }
             } else {
                 bindOrderDetails()
@@ -316,7 +318,7 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
         }
     }
 
-    override fun f(googleMap: t_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Only the first map instance is kept; later calls reuse it.
         if (!this::mMap.isInitialized) mMap = googleMap
         // Setup continues if either fine or coarse location is granted. With neither, nothing more
@@ -330,15 +332,15 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
         ) {
             return
         }
-        mMap.y()
-        mMap.r().y()
-        mMap.r().x()
+        mMap.isMyLocationEnabled = true
+        mMap.uiSettings.isMyLocationButtonEnabled = true
+        mMap.uiSettings.isZoomControlsEnabled = true
         // Both consumer coordinates must be non-null, or this throws.
         val location = LatLng(
             currentOrder.consumerLatitude!!, currentOrder
                 .consumerLongitude!!
         )
-        mMap.v(ViewAccessibility.cameraUpdateFor(location))
+        mMap.moveCamera(ViewAccessibility.cameraUpdateFor(location))
         // The resource must decode to a BitmapDrawable; a vector or shape drawable fails the cast.
         val drawable = this.resources.getDrawable(R.drawable.bg_heart_live, null)
         val bm = (drawable as BitmapDrawable).bitmap
@@ -346,21 +348,18 @@ class DeliveryMapFragment : BaseFragment(), l6.b_2 {
         val resizedBitmap = Bitmap.createScaledBitmap(bm, 120, 120, false)
         // A null store name becomes an empty title.
         val storeName = if (currentOrder.storeName != null) currentOrder.storeName!! else ""
-        val builder = n6.c_2()
-        builder.b = location
-        builder.c = storeName
-        builder.e = lc.v_2.t(resizedBitmap)
-        mMap.a(builder)
+        val builder = MarkerOptions()
+        builder.position(location)
+        builder.title(storeName)
+        builder.icon(BitmapDescriptorFactory.fromBitmap(resizedBitmap))
+        mMap.addMarker(builder)
     }
 
     fun startNavigation() {
 
         // Returns without logging the event if no order has been bound yet.
         if (!this::currentOrder.isInitialized) return
-        val client = AmplitudeEvents.client
-        client.prepare()
-        client.prepare()
-        AmplitudeEvents.logEvent("Navigate")
+        AmplitudeEvents.trackOnRouteToCustomer("Navigate")
         // If no activity can handle the request, the stack trace is printed and the tap has no
         // other effect.
         try {

@@ -14,7 +14,7 @@ import order.delivery.ui.DeliveryFragment
  */
 class DeliveryObserver(private val controller: DeliveryMapFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val resource = value as Resource?
+        val resource = value as Resource<*>?
         when (type) {
             // A null resource is ignored here, but for other types the !! below throws.
             0 -> when (resource?.status) {

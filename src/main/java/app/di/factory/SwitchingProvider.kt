@@ -245,7 +245,7 @@ class SwitchingProvider<T>(
                     0 -> {
                         // The settings, auth, debug-meta and repository providers come from
                         // ServiceModule factory functions. Each call receives its own return
-                        // value, and ChatViewModel takes all six arguments in exactly this order.
+                        // value, and ProductViewModel takes all six arguments in exactly this order.
                         val settingsProvider = app.di.factory.ServiceModule.createSettingsProvider(serviceModule);
                         val authProvider = app.di.factory.ServiceModule.createAuthProvider(serviceModule);
                         // Singleton-scoped dependencies are read through singletonComponent
@@ -257,7 +257,7 @@ class SwitchingProvider<T>(
                         val categoryProductsCall = app.remote2.RepositoryCallAdapter(categoryProductsFetcher);
                         val debugMetaProvider = app.di.factory.ServiceModule.createDebugMetaProvider(serviceModule);
                         val remoteRepository = app.di.factory.ServiceModule.createRepositoryProvider(serviceModule);
-                        return app.chat3.ChatViewModel(settingsProvider, authProvider, searchProductsCall, categoryProductsCall, debugMetaProvider, remoteRepository) as T;
+                        return app.components.ProductViewModel(settingsProvider, authProvider, searchProductsCall, categoryProductsCall, debugMetaProvider, remoteRepository) as T;
                     }
                     1 -> {
                         // RequestHandler wraps BankingInfoCall directly. Ids 16 and 20 use the
@@ -342,7 +342,7 @@ class SwitchingProvider<T>(
                         val settingsProvider = app.di.factory.ServiceModule.createSettingsProvider(serviceModule);
                         val debugMetaProvider = app.di.factory.ServiceModule.createDebugMetaProvider(serviceModule);
                         val repositoryCall = app.di.factory.ServiceModule.createRepositoryCallAdapter(serviceModule);
-                        return app.overview.OverviewViewModel(settingsProvider, debugMetaProvider, repositoryCall) as T;
+                        return app.overview.OverviewViewModel(settingsProvider, debugMetaProvider, repositoryCall, app.di.factory.ServiceModule.createRepositoryProvider(serviceModule)) as T;
                     }
                     12 -> {
                         // DestinationViewModel's first argument is an AuthProvider constructed
@@ -444,7 +444,7 @@ class SwitchingProvider<T>(
                     24 -> {
                         val sharedState = app.di.factory.ServiceModule.createSharedState(serviceModule);
                         val repositoryCall = app.di.factory.ServiceModule.createRepositoryCallAdapter(serviceModule);
-                        return app.viewmodel.StatusViewModel(sharedState, repositoryCall) as T;
+                        return ordermap.OrderMapViewModel(sharedState, repositoryCall) as T;
                     }
                     25 -> return app.local.LocalViewModel() as T;
                     26 -> {

@@ -7,7 +7,7 @@ package app.di.factory
  */
 object ViewModelKeys {
     private val CLASSES: List<Class<*>> = listOf(
-        app.chat3.ChatViewModel::class.java,
+        app.components.ProductViewModel::class.java,
         app.banking.BankingInfoViewModel::class.java,
         app.standalone.StandaloneViewModel::class.java,
         app.bundle.BundleViewModel::class.java,
@@ -31,7 +31,7 @@ object ViewModelKeys {
         app.myorder.MyOrderViewModel::class.java,
         app.shared.SharedStateViewModel::class.java,
         app.history.OrderHistoryViewModel::class.java,
-        app.viewmodel.StatusViewModel::class.java,
+        ordermap.OrderMapViewModel::class.java,
         app.local.LocalViewModel::class.java,
         app.auth.AuthViewModel::class.java,
         app.auth2.AuthDetailsViewModel::class.java,

@@ -30,6 +30,9 @@ class PickerCallbacks(@JvmField val kind: Int, @JvmField val target: Any?) : () 
             0 -> (target as? eu.garlatra.picker.view.activities.main.MainActivity)?.let { activity ->
                 activity.binding?.let { activity.drawerItemClickListener.onClick(it.secondButton) }
             }
+            // The receipt screens: camera permission granted, so the camera opens.
+            13 -> (target as eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity).launchCamera()
+            16 -> (target as eu.garlatra.picker.view.activities.orders.receipt.standartReceipt.ReceiptActivity).openCamera()
             else -> {}
         }
     }

@@ -82,7 +82,7 @@ class ManualReasonFragment : AmplitudeOrderDetailsContinuation() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(R.layout.order_product_details, container, false)
+        val root = inflater.inflate(R.layout.manual_reason, container, false)
         // Holds the ID being looked up, so the exception names the first required view that is
         // absent.
         var missingId = 2131361887

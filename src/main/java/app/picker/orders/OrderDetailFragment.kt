@@ -69,13 +69,13 @@ class OrderDetailFragment : BaseFragment() {
             // Without CALL_PHONE the dialer branch only reports the call and never starts one.
             if (PermissionManager.requestCallPhonePermission(hostActivity())) {
                 AmplitudeEvents.analytics.prepare()
-                AmplitudeEvents.trackOrderActions(
+                AmplitudeEvents.trackMakeCall(
                     AnalyticsEvent.FLAGGED,
                     orderActivity?.currentOrder?.orderID,
                     orderActivity?.currentAmplitudeDetails()
                 )
                 AmplitudeEvents.analytics.prepare()
-                AmplitudeEvents.trackOrderActions(
+                AmplitudeEvents.trackMakeCall(
                     AnalyticsEvent.FLAGGED,
                     orderActivity?.currentOrder?.orderID,
                     orderActivity?.currentAmplitudeDetails()

@@ -80,7 +80,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         }
                         val showBarcode = activity.order.showBarcode == true
                         if (showBarcode && activity.pickedFlag == true) {
-                            if (activity.product.isRemovedOrSubstituted) {
+                            if (activity.product.isRemovedOrSubstituted()) {
                                 val scanFragment = productscan.OrderProductDetailsFragment()
                                 activity.resultLauncher = scanFragment
                                 // The scan fragment is kept as resultLauncher so the activity can

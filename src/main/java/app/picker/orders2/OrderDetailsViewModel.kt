@@ -27,6 +27,13 @@ class OrderDetailsViewModel(
     val repository: TaskHolder,
 ) : ViewModel() {
 
+    /** The orders' analytics details repository, which the DI code passes first. */
+    var amplitudeService: io.sentry.internal.debugmeta.c_2? = null
+
+    constructor(amplitudeService: io.sentry.internal.debugmeta.c_2, repository: TaskHolder, orderService: TagItemsFlowBinding) : this(orderService, repository) {
+        this.amplitudeService = amplitudeService
+    }
+
     val errorLiveData = MutableLiveData<Resource<*>>()
     val pickLiveData = MutableLiveData<Resource<*>>()
     val flagLiveData = MutableLiveData<Resource<*>>()

@@ -18,37 +18,37 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 		if (type == 0) {
 			if (a.receiptUrls.size > 0) {
 				if (a.repeatEnabled) {
-					val amountText = b?.amountInput?.inputText
-					val infoText = b?.noteInput?.inputText
+					val amountText = b?.receiptAmountInput?.inputText
+					val infoText = b?.repeatAmountInput?.inputText
 					// The comparison is case-sensitive because ignoreCase is false.
 					if (!amountText.equals(infoText, false)) {
-						b?.amountInput?.showValidationError()
-						b?.noteInput?.showValidationError()
+						b?.receiptAmountInput?.showValidationError()
+						b?.repeatAmountInput?.showValidationError()
 						return
 					}
 				}
-				val price = b?.amountInput?.inputTextDouble
+				val price = b?.receiptAmountInput?.inputTextDouble
 				// An empty amount and zero are both rejected here.
 				if (price == null || 0.0 == price) {
-					b?.amountInput?.showValidationError()
+					b?.receiptAmountInput?.showValidationError()
 					return
 				}
 				// An amount that starts with "." is reported as a format error.
-				if ("." == b?.amountInput?.inputText?.substring(0, 1)) {
-					AmplitudeEvents.instance.trackReceiptPrice(null, a.getString(R.string.error_mess1_format), a.tag)
-					a.showInputError(a.getString(R.string.error_mess1_format))
+				if ("." == b?.receiptAmountInput?.inputText?.substring(0, 1)) {
+					AmplitudeEvents.instance.trackReceiptPrice(null, a.getString(R.string.error_mess1_format), a.orderDetails)
+					a.showSnackbar(a.getString(R.string.error_mess1_format))
 					return
 				}
 				a.lastInput = price
 				if (0.0 == price) {
-					AmplitudeEvents.instance.trackReceiptPrice(0.0, "Entered Zero", a.tag)
+					AmplitudeEvents.instance.trackReceiptPrice(0.0, "Entered Zero", a.orderDetails)
 					return
 				}
 				if (a.includeBag) {
 					// -1 means no radio button is checked, so submission stops until the bag
 					// question is answered.
-					if (b?.radioGroup?.checkedRadioButtonId == -1) {
-						a.setLoadingVisible(true)
+					if (b?.bagRadioGroup?.checkedRadioButtonId == -1) {
+						a.setBagErrorVisible(true)
 						return
 					}
 					a.showLoading()
@@ -58,15 +58,15 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 					a.viewModel.submitPrice(a.orderId, a.lastInput, a.repeatEnabled)
 				}
 			} else {
-				b?.infoView?.visibility = View.VISIBLE
+				b?.photoErrorInfo?.visibility = View.VISIBLE
 				return
 			}
 		} else {
 			if (type == 1) {
-				a.requestCapture()
+				a.checkExternalStorage()
 			} else {
 				if (type == 2) {
-					a.requestCapture()
+					a.checkExternalStorage()
 				} else {
 					val pIntent = Intent(a, AddProductActivity::class.java)
 					pIntent.putExtra("tag_order_id", a.orderId)
@@ -74,7 +74,7 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 					pIntent.putExtra("tag_category_id", -1)
 					pIntent.putExtra("tag_category_name", "")
 					pIntent.putExtra("tag_merged_order_count", 1)
-					a.captureLauncher?.launch(pIntent)
+					a.startActivity(pIntent)
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import android.support.v4.media.session.SessionStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import config.BuildConfig
-import eu.garlatra.data.net.createCompressedTempFile
+import eu.garlatra.data.net.compressImageToFile
 import eu.garlatra.data.net.uploadReceiptImage
 import eu.garlatra.picker.view.activities.orders.receipt.standartReceipt.ReceiptActivity
 import java.time.ZonedDateTime
@@ -15,7 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.TokenRefreshCallback
-import network.UriPaths
+import eu.garlatra.picker.view.activities.main.refreshToken
+import common.FileNames
 
 /**
  * type 0 handles the camera result; any other type handles the result that should lead to the
@@ -27,22 +28,22 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 		if (type == 0) {
 			if (result.resultCode == Activity.RESULT_OK) {
 				a.showLoading()
-				if (a.currentPhotoPath != null) {
+				if (a.imageUri != null) {
 					val viewModel = a.viewModel
 					val orderId = a.orderId
-					val file = createCompressedTempFile(a, (a.currentPhotoPath)!!)
+					val file = compressImageToFile(a, a.imageUri)
 					val sharedPrefs = SessionStore.sharedPreferences
 					val expirationDate = sharedPrefs.getString("pref_access_token_expiration_date", "0L")?.toLong()
 					val isTokenValid = expirationDate != null &&
 						expirationDate * 1000 > ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).toInstant().toEpochMilli()
 					if (isTokenValid) {
-						uploadReceiptImage(orderId, file, viewModel.context) { viewModel.uploadState.value = it }
+						uploadReceiptImage(orderId, file, viewModel.context, ReceiptUploadListener(viewModel))
 					} else {
 						// Access token expired: refresh it, then upload
-						val retryUpload = { uploadReceiptImage(orderId, file, viewModel.context) { viewModel.uploadState.value = it } }
+						val retryUpload = { uploadReceiptImage(orderId, file, viewModel.context, ReceiptUploadListener(viewModel)) }
 						val identityUseCase = viewModel.identityUseCase
 						val onTokenRefreshed = TokenRefreshCallback(identityUseCase, retryUpload)
-						val url = UriPaths.combine("https://" + BuildConfig.baseHost, "connect/token")
+						val url = FileNames.concat("https://" + BuildConfig.baseHost, "connect/token")
 						val prefs = SessionStore.sharedPreferences
 						val refreshToken = prefs.getString("pref_refresh_token", null)
 						// The token refresh is a network call, so it runs on the IO dispatcher.
@@ -58,10 +59,10 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 			}
 		} else {
 			if (result.resultCode == Activity.RESULT_OK) {
-				a.launchCamera()
+				a.openCamera()
 			} else {
 				// A new capture request is made only while the camera permission is still missing.
-				if (!PermissionManager.cameraGranted) a.requestCapture()
+				if (!PermissionManager.cameraGranted) a.checkExternalStorage()
 			}
 		}
 	}

@@ -22,7 +22,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 		when (type) {
 			0 -> {
 				val details = value as AmplitudeOrderDetails
-				a.tag = details
+				a.orderDetails = details
 			}
 			1 -> {
 				val result = value as Resource<Unit>
@@ -30,12 +30,12 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 				when (result.status) {
 					ResourceStatus.SUCCESS -> {
 						a.loaded = true
-						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, null, a.tag)
+						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, null, a.orderDetails)
 						a.hideLoading()
 						a.saveReceiptInputs()
 						// The next step depends on the title text matching a localized string, so
 						// changing those strings changes which branch runs.
-						if (b?.titleText?.text.toString() == a.getString(R.string.next)) {
+						if (b?.confirmButton?.text.toString() == a.getString(R.string.sign_and_finish)) {
 							if (a.bracodeScanned != null) {
 								// -1 means no order id has been set. The scanned order id is used
 								// only when a barcode was scanned and no id has been set yet.
@@ -51,15 +51,15 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 							// the extras.
 							a.setResult(1011, returnIntent)
 							a.finish()
-						} else if (b?.titleText?.text.toString() == a.getString(R.string.next_bracode)) {
-							AmplitudeEvents.instance.trackEvent("Scan receipt barcode", "Checkout", a.tag)
+						} else if (b?.confirmButton?.text.toString() == a.getString(R.string.sign_take_a_photo_and_confirm_delivery)) {
+							AmplitudeEvents.instance.trackCheckout("Scan receipt barcode", "Checkout", a.orderDetails)
 							val returnIntent = Intent()
 							returnIntent.putExtra("tag_adjustment", a.lastInput)
 							returnIntent.putExtra("tag_deliver", true)
 							a.setResult(1011, returnIntent)
 							a.finish()
-						} else if (b?.titleText?.text.toString() == a.getString(R.string.deliver)) {
-							AmplitudeEvents.instance.trackEvent("Deliver", "Checkout", a.tag)
+						} else if (b?.confirmButton?.text.toString() == a.getString(R.string.delivery_finalize_order_title)) {
+							AmplitudeEvents.instance.trackCheckout("Deliver", "Checkout", a.orderDetails)
 							val returnIntent = Intent()
 							returnIntent.putExtra("tag_adjustment", a.lastInput)
 							returnIntent.putExtra("tag_deliver", true)
@@ -80,11 +80,11 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 						a.repeatEnabled = true
 						a.hideLoadingDelayed()
 						a.binding?.errorLayout?.visibility = View.VISIBLE
-						a.binding?.amountInput?.setValidationTextError(a.getString(R.string.
+						a.binding?.receiptAmountInput?.setValidationTextError(a.getString(R.string.
 							App_Alert_Message_Value_Mismatch_Insuffiecient_Payment_Msg))
-						a.binding?.amountInput?.showValidationError()
-						a.binding?.noteInput?.showValidationError()
-						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, message!!, a.tag)
+						a.binding?.receiptAmountInput?.showValidationError()
+						a.binding?.repeatAmountInput?.showValidationError()
+						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, message!!, a.orderDetails)
 					}
 					else -> {}
 				}
@@ -109,10 +109,10 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 					a.hideLoadingDelayed()
 					// Clearing pendingReceiptId here means a later deletion result cannot match
 					// the newly added receipt.
-					a.pendingReceiptId = null
+					a.removedReceiptId = null
 					a.receiptUrls.add(ImageReceipts(response.receiptUrl, response.id))
 					a.updateReceiptList()
-					AmplitudeEvents.instance.trackEvent("Retake Image", "Checkout", a.tag)
+					AmplitudeEvents.instance.trackCheckout("Retake Image", "Checkout", a.orderDetails)
 				} else {
 					a.handleError(400, response.message)
 				}
@@ -125,7 +125,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 						// Removes the receipt whose id was set as pendingReceiptId when delete was
 						// clicked. The list is refilled in place, so existing references see the
 						// change.
-						val continued = a.receiptUrls.filter { it.id != a.pendingReceiptId }
+						val continued = a.receiptUrls.filter { it.id != a.removedReceiptId }
 						a.receiptUrls.clear()
 						a.receiptUrls.addAll(continued)
 						a.updateReceiptList()

@@ -142,6 +142,26 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         root.findViewById(eu.garlatra.picker.R.id.delivery_preference_layout));
   }
 
+  /** Inflates the bags and receipts screen (layout activity_cyda_lix) into the first variant. */
+  public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(eu.garlatra.picker.R.layout.activity_cyda_lix, null, false);
+    return new ToolbarLayoutBinding((LinearLayout) root,
+        root.findViewById(eu.garlatra.picker.R.id.addMorePhotoLayout),
+        root.findViewById(eu.garlatra.picker.R.id.takePhotoButton),
+        root.findViewById(eu.garlatra.picker.R.id.submitBagsButton),
+        root.findViewById(eu.garlatra.picker.R.id.receiptPhotosLayout),
+        root.findViewById(eu.garlatra.picker.R.id.toolbar),
+        root.findViewById(eu.garlatra.picker.R.id.bagsErrorIcon),
+        root.findViewById(eu.garlatra.picker.R.id.bagsInput),
+        null,
+        root.findViewById(eu.garlatra.picker.R.id.bagsTitleText),
+        root.findViewById(eu.garlatra.picker.R.id.receiptsTitleText),
+        root.findViewById(eu.garlatra.picker.R.id.addMorePhotoText),
+        root.findViewById(eu.garlatra.picker.R.id.bagsHintText),
+        root.findViewById(eu.garlatra.picker.R.id.bagsLayout),
+        root.findViewById(eu.garlatra.picker.R.id.receiptInfoView));
+  }
+
   @Override
   public final View getRoot() {
     // Both variants store the root in rootView, so every branch returns the same view.

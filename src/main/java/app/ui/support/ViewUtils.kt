@@ -52,10 +52,26 @@ object ViewUtils {
     fun linkTraversal(vararg views: View?) = applyClickEffect(*views)
 
     @JvmStatic
+    fun configure(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
     fun applyStyle(vararg views: View?) = applyClickEffect(*views)
 
     @JvmStatic
     fun linkViews(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
+    fun applyTo(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
+    fun applyTouchEffect(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
+    fun enable(vararg views: View?) = applyClickEffect(*views)
+
+    /** Gives [first] and every view of [others] the press effect. */
+    @JvmStatic
+    fun linkButtons(first: View?, others: Array<View>) = applyClickEffect(first, *others)
 
     /** Hides the views and frees their space. */
     @JvmStatic

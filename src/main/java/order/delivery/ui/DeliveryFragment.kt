@@ -14,15 +14,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiOptionDefaults
-import api.ApiSettings
 import databinding.ReceiptLayoutBinding
 import eu.garlatra.domain.models.Order
 import eu.garlatra.domain.models.OrderProduct
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import listeners.DeliveryLocationListener
-import location.LocationClient
-import views.ViewLookup
+import com.google.android.gms.location.LocationServices
+import gc.ViewLookup
 
 /**
  * The observers and click listeners in this package read and write these fields directly.
@@ -65,7 +63,7 @@ class DeliveryFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Hosting this fragment in any other activity throws here.
-        this.hostActivity = context as DeliveryActivity
+        context as DeliveryActivity
     }
 
     override fun onCreateView(
@@ -181,12 +179,7 @@ class DeliveryFragment : BaseFragment() {
         val activity = baseActivity()
         // Submission continues in DeliveryLocationListener once a location arrives, and dob is
         // carried along.
-        LocationClient(
-            activity,
-            activity,
-            LocationClient.api,
-            ApiOptionDefaults.noOptions,
-            ApiSettings.DEFAULT
-        ).fetchLocation().addListener(DeliveryLocationListener(this, 3, dob))
+        LocationServices.getFusedLocationProviderClient(activity)
+            .lastLocation.addOnCompleteListener(DeliveryLocationListener(this, 3, dob))
     }
 }

@@ -95,10 +95,10 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                                 if (p.isPicked == true) {
                                     list.add(p)
                                 }
-                                if (p.isRemoved) {
+                                if (p.isRemoved()) {
                                     cancellations.add(p)
                                 }
-                                if (p.isSubstituted) {
+                                if (p.isSubstituted()) {
                                     substitutions.add(p)
 
                                     // The replacement product is listed directly after the product
@@ -106,7 +106,7 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                                     if (p.substitutedByProduct != null) {
                                         val substitutedProduct: OrderProduct =
                                             p.substitutedByProduct!!
-                                        substitutedProduct.setOrderProductStatus(-354)
+                                        substitutedProduct.orderProductStatus = -354
                                         substitutions.add(substitutedProduct)
                                     }
                                 }
@@ -200,7 +200,7 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
 
                         // If the activity's product list holds at most one entry, the order
                         // finishes directly; otherwise a dialog with action 7 is shown.
-                        if ((fragment.baseActivity() as DeliveryActivity).products.size <= 1) {
+                        if ((fragment.baseActivity() as DeliveryActivity).orders!!.size <= 1) {
                             (fragment.baseActivity() as DeliveryActivity).finishCurrentOrder()
                         } else {
                             showAlertDialog(
@@ -216,7 +216,7 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                     }
 
                     Status.ERROR -> fragment.baseActivity()
-                        .showError(resource.code, resource.message)
+                        .handleError(resource.code, resource.message)
 
                     else -> {}
                 }
@@ -231,7 +231,7 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                     }
 
                     Status.ERROR -> fragment.baseActivity()
-                        .showError(resource.code, resource.message)
+                        .handleError(resource.code, resource.message)
 
                     else -> {}
                 }

@@ -9,6 +9,14 @@ import java.io.IOException;
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
+    /** The token store (shrunk name k); nothing is stored without a push service. */
+    public static Object k;
+
+    /** blockingGetToken(): without a push service there is no token. */
+    public String a() throws IOException {
+        throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+
     /** getInstance() */
     public static FirebaseMessaging c() {
         return INSTANCE;

@@ -7,5 +7,7 @@ data class InvoiceEntity(
     val Id: Int,
     val Name: String,
     val Status: Int,
-    val StatusText: String?
+    val StatusText: String?,
+    /** The address of the invoice's PDF, when the server sends one. */
+    val Link: String? = null
 )

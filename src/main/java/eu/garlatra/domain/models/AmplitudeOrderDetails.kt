@@ -1,7 +1,7 @@
 package eu.garlatra.domain.models
 
 /**
- * Only orderID and mergedOrdersCount can change; the count defaults to 1.
+ * Only ordersize, orderID and mergedOrdersCount can change; the count defaults to 1.
  */
 class AmplitudeOrderDetails (
     val isManual: String?,
@@ -11,6 +11,11 @@ class AmplitudeOrderDetails (
     val storeName: String?,
     val cityID: Int?,
     val cityName: String?,
-    val ordersize: String?,
+    var ordersize: String?,
     var orderID: Long,
-        var mergedOrdersCount: Int = 1)
+        var mergedOrdersCount: Int = 1) {
+    /** Points the details at the order now being delivered; null keeps the current one. */
+    fun setCurrentOrderId(orderId: Long?) {
+        if (orderId != null) orderID = orderId
+    }
+}

@@ -9,5 +9,7 @@ data class Invoice(
 	val id: Int,
 	val name: String,
 	var status: Int,
-	var statusText: String?
+	var statusText: String?,
+	/** The address of the invoice's PDF, if known. */
+	val link: String? = null
 ) : Serializable

@@ -25,4 +25,9 @@ open class c_2 : okhttp3.Callback {
     override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
         (b as okhttp3.Callback).onFailure(call, e)
     }
+
+    /** As the work launcher: stopWork(token, reason), handed to the WorkProcessor held in b. */
+    fun t(token: work.WorkToken, reason: Int) {
+        (b as work.WorkProcessor).stopWork(token, reason)
+    }
 }

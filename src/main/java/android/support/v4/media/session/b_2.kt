@@ -9,10 +9,30 @@ object b_2 {
     @JvmStatic
     lateinit var b: SharedPreferences
 
+    /** Opens turn-by-turn navigation to the given place in the maps app. */
+    @JvmStatic
+    fun G(latitude: Double, longitude: Double, activity: android.app.Activity) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=$latitude,$longitude"))
+        activity.startActivity(intent)
+    }
+
+    /** Removes the stored value of [key]. */
+    @JvmStatic
+    fun removePrefVal(key: String) {
+        b.edit().remove(key).apply()
+    }
+
     /** The same store as [b]. */
     @JvmStatic
     val sharedPreferences: SharedPreferences
         get() = b
+
+    /**
+     * A scanned code in the form the product barcodes are stored in: a 12-digit UPC-A code gets
+     * the leading 0 of its EAN-13 form; any other code is returned unchanged.
+     */
+    @JvmStatic
+    fun D(code: String): String = if (code.length == 12 && code.all { it.isDigit() }) "0$code" else code
 
     /** Whether the device has a network connection that reaches the internet (checked before a call). */
     @JvmStatic
@@ -57,6 +77,10 @@ object b_2 {
         badge.setColor(colors[(alpha?.firstOrNull()?.code ?: 0) % colors.size])
         return badge
     }
+
+    /** [dp] density-independent pixels in pixels on the screen of [context] (the map markers' size). */
+    @JvmStatic
+    fun h(dp: Int, context: android.content.Context): Int = dp.dpToPx(context)
 
     /** Whether the list holds at least one entry. */
     @JvmStatic

@@ -63,7 +63,7 @@ class RenviZaActivity : BaseActivity(), GeneratedComponentManager<Any> {
         controller.setUp(statusStyle, navigationStyle, window, decorView, statusBarIsDark, navigationBarIsDark)
         controller.adjustWindow(window)
 
-        ComposeSetup.setContent(this, ComposableLambda(1380338453, RenviZaContentLambda(this, 1), true))
+        ComposeSetup.setContent(this, ComposableLambda(1380338453, RenviZaContentLambda(1, this), true))
 
     }
 

@@ -48,6 +48,8 @@ class ZoomImageActivity : BaseActivity(), View.OnTouchListener {
     var imageUrl: String? = null
     lateinit var mPagerAdapter: ImagePagerAdapter
     var isZoomedIn = false
+    /** Set by a first tap on the image; a second tap within 300 ms (while still set) is a double tap. */
+    var tapPending = false
     var isCacheEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {

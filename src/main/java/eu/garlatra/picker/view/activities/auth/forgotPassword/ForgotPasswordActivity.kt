@@ -69,6 +69,10 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
             passwordFlag = value
         }
 
+    /** The email step, shown first. */
+    val contentFragment: ForgotPasswordFragment?
+        get() = mFragment
+
     /** The code step, once shown. */
     var pendingEnvironment: passwordreset.ForgotPasswordFragment? = null
 

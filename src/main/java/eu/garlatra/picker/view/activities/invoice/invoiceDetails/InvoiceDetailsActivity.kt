@@ -34,7 +34,7 @@ class InvoiceDetailsActivity : BaseActivity() {
 
     private val viewModel by viewModels<InvoiceDetailsViewModel>()
     private var binding: InvoiceDetailsBinding? = null
-    private lateinit var invoice: Invoice
+    lateinit var invoice: Invoice
     private var pdfFile: File? = null
     private var pdfLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -82,7 +82,7 @@ class InvoiceDetailsActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    private fun bindInvoice() {
+    fun bindInvoice() {
         // From Android 13 the typed overload is used. Both branches throw if the extra is missing.
         val invoice: Invoice = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                                                 intent.getSerializableExtra("invoice", Invoice::class.java)!!

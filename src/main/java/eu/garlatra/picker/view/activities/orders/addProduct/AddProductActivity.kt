@@ -86,13 +86,12 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * Every view model from viewModelLazy is built through this wrapped factory, because the lazy
      * reads defaultViewModelProviderFactory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     // endregion
 
     // region === View binding ===
-    private var binding: ActivityBinding? = null
+    var binding: ActivityBinding? = null
     // endregion
 
     // region === Result launcher ===
@@ -109,10 +108,10 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
      * -1 means "not supplied". hasOldProduct depends on this sentinel.
      */
-    private var orderId: Long = -1L
-    private var oldProductId: Long = -1L
+    var orderId: Long = -1L
+    var oldProductId: Long = -1L
     private var searchQuery: String? = ""
-    private val products: MutableList<Product> = ArrayList()
+    val products: MutableList<Product> = ArrayList()
     private var timestamp: Long = 0L
     private var retryCount = 0
     private var selectedCategoryId: Long? = null
@@ -124,12 +123,12 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      * searchProducts, filterByCategory, showOrderProductsFragment and finishPicking all read it.
      */
-    private lateinit var currentOrder: Order
-    private var amplitudeOrderDetails: AmplitudeOrderDetails? = null
+    lateinit var currentOrder: Order
+    var amplitudeOrderDetails: AmplitudeOrderDetails? = null
     /**
      * Stays 1 unless the intent carries tag_merged_order_count.
      */
-    private var mergedOrderCount = 1
+    var mergedOrderCount = 1
     // endregion
 
     // region === Observers ===
@@ -230,6 +229,13 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     fun hasOldProduct() = oldProductId != -1L
+
+    /** Drops the search query and goes back to the screen shown before the current one. */
+    fun resetSearch() {
+        searchQuery = ""
+        supportFragmentManager.popBackStackImmediate()
+        updateCurrentFragment()
+    }
     // endregion
 
     // region === Order & UI logic ===

@@ -18,10 +18,11 @@ import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.BundleDetail
 import eu.garlatra.domain.models.BundleOrder
 import eu.garlatra.domain.models.BundleStatus
+import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.R
 import eu.garlatra.picker.utils.BackStackAdapter
 import eu.garlatra.picker.utils.Constants
-import app.chat2.EventObserver
+import ui.consumerinfo.EventObserver
 import eu.garlatra.picker.utils.showToast
 import eu.garlatra.picker.view.fragments.CustomFragment
 import java.util.ArrayList
@@ -32,15 +33,18 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class ConsumerInfoActivity : BaseActivity() {
 
-    private var binding: ActivityBinding? = null
-    private val viewModel: ConversationController by viewModels()
-    private var orderIds: ArrayList<Long> = ArrayList()
+    var binding: ActivityBinding? = null
+    val viewModel: ConversationController by viewModels()
+    var orderIds: ArrayList<Long> = ArrayList()
     private var items: ArrayList<Any> = ArrayList()
-    private var selectedIds: ArrayList<Long> = ArrayList()
-    private var resultLauncher: ActivityResultLauncher<Intent?>? = null
-    private var orderDetails: AmplitudeOrderDetails? = null
-    private var checked = false
-    private var bundleId = 0L
+    var selectedIds: ArrayList<Long> = ArrayList()
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var orderDetails: AmplitudeOrderDetails? = null
+    var checked = false
+    var bundleId = 0L
+    /** The selected orders shown as consumer cards, and their consumers' names, index-aligned. */
+    val orders = ArrayList<Order>()
+    val consumerNames = ArrayList<String>()
 
     companion object {
         val DEFAULT_CODE = 0

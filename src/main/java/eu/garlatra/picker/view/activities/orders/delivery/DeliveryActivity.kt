@@ -34,22 +34,22 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class DeliveryActivity : BaseActivity() {
 
-    private var deliveryFragment: DeliveryMapFragment? = null
+    var deliveryFragment: DeliveryMapFragment? = null
     var helper: ScanFragment? = null
     private var binding: ActivityBinding? = null
-    private val viewModel: DeliveryViewModel by viewModels()
-    private var bundleId: Long? = null
-    private var orders: ArrayList<Order>? = null
-    private var currentOrder: Order? = null
+    val viewModel: DeliveryViewModel by viewModels()
+    var bundleId: Long? = null
+    var orders: ArrayList<Order>? = null
+    var currentOrder: Order? = null
     private var nextOrder: Order? = null
-    private var orderIds = ArrayList<Int>()
-    private var currentOrderId: Long? = null
-    private var rerouteId: Long? = null
-    private var rerouting = false
+    var orderIds = ArrayList<Int>()
+    var currentOrderId: Long? = null
+    var rerouteId: Long? = null
+    var rerouting = false
     var orderDetails:AmplitudeOrderDetails? = null
-    private var pendingId: Long = -1L
-    private var wasLoaded: Boolean? = null
-    private var finished = false
+    var pendingId: Long = -1L
+    var wasLoaded: Boolean? = null
+    var finished = false
     private var resultLauncher: ActivityResultLauncher<Intent?>? = null
 
     companion object {
@@ -77,7 +77,7 @@ class DeliveryActivity : BaseActivity() {
                                         currentOrderId = rerouteId
 
                                         orders?.indexOfFirst { order ->
-                                            currentOrderId == order.assignedId
+                                            currentOrderId == order.orderID
                                         }?.let {
                                             currentOrder = orders?.get(it)
                                             orderDetails = viewModel.getData(
@@ -87,7 +87,7 @@ class DeliveryActivity : BaseActivity() {
                                     } else {
                                         currentOrderId = orderId
                                         orders?.indexOfFirst { order ->
-                                            currentOrderId == order.assignedId
+                                            currentOrderId == order.orderID
                                         }?.let {
                                             currentOrder = orders?.get(it)
                                             orderDetails = viewModel.getData(
@@ -145,11 +145,11 @@ class DeliveryActivity : BaseActivity() {
                 // A different order arrived while one is active. The details stay on the current
                 // order, but rerouteId points at the order matching currentOrderId.
                 if (currentOrder != null && !orders.isNullOrEmpty() && currentOrder != order) {
-                    orders?.indexOfFirst { order -> currentOrderId == order.assignedId }?.let {
+                    orders?.indexOfFirst { order -> currentOrderId == order.orderID }?.let {
                         nextOrder = orders?.get(it)
                     }
                     orderDetails = viewModel.getData(currentOrder)
-                    rerouteId = nextOrder?.assignedId
+                    rerouteId = nextOrder?.orderID
                     orderDetails?.setCurrentOrderId(rerouteId)
 
                     CustomFragment.getInstance(
@@ -168,7 +168,7 @@ class DeliveryActivity : BaseActivity() {
                         addToBackStack(CustomFragment::class.java.canonicalName)
                     }
                 } else if (currentOrder == null) {
-                    rerouteId = order.assignedId
+                    rerouteId = order.orderID
                     currentOrder = order
 
                     currentOrder?.let {
@@ -196,7 +196,7 @@ class DeliveryActivity : BaseActivity() {
                     // makes the last listed order current.
                     currentOrder = it.last()
                     orderDetails = viewModel.getData(currentOrder)
-                    rerouteId = currentOrder?.assignedId
+                    rerouteId = currentOrder?.orderID
                     orderDetails?.setCurrentOrderId(rerouteId)
 
                     CustomFragment.getInstance(
@@ -237,8 +237,8 @@ class DeliveryActivity : BaseActivity() {
                 // is null.
                 viewModel.currentOrder.value?.let { order ->
                     updateToolbar(
-                        order.assignedId,
-                        order.orderReFetch?.estimatedTotal?.currency?.currencyCode.orEmpty()
+                        order.orderID,
+                        order.currency.orEmpty()
                     )
                 }
 
@@ -246,8 +246,8 @@ class DeliveryActivity : BaseActivity() {
                 // model's current order.
                 orders.firstOrNull()?.let { order ->
                     it.init(
-                        order?.orderReFetch?.deliveryInstructions,
-                        order?.orderReFetch?.garlatraDeliveryTime?.time?.start
+                        order?.deliveryInstruction,
+                        order?.deliveryDate
                     )
                     it.orderDetails = viewModel.getData(order)
                     it.setData(order)

@@ -47,13 +47,16 @@ class OrderProductDetailsActivity : BaseActivity() {
 
     private var flagCoroutine: Boolean = false
 
-    private var pickBarcode: String? = null
+    var pickBarcode: String? = null
 
     private var pickSerial: String? = null
 
     private var pickQuantity: Int? = null
 
     var allowDelete: Boolean = true
+
+    /** The scan-to-pick step while it is shown, to which scan results are routed back. */
+    var resultLauncher: productscan.OrderProductDetailsFragment? = null
 
     /**
      * Only a pick sets a result. Flag and remove just close the screen, while substitute and error

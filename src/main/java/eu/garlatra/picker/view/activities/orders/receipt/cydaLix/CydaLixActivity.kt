@@ -1,6 +1,6 @@
 package eu.garlatra.picker.view.activities.orders.receipt.cydaLix
 
-import activityresult.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -30,16 +30,18 @@ import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.R
 import extensions.isNumeric
 import generatedcomponent.GeneratedComponentManager
-import imageloader.ImageLoader
+import images.ImageLoader
 import cydalix.BagsSubmitClickListener
-import cydalix.CydaLixEventLambda
+import cydalix.ViewModelResultHandler
+import cydalix.bagsHint
+import cydalix.bagsInput
 import cydalix.CydaLixObserver
 import cydalix.CydaLixResultHandler
 import cydalix.CydaLixViewModel
 import cydalix.ReceiptActionListener
 import cydalix.ReceiptImageClickListener
 import app.permission.PermissionManager
-import photofiles.createPhotoFileName
+import app.format.createPhotoFileName
 import app.click.FieldTextWatcher
 import viewmodelfactories.ViewModelFactories
 import app.ui.support.ViewUtils
@@ -120,15 +122,15 @@ class CydaLixActivity : BaseActivity(), GeneratedComponentManager {
         orderViewModel.errorData.observe(this, errorObserver)
 
         orderViewModel.eventSource
-            .subscribe(CydaLixEventLambda(orderViewModel, 2))
+            .subscribe(ViewModelResultHandler(orderViewModel, 2))
 
         binding?.toolbar?.setOnBackClickListener(this.onBackPressedDispatcher)
 
         // Digits-only entry keeps the text numeric, which validateInput relies on for its
         // isNumeric branches.
-        binding?.editField?.inputType = InputType.TYPE_CLASS_NUMBER
-        binding?.editField?.keyListener = DigitsKeyListener.getInstance("0123456789")
-        binding?.editField?.addTextChangedListener(
+        binding?.bagsInput?.inputType = InputType.TYPE_CLASS_NUMBER
+        binding?.bagsInput?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        binding?.bagsInput?.addTextChangedListener(
             FieldTextWatcher(
                 5,
                 this,
@@ -168,27 +170,27 @@ class CydaLixActivity : BaseActivity(), GeneratedComponentManager {
      * were.
      */
     fun validateInput() {
-        val input = binding?.editField?.text.toString()
+        val input = binding?.bagsInput?.text.toString()
         if (TextUtils.isEmpty(input)) {
             binding?.iconView?.visibility = View.VISIBLE
-            binding?.tabsView?.text = getString(R.string.errimg_noinput)
-            binding?.editField?.background = getDrawable(R.drawable.in_error_bg)
+            binding?.bagsHint?.text = getString(R.string.errimg_noinput)
+            binding?.bagsInput?.background = getDrawable(R.drawable.in_error_bg)
             isInputValid = false
         } else if (input.isNumeric() && input.toInt() > 50) {
             binding?.iconView?.visibility = View.VISIBLE
-            binding?.tabsView?.text = getString(R.string.errimg_bagnum)
-            binding?.editField?.background = getDrawable(R.drawable.in_error_bg)
+            binding?.bagsHint?.text = getString(R.string.errimg_bagnum)
+            binding?.bagsInput?.background = getDrawable(R.drawable.in_error_bg)
             isInputValid = false
         } else if (input.isNumeric()) {
             if (input.toInt() == 0) {
                 binding?.iconView?.visibility = View.VISIBLE
-                binding?.tabsView?.text = getString(R.string.errimg_noinput)
-                binding?.editField?.background = getDrawable(R.drawable.in_error_bg)
+                binding?.bagsHint?.text = getString(R.string.errimg_noinput)
+                binding?.bagsInput?.background = getDrawable(R.drawable.in_error_bg)
                 isInputValid = false
             } else {
                 binding?.iconView?.visibility = View.GONE
-                binding?.tabsView?.text = getString(R.string.lbl_bags_desc)
-                binding?.editField?.background =
+                binding?.bagsHint?.text = getString(R.string.lbl_bags_desc)
+                binding?.bagsInput?.background =
                     getDrawable(R.drawable.in_normal_bg)
                 isInputValid = true
             }
@@ -440,9 +442,8 @@ class CydaLixActivity : BaseActivity(), GeneratedComponentManager {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.createActivityFactory(this, super.defaultViewModelProviderFactory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createActivityFactory(this, super.defaultViewModelProviderFactory)
 
 override fun generatedComponent(): Any {
         return activityComponentManager.generatedComponent()

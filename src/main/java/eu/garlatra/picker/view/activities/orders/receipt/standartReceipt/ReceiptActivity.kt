@@ -1,6 +1,6 @@
 package eu.garlatra.picker.view.activities.orders.receipt.standartReceipt
 
-import actions.ActivityCallback
+import app.main.listeners.PickerCallbacks
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
@@ -17,13 +17,13 @@ import androidx.fragment.app.Z_2
 import animation.AnimationEndListener
 import app.backpress.BackPressCallback
 import app.base.BaseActivity
-import app.ui.layouts.FragmentDeliveryBinding
+import app.ui.layouts.ActivityReceiptBinding
 import dagger.hilt.android.AndroidEntryPoint
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.ImageReceipts
 import eu.garlatra.picker.R
 import extensions.getParcelableArrayListExtraCompat
-import format.createPhotoFileName
+import app.format.createPhotoFileName
 import format.formatGrouped
 import images.ImageLoader
 import items.ItemToggleListener
@@ -54,7 +54,7 @@ class ReceiptActivity : BaseActivity() {
     var orderDetails: AmplitudeOrderDetails? = null
     var loaded: Boolean = false
     var removedReceiptId: Int? = null
-    var binding: FragmentDeliveryBinding? = null
+    var binding: ActivityReceiptBinding? = null
     var cameraLauncher: ActivityResultLauncher<Intent>? = null
     var galleryLauncher: ActivityResultLauncher<Intent>? = null
     var imageUri: String? = null
@@ -115,7 +115,7 @@ class ReceiptActivity : BaseActivity() {
         }
     }
 
-    fun saveInputs() {
+    fun saveReceiptInputs() {
         val id = orderId
         val input: Double = binding?.receiptAmountInput?.inputTextDouble!!
         val inputKey = PreferenceKeys.forOrder(id, "pref_order_receipt_input")
@@ -131,14 +131,14 @@ class ReceiptActivity : BaseActivity() {
     fun checkExternalStorage() {
         // The camera opens here only when the check returns true. Otherwise the passed launcher
         // and callback take over.
-        if (PermissionManager.ensureCameraPermission(this, galleryLauncher, ActivityCallback(16, this))) {
+        if (PermissionManager.requestCameraPermission(this, galleryLauncher, PickerCallbacks(16, this))) {
             openCamera()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflated = FragmentDeliveryBinding.inflate(layoutInflater)
+        val inflated = ActivityReceiptBinding.inflate(layoutInflater)
         binding = inflated
         setContentView(inflated.root)
         // Registration stays in onCreate because AndroidX throws when a result launcher is

@@ -1,0 +1,4 @@
+package D7
+
+/** The app's own class (shrunk name): the configuration of a transport stream extractor. */
+class c_2

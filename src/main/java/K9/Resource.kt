@@ -1,0 +1,3 @@
+package K9
+
+typealias Resource<T> = app.model.resource.Resource<T>

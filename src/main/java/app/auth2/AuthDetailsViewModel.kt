@@ -1,0 +1,12 @@
+package app.auth2
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class AuthDetailsViewModel(
+    /** The call reports (CallMadeSender). */
+    @JvmField val authProvider: app.delegate.DelegateAdapter
+) : ViewModel()

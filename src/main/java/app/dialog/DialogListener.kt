@@ -1,0 +1,6 @@
+package app.dialog
+
+/** Told that a message dialog's button was pressed, after its DialogCallback. */
+interface DialogListener {
+    fun onAction()
+}

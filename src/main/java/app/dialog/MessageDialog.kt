@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The message dialog whose buttons MultiActionClickListener (kind 1) serves. */
+typealias MessageDialog = BottomSheetMessageFragment

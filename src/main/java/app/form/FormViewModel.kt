@@ -1,0 +1,9 @@
+package app.form
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class FormViewModel : ViewModel()

@@ -1,0 +1,18 @@
+package app.gesture
+
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * A text field's clear-text end icon: shown while the field has focus and holds text.
+ */
+class ClearableInputView(private val layout: TextInputLayout) {
+
+    fun isIconNeeded(): Boolean {
+        val editText = layout.editText ?: return false
+        return editText.hasFocus() && !editText.text.isNullOrEmpty()
+    }
+
+    fun updateIcon(visible: Boolean) {
+        layout.isEndIconVisible = visible
+    }
+}

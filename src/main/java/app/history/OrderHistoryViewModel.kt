@@ -1,0 +1,4 @@
+package app.history
+
+/** The delivery receipt screen's view model (CydaLixActivity's). */
+typealias OrderHistoryViewModel = cydalix.CydaLixViewModel

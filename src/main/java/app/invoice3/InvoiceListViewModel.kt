@@ -1,0 +1,12 @@
+package app.invoice3
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class InvoiceListViewModel(
+    /** The invoices (InvoiceRepository). */
+    @JvmField val invoiceLoader: app.core.MultiHandler
+) : ViewModel()

@@ -1,0 +1,4 @@
+package app.local
+
+/** The on-demand request screen's view model. */
+typealias LocalViewModel = ondemandrequest.OnDemandRequestViewModel

@@ -1,0 +1,3 @@
+package app.orders.manualreason
+
+typealias ManualReasonViewModel = manualreason.ManualReasonViewModel

@@ -1,0 +1,116 @@
+package app.receipt.listeners
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.CodeInputBinding
+import app.data.remote.AuthInterceptor
+import app.data.remote.ErrorMapper
+import app.location.ObjectWrapper
+import app.model.resource.Resource
+import app.module.AppModule
+import app.remote.AmplitudeOrderDetailsRepository
+import app.remote.FetchTimelineUseCase
+import app.remote.ReceiptRequests
+import app.remote.UserRepository
+import app.remote2.OrderBundleParams
+import eu.garlatra.domain.models.AmplitudeOrderDetails
+import eu.garlatra.domain.models.ReceiptImage
+import eu.garlatra.domain.requestBodies.ReceiptImageRequestBody
+import eu.garlatra.domain.requestBodies.ReceiptSendRequestBody
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The view model of the order receipt screen (ReceiptActivity): the order's analytics details,
+ * its timeline, the receipt amount submission, and the upload and removal of receipt photos.
+ */
+class ReceiptViewModel(application: Application) : AndroidViewModel(application) {
+    private val database = AppModule.getDatabase(application)
+
+    /** The receipt calls (ReceiptRequests); job is the last one started from the screen. */
+    val context = CodeInputBinding(ReceiptRequests(AuthInterceptor(), ErrorMapper, database.orderDao()))
+
+    /** The receipt calls, under the name the photo upload uses. */
+    val apiClient: CodeInputBinding get() = context
+
+    /** The identity calls, for refreshing an expired token before an upload. */
+    val identityUseCase = ObjectWrapper(UserRepository(ErrorMapper, AuthInterceptor()))
+
+    /** The order's analytics details. */
+    val resultEvent = MutableLiveData<AmplitudeOrderDetails>()
+    val receiptsState: MutableLiveData<AmplitudeOrderDetails> get() = resultEvent
+
+    /** The order's timeline (a list of TimeLine). */
+    val stateEvent = MutableLiveData<Resource<Unit>>()
+    val bagRequiredEvent: MutableLiveData<Resource<Unit>> get() = stateEvent
+
+    /** The result of removing a receipt photo. */
+    val errorEvent = MutableLiveData<Resource<Unit>>()
+    val loadingEvent: MutableLiveData<Resource<Unit>> get() = errorEvent
+
+    /** The result of submitting the receipt amount. */
+    val lastInputEvent = MutableLiveData<Resource<Unit>>()
+
+    /** The uploaded receipt photo; a failed upload carries the error text as its message. */
+    val uploadState = MutableLiveData<ReceiptImage>()
+    val submitLoadingEvent: MutableLiveData<ReceiptImage> get() = uploadState
+
+    val receiptsRequest = DetailsRequest(
+        AmplitudeOrderDetailsRepository(ErrorMapper, AuthInterceptor(), database.amplitudeOrderDetailsDao())
+    )
+    val ordersRequest = TimelineRequest(viewModelScope, FetchTimelineUseCase(ErrorMapper, AuthInterceptor()))
+    val submitRequest = context
+
+    /** Sends the receipt amount; repeated marks an amount entered twice after a mismatch. */
+    fun submitPrice(orderId: Long, price: Double, repeated: Boolean) {
+        val requests = context.target as ReceiptRequests
+        context.job = CoroutineScope(Dispatchers.IO).launch {
+            val result = requests.sendReceipt(ReceiptSendRequestBody(orderId, price, repeated))
+            withContext(Dispatchers.Main) {
+                @Suppress("UNCHECKED_CAST")
+                lastInputEvent.value = result as Resource<Unit>
+            }
+        }
+    }
+
+    /** Loads the order's analytics details. */
+    class DetailsRequest(private val repository: AmplitudeOrderDetailsRepository) {
+        var job: Job? = null
+
+        fun load(orderId: Long, callback: (Any) -> Unit) {
+            job = CoroutineScope(Dispatchers.IO).launch {
+                val result = repository.getAmplitudeOrderDetails(orderId)
+                // An order without details leaves the screen's details unset.
+                if (result.data != null) {
+                    withContext(Dispatchers.Main) { callback(result) }
+                }
+            }
+        }
+    }
+
+    /** Loads the timeline of an order or a bundle. */
+    class TimelineRequest(private val scope: CoroutineScope, private val useCase: FetchTimelineUseCase) {
+        var job: Job? = null
+
+        fun fetch(params: OrderBundleParams, callback: (Any) -> Unit) {
+            job = scope.launch {
+                callback(useCase.fetchTimeline(params.bundleId, params.orderId))
+            }
+        }
+
+        fun dispose() {
+            job?.cancel()
+        }
+    }
+}
+
+/** Removes the receipt photo [receiptId] of the order; the result reaches [callback] on the main thread. */
+suspend fun CodeInputBinding.deleteReceiptImage(orderId: Long, receiptId: Int, callback: (Any) -> Unit) {
+    val result = (target as ReceiptRequests).removeReceiptImage(ReceiptImageRequestBody(orderId, receiptId, null))
+    withContext(Dispatchers.Main) { callback(result) }
+}

@@ -1,0 +1,4 @@
+package app.remote
+
+/** The receipt barcode scanner's repository (ReceiptBarcodeRepository). */
+typealias OrderSyncRepository = ReceiptBarcodeRepository

@@ -1,0 +1,37 @@
+package app.scan
+
+import android.os.CountDownTimer
+import androidx.lifecycle.ViewModel
+import com.belritra.datacapture.barcode.data.Barcode
+
+/**
+ * State of the add-product scan screen that outlives its fragment: the barcodes scanned so far and
+ * the scan timer, which is restarted on every scan and cancelled while a result is shown.
+ */
+class ScanViewModel : ViewModel() {
+    /** The fragment while it is resumed; null while paused. */
+    var fragment: BarcodeScanFragment? = null
+
+    val scannedBarcodes: MutableList<Barcode> = ArrayList()
+
+    /** Whether the scan timer ran out without a result since it was last started. */
+    var timedOut = false
+
+    val timer: CountDownTimer = object : CountDownTimer(SCAN_TIMEOUT_MS, SCAN_TIMEOUT_MS) {
+        override fun onTick(millisUntilFinished: Long) {}
+
+        override fun onFinish() {
+            timedOut = true
+        }
+    }
+
+    /** Whether a scan is in progress. */
+    var isScanning = false
+
+    /** Whether the timer was running when the screen paused, so it restarts on resume. */
+    var resumeTimer = false
+
+    private companion object {
+        const val SCAN_TIMEOUT_MS = 10_000L
+    }
+}

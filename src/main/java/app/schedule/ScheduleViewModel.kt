@@ -1,0 +1,12 @@
+package app.schedule
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class ScheduleViewModel(
+    /** The schedules (ScheduleRepository). */
+    @JvmField val scheduleUseCase: app.location.ObjectWrapper
+) : ViewModel()

@@ -1,0 +1,3 @@
+package binding
+
+typealias OrderProductDetailsBinding = bindings.OrderProductDetailsBinding

@@ -1,0 +1,4 @@
+package calls
+
+/** A Retrofit call. */
+typealias HttpCall = retrofit2.Call<Any?>

@@ -1,0 +1,4 @@
+package calls
+
+/** A Retrofit response. */
+typealias HttpResponse = retrofit2.Response<Any?>

@@ -1,0 +1,4 @@
+package changes
+
+/** A change, passed to a ChangeHandler. */
+class ChangeEvent

@@ -1,0 +1,6 @@
+package changes
+
+/** Told of each change. */
+fun interface ChangeHandler {
+    fun onChange(event: ChangeEvent)
+}

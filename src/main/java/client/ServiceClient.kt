@@ -1,0 +1,4 @@
+package client
+
+/** A client connected to a Play services binder service. */
+typealias ServiceClient = common.BaseClient

@@ -1,0 +1,4 @@
+package collect
+
+/** A list that is not changed after it is made. */
+typealias FrozenList = List<Any?>

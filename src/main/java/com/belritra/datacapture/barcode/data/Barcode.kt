@@ -1,0 +1,4 @@
+package com.belritra.datacapture.barcode.data
+
+/** A recognized barcode: its decoded [data], null when the code carries none. */
+class Barcode(val data: String?)

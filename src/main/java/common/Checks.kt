@@ -1,0 +1,7 @@
+package common
+
+/** Null checks. */
+object Checks {
+    @JvmStatic
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("null reference")
+}

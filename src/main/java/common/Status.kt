@@ -1,0 +1,3 @@
+package common
+
+typealias Status = eu.garlatra.domain.models.Status

@@ -1,0 +1,4 @@
+package constraints
+
+/** Told of network changes by the ConnectivityManager. */
+typealias NetworkCallback = android.net.ConnectivityManager.NetworkCallback

@@ -1,0 +1,4 @@
+package consumers
+
+/** Takes one value. */
+typealias Consumer<T> = androidx.core.util.Consumer<T>

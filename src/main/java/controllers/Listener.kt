@@ -1,0 +1,4 @@
+package controllers
+
+/** A listener of a tracked constraint. */
+typealias Listener = constraints.ConstraintListener

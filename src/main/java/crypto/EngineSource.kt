@@ -1,0 +1,6 @@
+package crypto
+
+/** Supplies ciphers by algorithm name. */
+interface EngineSource {
+    fun createCipher(algorithm: String): Any?
+}

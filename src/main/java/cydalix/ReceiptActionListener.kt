@@ -1,0 +1,4 @@
+package cydalix
+
+/** The click on a receipt photo's corner icons (see ItemToggleListener). */
+typealias ReceiptActionListener = items.ItemToggleListener

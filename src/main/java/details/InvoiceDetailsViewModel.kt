@@ -1,0 +1,62 @@
+package details
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.MultiHandler
+import app.remote.InvoiceRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+import java.net.URL
+
+/**
+ * The invoice details screen's view model (InvoiceDetailsActivity's): fetches the invoice's PDF
+ * for printing.
+ */
+class InvoiceDetailsViewModel(
+    /** Loads through the InvoiceRepository. */
+    @JvmField val invoiceLoader: MultiHandler
+) : ViewModel() {
+
+    /** The invoice's PDF file, ready to be shown. */
+    val liveDataPdfLink = MutableLiveData<File>()
+
+    /** The invoice's new status text, once it changed. */
+    val liveDataInvoiceStatusChanged = MutableLiveData<String>()
+
+    private val repository: InvoiceRepository get() = invoiceLoader.target as InvoiceRepository
+
+    private val jobs = ArrayList<Job>()
+
+    /** The PDF downloaded by getPickListInvoiceReport, or null before that. */
+    private var pdfFile: File? = null
+
+    /** Downloads the invoice's PDF, so that printing needs no further request. */
+    fun getPickListInvoiceReport(invoiceId: Int) {
+        jobs += viewModelScope.launch(Dispatchers.IO) {
+            pdfFile = repository.downloadInvoicePdf(invoiceId)
+        }
+    }
+
+    /** Posts the invoice's PDF: the one already downloaded, or else the file at [link]. */
+    fun getPdfFile(link: String, context: Context) {
+        jobs += viewModelScope.launch(Dispatchers.IO) {
+            val file = pdfFile ?: try {
+                val target = File(context.getExternalFilesDir(null), "ShopInvoice.pdf")
+                URL(link).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                target
+            } catch (e: Exception) {
+                null
+            }
+            file?.let { liveDataPdfLink.postValue(it) }
+        }
+    }
+
+    fun cancelJobs() {
+        for (job in jobs) job.cancel()
+        jobs.clear()
+    }
+}

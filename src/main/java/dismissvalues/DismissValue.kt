@@ -1,0 +1,4 @@
+package dismissvalues
+
+/** An entry of a DismissState's back stack. */
+interface DismissValue

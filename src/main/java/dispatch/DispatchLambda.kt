@@ -1,0 +1,3 @@
+package dispatch
+
+typealias DispatchLambda = app.callbacks.DispatchLambda

@@ -1,0 +1,4 @@
+package dispatch
+
+/** A task the analytics client's configuration creates; [kind] says which. */
+class TypedTask(@JvmField val kind: Int)

@@ -1,0 +1,63 @@
+package eu.garlatra.picker.view.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.json.JSONObject
+
+/**
+ * Shows one destination's details (CONSUMER_INFO_DEST, DELIVERY_DEST) from the JSON that
+ * [getInstance] was last given. The screens call getInstance and then commit a new
+ * CustomFragment(), so the data is kept here until such a fragment is created.
+ */
+class CustomFragment : Fragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments == null) arguments = pendingArgs
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val text = TextView(inflater.context)
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        text.setPadding(padding, padding, padding, padding)
+        text.text = describe(arguments?.getString(ARG_DATA))
+        val scroll = ScrollView(inflater.context)
+        scroll.addView(text)
+        return scroll
+    }
+
+    /** One "name: value" line per field of the JSON object; null fields are left out. */
+    private fun describe(json: String?): String {
+        if (json == null || json == "null") return ""
+        val obj = JSONObject(json)
+        val lines = ArrayList<String>()
+        for (key in obj.keys()) {
+            if (!obj.isNull(key)) lines.add("$key: ${obj.get(key)}")
+        }
+        return lines.joinToString("\n")
+    }
+
+    companion object {
+        const val ARG_DATA = "tag_custom_data"
+        const val ARG_DESTINATION = "tag_custom_destination"
+
+        private var pendingArgs: Bundle? = null
+
+        @JvmStatic
+        fun getInstance(context: Context, data: String?, destination: String): CustomFragment {
+            val args = Bundle()
+            args.putString(ARG_DATA, data)
+            args.putString(ARG_DESTINATION, destination)
+            pendingArgs = args
+            val fragment = CustomFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

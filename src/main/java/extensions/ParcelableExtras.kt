@@ -1,0 +1,11 @@
+package extensions
+
+import android.content.Intent
+
+/**
+ * The list stored under [key] (put as a Serializable ArrayList), or an empty list when there is
+ * none.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> Intent.getParcelableArrayListExtraCompat(key: String): ArrayList<T> =
+    getSerializableExtra(key) as ArrayList<T>? ?: ArrayList()

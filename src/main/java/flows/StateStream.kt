@@ -1,0 +1,4 @@
+package flows
+
+/** A stream of values. */
+typealias StateStream = kotlinx.coroutines.flow.Flow<Any?>

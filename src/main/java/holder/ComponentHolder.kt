@@ -1,0 +1,4 @@
+package holder
+
+/** Holds the listener that a posted event is delivered to. */
+class ComponentHolder(@JvmField val listener: Any?)

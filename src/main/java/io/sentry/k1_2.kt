@@ -1,0 +1,4 @@
+package io.sentry
+
+/** The error reporter's options (shrunk name). */
+typealias k1_2 = SentryOptions

@@ -1,0 +1,4 @@
+package l3
+
+/** The app's own class (shrunk name): an extractor of one container format. */
+class z_2 : F2.o_2

@@ -1,0 +1,4 @@
+package listeners
+
+/** Takes each value it is given. */
+typealias ValueAcceptor = androidx.core.util.Consumer<Any?>

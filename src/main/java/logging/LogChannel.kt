@@ -1,0 +1,4 @@
+package logging
+
+/** One level of a log. */
+typealias LogChannel = analytics.LogChannel

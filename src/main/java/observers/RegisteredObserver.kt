@@ -1,0 +1,4 @@
+package observers
+
+/** An observer that can be registered with, and removed from, an observer list. */
+interface RegisteredObserver

@@ -1,0 +1,7 @@
+package pathnodes
+
+/** A path command with the end point (x, y). */
+class PathArcTo(
+    @JvmField val x: Float,
+    @JvmField val y: Float,
+) : PathNode()

@@ -1,0 +1,4 @@
+package player
+
+/** The audio attributes of playback. */
+class AudioEntry

@@ -1,0 +1,4 @@
+package player
+
+/** The metadata of the playing media. */
+class EventEntry

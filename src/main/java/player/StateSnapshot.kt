@@ -1,0 +1,4 @@
+package player
+
+/** The playback parameters of a player. */
+class StateSnapshot

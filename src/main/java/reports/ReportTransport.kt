@@ -1,0 +1,4 @@
+package reports
+
+/** A report transport and its target. */
+class ReportTransport(@JvmField val target: Any?)

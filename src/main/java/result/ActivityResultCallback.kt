@@ -1,0 +1,10 @@
+package result
+
+/** Handles the result of an activity started for a result. */
+interface ActivityResultCallback : androidx.activity.result.ActivityResultCallback<Any?> {
+    fun handleResult(result: Any?)
+
+    override fun onActivityResult(result: Any?) {
+        handleResult(result)
+    }
+}

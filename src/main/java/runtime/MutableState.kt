@@ -1,0 +1,4 @@
+package runtime
+
+/** Compose's snapshot state holder. */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -1,0 +1,6 @@
+package runtime
+
+/** Receives the elements of a set, one call each. */
+fun interface ObjectCollector {
+    fun collect(element: Any?)
+}

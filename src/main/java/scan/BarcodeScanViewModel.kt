@@ -1,0 +1,4 @@
+package scan
+
+/** The add-product scan screen's view model. */
+typealias BarcodeScanViewModel = app.scan.ScanViewModel

@@ -1,0 +1,6 @@
+package screen
+
+/** A screen that a back press closes. */
+interface PickerScreen {
+    fun close()
+}

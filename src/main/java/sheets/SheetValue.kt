@@ -1,0 +1,8 @@
+package sheets
+
+/** Where a bottom sheet rests. */
+enum class SheetValue {
+    Hidden,
+    Expanded,
+    PartiallyExpanded,
+}

@@ -1,0 +1,6 @@
+package sink
+
+/** Where events are sent. */
+fun interface Sink {
+    fun send(event: Any?)
+}

@@ -1,0 +1,4 @@
+package source
+
+/** Identifies a media period being read. */
+class MediaPeriodKey

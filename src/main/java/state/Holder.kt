@@ -1,0 +1,4 @@
+package state
+
+/** Holds one value, e.g. the callback a result is handed to. */
+class Holder(@JvmField var value: Any?)

@@ -1,0 +1,3 @@
+package state
+
+typealias Status = eu.garlatra.domain.models.Status

@@ -1,0 +1,4 @@
+package tasks
+
+/** Completes the task of a remote call. */
+typealias TaskCompletion = TaskSource

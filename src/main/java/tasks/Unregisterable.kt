@@ -1,0 +1,6 @@
+package tasks
+
+/** A registration that can be undone. */
+interface Unregisterable {
+    fun unregister()
+}

@@ -1,0 +1,4 @@
+package tracks
+
+/** The tracks chosen for playback. */
+class TrackSelection

@@ -1,0 +1,3 @@
+package views
+
+typealias ViewAccessibility = app.ui.support.ViewUtils

@@ -1,0 +1,4 @@
+package workscheduler
+
+/** Holds the launcher that starts and stops work. */
+class WorkLauncherHolder(@JvmField val launcher: Any?)

@@ -1,0 +1,5 @@
+// Stand-in for io.sentry.IHub of the Sentry SDK, which is not in the build: only the type the app passes on.
+package io.sentry;
+
+public interface IHub {
+}
