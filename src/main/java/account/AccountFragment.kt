@@ -1,6 +1,4 @@
 package account
 
-import fragment.BaseActivityFragment
-
-/** The home drawer's account page (drawer tag 2). */
-class AccountFragment : BaseActivityFragment()
+/** The home drawer's settings page (drawer tag 2). */
+typealias AccountFragment = app.settings.ProfileSettingsFragment

@@ -14,7 +14,7 @@ import json.JsonParser
 /**
  * A callback run later on behalf of [target] (the shrinker merged many of them); [kind] says
  * which: 21 the profile's return from the banking details, 24 the sign-in screen's push token
- * request, 27 the base screen's activity result.
+ * request, 27 the base screen's activity result, 14 and 25 the scan screens' return from settings.
  */
 class DeferredAction(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, OnCompleteListener<String> {
@@ -43,6 +43,15 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                 ) {
                     startScanner()
                     updateOrderTitle()
+                }
+            }
+            // Back from the app settings on the scan-to-pick screen: with the camera now allowed,
+            // the scanner starts.
+            25 -> (target as app.orderdetails2.OrderProductDetailsFragment).run {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA)
+                    == android.content.pm.PackageManager.PERMISSION_GRANTED
+                ) {
+                    setupScanner()
                 }
             }
             else -> {}

@@ -31,6 +31,12 @@ class InvoiceDetailsViewModel(
 
     private val jobs = ArrayList<Job>()
 
+    /** The running send of the invoice, if one was started. */
+    var job: Job? = null
+
+    /** The result of sending the invoice. */
+    val liveDataInvoiceSent = MutableLiveData<app.model.resource.Resource<*>>()
+
     /** The PDF downloaded by getPickListInvoiceReport, or null before that. */
     private var pdfFile: File? = null
 
@@ -56,6 +62,7 @@ class InvoiceDetailsViewModel(
     }
 
     fun cancelJobs() {
+        job?.cancel()
         for (job in jobs) job.cancel()
         jobs.clear()
     }

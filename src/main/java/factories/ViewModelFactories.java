@@ -18,7 +18,9 @@ public final class ViewModelFactories {
 
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity,
             ViewModelProvider.Factory delegateFactory) {
-        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) activity).generatedComponent();
+        // Activities that hold no component manager of their own get one over their retained component.
+        Object owner = activity instanceof GeneratedComponentManager ? activity : new managers.ActivityComponentManager(activity);
+        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) owner).generatedComponent();
         return component.buildFactory().a(delegateFactory);
     }
 

@@ -12,10 +12,15 @@ object UrlCodec {
         return if (isValue) encoded else encoded.replace("+", "%20")
     }
 
-    /** Decodes [text] from [start] to [end] (0 and 0 mean the whole text); [plusIsSpace] reads '+' as a space. */
+    /**
+     * Decodes [text] from [start] to [end]; [plusIsSpace] reads '+' as a space. Bits 0 and 1 of
+     * [defaultsMask] mean [start] and [end] are not given, so the whole text is decoded.
+     */
     @JvmStatic
-    fun decode(text: String, start: Int, end: Int, plusIsSpace: Boolean, flags: Int): String {
-        val part = if (start == 0 && end == 0) text else text.substring(start, end)
+    fun decode(text: String, start: Int, end: Int, plusIsSpace: Boolean, defaultsMask: Int): String {
+        val from = if (defaultsMask and 1 != 0) 0 else start
+        val to = if (defaultsMask and 2 != 0) text.length else end
+        val part = text.substring(from, to)
         val escaped = if (plusIsSpace) part else part.replace("+", "%2B")
         return URLDecoder.decode(escaped, "UTF-8")
     }

@@ -1,5 +1,5 @@
 package lambda;
 
 /** The common type of the function interfaces: a Kotlin function. */
-public interface BaseFunction<R> extends kotlin.Function<R> {
+public interface BaseFunction extends kotlin.Function<Object> {
 }

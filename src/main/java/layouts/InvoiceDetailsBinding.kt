@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.joanzapata.pdfview.PDFView
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.customVews.CustomToolbar
 
@@ -14,6 +15,7 @@ class InvoiceDetailsBinding(
     val rootView: LinearLayout,
     val toolbar: CustomToolbar,
     val statusText: TextView,
+    val pdfView: PDFView,
     val buttonsLayout: LinearLayout,
     val printButton: Button,
     val adjustButton: Button,
@@ -29,6 +31,7 @@ class InvoiceDetailsBinding(
                 root as LinearLayout,
                 root.findViewById(R.id.toolbar),
                 root.findViewById(R.id.invoiceStatusText),
+                root.findViewById(R.id.invoicePdfView),
                 root.findViewById(R.id.invoiceButtonsLayout),
                 root.findViewById(R.id.invoicePrintButton),
                 root.findViewById(R.id.invoiceAdjustButton),

@@ -6,12 +6,12 @@ import android.util.SparseArray
 enum class DrawerTag(val id: Int) {
     NONE(0),
     ORDERS(1),
-    SCHEDULE(2),
-    ACCOUNT(3),
+    SETTINGS(2),
+    MESSAGES(3),
     PROFILE(4),
-    NOTIFICATIONS(5),
+    SUPPORT(5),
     DASHBOARD(6),
-    HISTORY(7);
+    PAYMENT_CARD(7);
 
     companion object {
         /** Tags by id. */

@@ -1,6 +1,4 @@
 package notifications
 
-import fragment.BaseActivityFragment
-
-/** The home drawer's notifications page (drawer tag 5). */
-class NotificationsFragment : BaseActivityFragment()
+/** The home drawer's support page (drawer tag 5). */
+typealias NotificationsFragment = app.support.SupportFragment

@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.Checks;
-import binding.ViewBinder;
+import app.core.Preconditions;
 import components.GeneratedComponentManager;
 import factories.ViewModelFactories;
 import fragment.BaseActivityFragment;
@@ -27,7 +26,7 @@ public abstract class HiltBaseFragment extends BaseActivityFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
@@ -44,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseActivityFragment implements G
     public final void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = ViewBinder.isContextWrapper(super.getContext());
+            contextInitialized = gc.a_2.x(super.getContext());
         }
     }
 
@@ -87,7 +86,7 @@ public abstract class HiltBaseFragment extends BaseActivityFragment implements G
     private void inject() {
         if (!injected) {
             injected = true;
-            FragmentInjector_GeneratedInjector injector = (FragmentInjector_GeneratedInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             AddProductFragment fragment = (AddProductFragment) this;
             injector.getClass();
         }

@@ -58,6 +58,10 @@ import app.result.DeferredAction
 
 abstract class BaseActivity : AppCompatActivity() {
 
+  /** The DI graph builds the keyed view models of every screen; other classes fall to the default factory. */
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = factories.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
   var fragmentManager: FragmentManager? = null
   var locationDialog: AlertDialog? = null
   lateinit var mProgressBar: Dialog

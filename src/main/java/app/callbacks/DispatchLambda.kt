@@ -156,15 +156,15 @@ class DispatchLambda(
             result.toString()
         }
         13 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as AddressViewModel).liveData.setValue(resource)
         }
         14 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as OrderViewModel).liveData.setValue(resource)
         }
         15 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as OrderDetailViewModel).liveData.setValue(resource)
         }
         16 -> {
@@ -190,15 +190,15 @@ class DispatchLambda(
             (owner as Z0.e_2).a(request2).b
         }
         18 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as BankingDetailsViewModel).liveData.setValue(resource)
         }
         19 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as PriceEditViewModel).result.setValue(resource)
         }
         20 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as ManualReasonViewModel).liveData.setValue(resource)
         }
         21 -> {
@@ -260,22 +260,22 @@ class DispatchLambda(
             Unit
         }
         25 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as DispatchViewModel).liveData.setValue(resource)
         }
         26 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as StatusViewModel).eventLiveData.setValue(resource)
         }
         27 -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as PdfViewModel).events.setValue(resource)
         }
         28 -> {
             nc.o_2.w0(p1 as String, (owner as f4.a_2).key, false)
         }
         else -> {
-            val resource = p1 as Resource
+            val resource = p1 as Resource<*>
             (owner as ConsumerRequestViewModel).liveData.setValue(resource)
         }
     }

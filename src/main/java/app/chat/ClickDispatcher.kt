@@ -51,7 +51,7 @@ class ClickDispatcher(
                 val labels = dialog.labels
                 val position2 = position
                 val newIdValue = labels.get(position2).toLong()
-                (holder.state as OrderFragment).getOrderActivity().selectOrder(-1L, -1L, newIdValue, "")
+                (holder.state as OrderFragment).mActivity.selectOrder(newIdValue)
             }
             dialog.dismiss()
         }
@@ -94,10 +94,10 @@ class ClickDispatcher(
                 val chatFragment = chatHolder.repository as OrderFragment
                 chatFragment.previousPosition = position
                 val binding = chatFragment.binding!!
-                val scroller = binding.categoryList as RecyclerView
+                val scroller = binding.horizontalList as RecyclerView
                 scroller.removeOnScrollListener(chatFragment.scrollListener)
                 chatFragment.scrollHandler?.removeCallbacksAndMessages(null)
-                val items = chatFragment.categoryItems
+                val items = chatFragment.categoryItems as ArrayList<FilterItem>
                 for (item in items) item.selected = false
                 items[position].selected = true
                 var scrollPos = 1
@@ -113,7 +113,7 @@ class ClickDispatcher(
                     position,
                     scrollPos,
                 )
-                (binding2.productList as RecyclerView).post(runnable)
+                (binding2.verticalList as RecyclerView).post(runnable)
             }
         }
 

@@ -451,7 +451,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val handle = fragment.moduleHandle
                 // The selection parameters are only changed when the module handle supports 29;
                 // otherwise the dialog stays open.
-                if (handle != null && (handle as ShimmerBuilder).supports(29)) {
+                if (handle != null && (handle as ShimmerBuilder).isCommandAvailable(29)) {
                     val current = (fragment.moduleHandle as ModuleConnection).getSelectionParameters()
                     val connection = fragment.moduleHandle
                     val builder = SelectionParametersBuilder(current)

@@ -19,6 +19,7 @@ import app.callbacks2.ChatFragment
 
 import app.delegate2.ByteBufferSource
 import app.delegate2.MediaSourceSetter
+import app.layout.Anchor
 
 import barcode.EncodeState
 import barcode.SymbolEncoder
@@ -81,7 +82,7 @@ import java.nio.ByteBuffer
 
 import org.json.JSONObject
 
-class PlatformCompat : TrackSink, TraceTrimmer, SymbolEncoder, ScaleProvider, WallClock, SettingsParser, EventLogger, CorruptionPolicy, TimeProvider, VersionLookup, ChatFragment, MediaSourceSetter, InstanceFactory, PickingEndContinuation, Capability {
+class PlatformCompat : TrackSink, TraceTrimmer, SymbolEncoder, ScaleProvider, WallClock, SettingsParser, EventLogger, CorruptionPolicy, TimeProvider, VersionLookup, ChatFragment, MediaSourceSetter, InstanceFactory, PickingEndContinuation, Capability, Anchor {
 
     companion object {
         /** Loads the picture at [url] into [imageView]. */

@@ -43,18 +43,28 @@ open class ComponentHolder(@JvmField val repository: Any?) {
         run(callback) { bundles.fetchBundleDetails() }
     }
 
-    /** Asks for a new bundle for the picker. */
+    /** Checks the picker in, so that bundles are offered. */
     fun requestBundle(callback: (Resource<*>) -> Unit) {
         run(callback) { bundles.requestBundle() }
     }
 
-    /** Tells the backend that the picker still works on bundle [bundleId]. */
+    /** Accepts bundle [bundleId]. */
     fun bundleAlive(bundleId: String, callback: (Resource<*>) -> Unit) {
         run(callback) { bundles.bundleAlive(bundleId) }
     }
 
-    /** Loads the orders of the bundle that holds order [orderId]. */
+    /** Reloads the ongoing bundle's orders when order [orderId] is opened. */
     fun fetchOrder(orderId: Long, callback: (Resource<*>) -> Unit) {
         run(callback) { bundles.fetchOrders(orderId) }
     }
+
+    /** As a handwriting holder: the view that hands stylus input to [getHost]. */
+    @JvmField
+    var view: Any? = null
+
+    /** As a handwriting holder: the editor taking the stylus input. */
+    @JvmField
+    var hostView: android.view.View? = null
+
+    fun getHost(): android.view.View = hostView!!
 }

@@ -63,10 +63,10 @@ class AddProductObserver(
                         dialog.consumerName = consumerName
                         dialog.message = message
                         dialog.buttonText = null
-                        dialog.dismissible = true
-                        dialog.callback = callback
-                        dialog.dismissCallback = null
-                        dialog.icon = icon
+                        dialog.cancelable = true
+                        dialog.onButtonClick = callback
+                        dialog.onClose = null
+                        dialog.iconRes = icon
                         dialog.style = style
                         dialog.show(
                             activity.supportFragmentManager,
@@ -79,7 +79,7 @@ class AddProductObserver(
                 activity.binding?.toolbar?.setTitle(activity.currentOrder.orderTitle)
             }
             1 -> {
-                val response = t as Resource
+                val response = t as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         val products = response.data as List<Product>
@@ -105,7 +105,7 @@ class AddProductObserver(
                 }
             }
             2 -> {
-                val response = t as Resource
+                val response = t as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         val products = response.data as List<Product>
@@ -121,7 +121,7 @@ class AddProductObserver(
             }
             // Cases 3 and 4 handle their responses identically: both finish picking on success.
             3 -> {
-                val response = t as Resource
+                val response = t as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         activity.finishPicking()
@@ -131,7 +131,7 @@ class AddProductObserver(
                 }
             }
             4 -> {
-                val response = t as Resource
+                val response = t as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         activity.finishPicking()
@@ -145,7 +145,7 @@ class AddProductObserver(
                 activity.amplitudeOrderDetails = details
                 // details is the same object just stored on the activity, so the activity sees the
                 // copied count.
-                details.mergedOrdersCount = activity.mergedOrdersCount
+                details.mergedOrdersCount = activity.mergedOrderCount
             }
         }
     }

@@ -202,15 +202,16 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
         tracker.prepare()
         val event = AnalyticsEvent.LOG_OUT
         tracker.prepare()
-        AnalyticsTracker.logEvent(event, "Success")
+        AnalyticsTracker.trackProfile(event, "Success")
         val fragment = target as ProfileFragment
         fragment.hostActivity().showLoading()
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         val storedToken: String? = b_2.b.getString("user_firebase_token", null)
         val firebaseToken = storedToken.toString()
         val refreshToken = b_2.b.getString("pref_refresh_token", null)
-        val callback = ProfileCallback(viewModel, 3)
-        val repository = viewModel.repository
+        // Branch 1 routes the sign-out result to the view model's response stream
+        val callback = ProfileCallback(viewModel, 1)
+        val repository = viewModel.requestUseCase
         val body = LogoutRequestBody(refreshToken, firebaseToken)
         CoroutineBuilders.launch(
             CoroutineBuilders.scope(DispatcherHolder.io),
@@ -228,24 +229,24 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
             21 ->
             {
                 val fragment = target as OrderProductDetailsFragment
-                val activity = fragment.detailsActivity
+                val activity = fragment.orderProductDetailsActivity
                 if (activity != null && activity.product != null)
                 {
-                    fragment.refreshProduct()
+                    fragment.setupScanner()
                 }
             }
             else ->
             {
                 val fragment = target as ActionFragment
-                fragment.setupViews()
+                fragment.setupScanner()
                 val binding = fragment.binding!!
                 val listener = ClickHandler(19, fragment)
-                (binding.readMapping as Button).setOnClickListener(listener)
+                (binding.firstView as Button).setOnClickListener(listener)
             }
         }
     }
 
-    override fun openOrder(orderSelection: OrderSelection)
+    override fun onCustomerRequest(orderSelection: OrderSelection)
     {
         val activity = (target as OrderFragment).mActivity
         val orderId = orderSelection.orderId!!
@@ -1037,7 +1038,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
         )
     }
 
-    override fun openInputStream(uri: Uri): DataFetcher<*>
+    override fun openFetcher(uri: Uri): DataFetcher<*>
     {
         return a_2(target as ContentResolver, uri, 0)
     }
@@ -1302,8 +1303,9 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
         }
     }
 
-    /** Kind 29: the camera was granted to the scan screen, so its scanner starts. */
-    override fun proceed() {
-        (target as app.scan.BarcodeScanFragment).setupScanner()
-    }
+    /**
+     * The camera was granted, so the screen's scanner starts (see bindButtonListener): kind 21 the
+     * scan-to-pick screen, kind 29 the add-product scan screen.
+     */
+    override fun proceed() = bindButtonListener()
 }

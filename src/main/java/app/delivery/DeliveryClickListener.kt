@@ -18,7 +18,7 @@ class DeliveryClickListener(
             }
             2 -> fragment.showManualInput(true)
             else -> if (fragment.manualInput) {
-                fragment.barcode = fragment.binding!!.barcodeInput.inputText
+                fragment.barcode = fragment.binding!!.barcodeInput.getInputText()
                 fragment.submitBarcode()
             }
         }

@@ -12,7 +12,8 @@ import com.belritra.datacapture.barcode.data.Barcode
  * State of the delivery scan screen that outlives its fragment: the barcodes scanned so far and
  * the scan timer, which is restarted on every scan and cancelled while a result is shown.
  */
-class ScanViewModel() : ViewModel() {
+class ScanViewModel() : ViewModel(), com.belritra.datacapture.core.capture.DataCaptureContextListener,
+    com.belritra.datacapture.barcode.capture.BarcodeCaptureListener {
     /** Adds the scanned receipt barcodes: holds the ReceiptBarcodeRepository. */
     var receiptBarcodeService: chat.ChatViewRef? = null
 
@@ -34,6 +35,54 @@ class ScanViewModel() : ViewModel() {
 
     /** The fragment while it is resumed; null while paused. */
     var fragment: ScanFragment? = null
+
+    /** The same fragment, under the name the scan screen sets it by. */
+    var listener: ScanFragment?
+        get() = fragment
+        set(value) {
+            fragment = value
+        }
+
+    /** The capture context the camera feeds and the barcode capture reads. */
+    val dataCaptureContext = com.belritra.datacapture.core.capture.DataCaptureContext()
+
+    /** The barcode capture shared by the scanning screens. */
+    val barcodeCapture: com.belritra.datacapture.barcode.capture.BarcodeCapture
+        get() = app.permission.BarcodeCaptureHolder.barcodeCapture
+
+    /** The device's back camera, the capture context's frame source; null when there is none. */
+    val camera: com.belritra.datacapture.core.source.Camera? by lazy {
+        com.belritra.datacapture.core.source.Camera.getCamera(
+            com.belritra.datacapture.core.source.CameraPosition.WORLD_FACING,
+            com.belritra.datacapture.core.source.CameraSettings()
+        )?.also { dataCaptureContext.setFrameSource(it) }
+    }
+
+    /** Whether scanning stays paused while a result is shown. */
+    var scanLocked = false
+
+    /** Whether a scan result is being handled; the same flag as scanLocked. */
+    var scanning: Boolean
+        get() = scanLocked
+        set(value) {
+            scanLocked = value
+        }
+
+    /** Whether the scan timer is restarted when scanning resumes. */
+    var timerEnabled = true
+
+    /** Stops reporting barcodes and the scan timer. */
+    fun stopCapture() {
+        barcodeCapture.isEnabled = false
+        timer.cancel()
+    }
+
+    /** Reports barcodes again and restarts the scan timer. */
+    fun unlockScanner() {
+        barcodeCapture.isEnabled = true
+        timedOut = false
+        timer.start()
+    }
 
     val scannedBarcodes: MutableList<Barcode> = ArrayList()
 

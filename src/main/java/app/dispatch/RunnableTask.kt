@@ -15,7 +15,7 @@ import carousel.CarouselAlignment
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import app.core.EmojiMetadataRepo
+import fontloading.EmojiMetadataRepo
 import compat.KeyboardController
 import coroutines.ChangeBarcodeStatusContinuation
 import counters.CounterGuard
@@ -24,7 +24,7 @@ import dates.DateController
 import app.orderdetails2.OrderProductDetailsFragment
 import eu.garlatra.domain.models.dashboard.DashboardDate
 import eu.garlatra.picker.view.activities.aDevActvity.ADevActivity
-import filters.FilterItem
+import app.chat.FilterItem
 import fontloading.FontLoaderState
 import forms.FormController
 import input.InputAction
@@ -38,7 +38,7 @@ import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.imaginativeworld.whynotimagecarousel.utils.CarouselLinearLayoutManager
 import app.callbacks.HoverHandler
 import app.callbacks.LayoutPass
-import player.SurfaceListener
+import surface.SurfaceListener
 import app.profile.ProfileFragment
 import app.profile.ViewModelAction
 import queues.ActionQueue
@@ -56,7 +56,7 @@ import app.gesture.PopupState
 import tooltips.TooltipAnchor
 import tooltips.TooltipManager
 import typefaces.TypefaceCreator
-import video.SurfaceOwner
+import video.SurfaceTextureHolder
 import java.io.ByteArrayInputStream
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -152,13 +152,13 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                     listener.onCountReachedZero()
                 }
             }
-            4 -> (payload as SurfaceOwner).run {
+            4 -> (payload as SurfaceTextureHolder).run {
                 val s = surface
                 if (s != null) {
                     val callbacks = listeners as CopyOnWriteArrayList<*>
                     // Every player detaches from the surface before it is released. The list is a
                     // CopyOnWriteArrayList, so iteration works on a snapshot.
-                    for (listener in callbacks) (listener as SurfaceListener).player.setVideoSurface(null)
+                    for (listener in callbacks) (listener as SurfaceListener).connection.setVideoSurface(null)
                 }
                 val st = surfaceTexture
                 if (st != null) st.release()
@@ -175,10 +175,10 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                     // reloaded and tracked only when the date value changes.
                     val b = selection!!.secondary as DashboardDate
                     val parentFragment = callback.delegate as PerformanceDashboardFragment
-                    if (parentFragment.date?.value != b.value) {
-                        parentFragment.date = b
+                    if (parentFragment.dashDate?.value != b.value) {
+                        parentFragment.dashDate = b
                         AmplitudeEvents.analytics.prepare()
-                        AmplitudeEvents.trackPerformanceDashboard(parentFragment.date?.name)
+                        AmplitudeEvents.trackPerformanceDashboard(parentFragment.dashDate?.name)
                         parentFragment.loadDashboard()
                     }
                 }
@@ -215,9 +215,9 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 }
             }
             9 -> (payload as ScanFragment).run {
-                val vm = getViewModel()
+                val vm = viewModel
                 vm.scanning = false
-                BarcodeCaptureHolder.barcodeCapture.setEnabled(true)
+                BarcodeCaptureHolder.barcodeCapture.isEnabled = true
                 val timer = vm.timer
                 timer.cancel()
                 // The timer is always cancelled and restarted only when enabled, so it never keeps
@@ -299,7 +299,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 }
             }
             17 -> (payload as ProfileFragment).run {
-                val vm = getViewModel()
+                val vm = viewModel
                 val notifications = onDemandNotifications
                 val handler = ViewModelAction(vm, 0)
                 vm.repository.update(handler, notifications)
@@ -364,7 +364,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
             24 -> StateHolder.update(payload as StateHolder)
             25 -> loadEmojiMetadata()
             26 -> (payload as OrderProductDetailsFragment).run {
-                val vm = getViewModel()
+                val vm = viewModel
                 vm.reload()
             }
             27 -> (payload as InputController).run {

@@ -148,14 +148,14 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             18 -> {
                 val fragment = target as BarcodeScanFragment
-                val scanViewModel = fragment.getViewModel()
-                scanViewModel.paused = false
-                BarcodeCaptureHolder.capture.setEnabled(true)
+                val scanViewModel = fragment.viewModel
+                scanViewModel.isScanning = false
+                BarcodeCaptureHolder.barcodeCapture.isEnabled = true
                 val timer = scanViewModel.timer
                 // Cancelling first makes the countdown restart from the beginning; with
-                // timerEnabled false it stays stopped.
+                // resumeTimer false it stays stopped.
                 timer.cancel()
-                if (scanViewModel.timerEnabled) {
+                if (scanViewModel.resumeTimer) {
                     timer.start()
                 }
             }

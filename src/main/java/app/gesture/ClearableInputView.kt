@@ -15,4 +15,18 @@ class ClearableInputView(private val layout: TextInputLayout) {
     fun updateIcon(visible: Boolean) {
         layout.isEndIconVisible = visible
     }
+
+    /** The field's edit text, if it has one yet. */
+    val input: android.widget.EditText?
+        get() = layout.editText
+
+    /** After the text was cleared, the icon follows the field's new state. */
+    fun clearInput() {
+        updateIcon(isIconNeeded())
+    }
+
+    /** Shows or hides the icon. */
+    fun refresh(visible: Boolean) {
+        updateIcon(visible)
+    }
 }

@@ -24,6 +24,28 @@ class PopupState(private val layout: TextInputLayout) {
         layout.endIconView().isActivated = checked
     }
 
+    /** The field's drop-down text view. */
+    val autoCompleteView: android.widget.AutoCompleteTextView
+        get() = layout.editText as android.widget.AutoCompleteTextView
+
+    /** The same mark as popupPending, under the name the popup's dismiss handling uses. */
+    var popupShowing: Boolean
+        get() = popupPending
+        set(value) {
+            popupPending = value
+        }
+
+    /** The end icon follows whether the popup is open. */
+    fun refresh(checked: Boolean) {
+        setChecked(checked)
+    }
+
+    /** The end icon's click: an open popup is dismissed, a closed one is shown. */
+    fun dismissPopup() {
+        val view = autoCompleteView
+        if (view.isPopupShowing) view.dismissDropDown() else view.showDropDown()
+    }
+
     private fun TextInputLayout.endIconView(): android.view.View =
         findViewById(com.google.android.material.R.id.text_input_end_icon)
 }

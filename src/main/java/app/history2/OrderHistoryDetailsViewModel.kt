@@ -1,16 +1,4 @@
 package app.history2
 
-import androidx.lifecycle.ViewModel
-
-/**
- * A view model the DI code builds under this name; no screen asks for it by this name yet, so
- * it only holds what the DI code gives it.
- */
-class OrderHistoryDetailsViewModel(
-    /** The receipts (ReceiptRequests). */
-    @JvmField val receiptRepository: app.usecase.OrderHistoryUseCase,
-    /** The user (UserRepository). */
-    @JvmField val identityUseCase: app.location.ObjectWrapper,
-    /** A TaggedWrapper whose payload is the RequestRepository. */
-    @JvmField val sharedState: analytics.TaggedWrapper
-) : ViewModel()
+/** The picked-products tab's view model (app.order.OrderDetailsFragment's), built by id 30: it ends the picking and uploads receipt photos. */
+typealias OrderHistoryDetailsViewModel = app.order.OrderDetailsViewModel

@@ -1,4 +1,9 @@
 package app.info
 
-/** The price edit screen's view model. */
-typealias InfoViewModel = orderdetails.PriceEditViewModel
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class InfoViewModel : ViewModel()

@@ -32,15 +32,15 @@ class InvoiceClickListener(
 
                 val intent = Intent(owner, InvoiceAdjustmentActivity::class.java)
                 intent.putExtra("invoice", owner.invoice)
-                // With a null pageLauncher nothing starts, yet the success event above is still
+                // With a null pdfLauncher nothing starts, yet the success event above is still
                 // tracked.
-                owner.pageLauncher?.launch(intent)
+                owner.pdfLauncher?.launch(intent)
             }
             1 -> {
                 // Send invoice
                 owner.showLoading()
 
-                val value = owner.viewModel.value
+                val value = owner.viewModel
                 // The id is read on the main thread before the background work starts.
                 val id: Int = owner.invoice.id
                 // The job is kept on the view model; the scope itself is not bound to the

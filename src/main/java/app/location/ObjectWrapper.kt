@@ -261,7 +261,7 @@ class ObjectWrapper(val type: Int, val target: Any?) : E.b_2, DialogEventListene
         phone: String?,
         serviceDuration: Boolean?,
         canAssignSupportTicket: Boolean?,
-        callback: (Resource) -> Unit
+        callback: (Resource<*>) -> Unit
     ) {
         val body = EditUserRequestBody(displayName, email, phone, serviceDuration, canAssignSupportTicket)
         x0_2.s(x0_2.b(N_2.c), null, null, EditUserContinuation(this, body, callback, null), 3)

@@ -38,7 +38,7 @@ class MiraToClickHandler(
             else -> {
                 with(activity) {
                     // Without a rating and without tags only the validation hint is shown
-                    if (binding?.starsRate?.rate == 0) {
+                    if (binding?.starsRate?.getRate() == 0) {
                         if (binding?.tagsFlow?.checkedTags?.size == 0) {
                             binding?.inputText?.validate()
                             binding?.infoView?.visibility = View.VISIBLE

@@ -55,6 +55,10 @@ class OrderDetailsFragment : Fragment() {
     val binding get() = _binding!!
     lateinit var mActivity: OrderActivity
     private val viewModel: OrderDetailsViewModel by viewModels()
+
+    /** The host activity's factory, which builds the DI graph's view models. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     val orderItems = ArrayList<Any>()
     lateinit var mAdapter: OrderListAdapter
     private var photoPath: String? = null

@@ -15,6 +15,22 @@ class OrderDetailsViewModel(private val requestRepository: RequestRepository) : 
     /** The form the DI code builds: a TaggedWrapper whose payload is the RequestRepository. */
     constructor(sharedState: analytics.TaggedWrapper) : this(sharedState.payload as RequestRepository)
 
+    /** The receipt calls (ReceiptRequests), for uploading receipt photos. */
+    lateinit var apiClient: app.core.CodeInputBinding
+
+    /** The identity calls, for refreshing an expired token before an upload. */
+    lateinit var identityUseCase: app.location.ObjectWrapper
+
+    /** The form id 30 builds: the receipt calls, the identity calls and the RequestRepository's wrapper. */
+    constructor(
+        apiClient: app.core.CodeInputBinding,
+        identityUseCase: app.location.ObjectWrapper,
+        sharedState: analytics.TaggedWrapper
+    ) : this(sharedState) {
+        this.apiClient = apiClient
+        this.identityUseCase = identityUseCase
+    }
+
     /** Results of changes to the order, which refresh the tab's buttons. */
     val orderEvent = MutableLiveData<Resource<*>>()
 

@@ -43,7 +43,7 @@ import app.ui.support.ViewUtils
 
 class OrderProductDetailsFragment : BaseFragment() {
     var binding: OrderProductDaoImpl? = null
-    var resultLauncher: ActivityResultLauncher<String>? = null
+    var resultLauncher: ActivityResultLauncher<android.content.Intent>? = null
     var orderProductDetailsActivity: OrderProductDetailsActivity? = null
 
     val viewModel: OrderProductDetailsViewModel by viewModels()
@@ -51,7 +51,7 @@ class OrderProductDetailsFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_order_product_details, container, false)
+        val view = inflater.inflate(R.layout.fragment_order_product_scan, container, false)
         // missingId always holds the ID about to be looked up, so when a lookup returns null the
         // exception names exactly that view. Each successful check moves it on to the next ID.
         var missingId = R.id.btnOrderProductChanged
@@ -289,13 +289,12 @@ class OrderProductDetailsFragment : BaseFragment() {
         barcodeCaptureSettings.enableSymbology(Symbology.CODE39, true)
         barcodeCaptureSettings.enableSymbology(Symbology.CODE128, true)
         // The same code is not reported again within 1000 ms of its last report.
-        barcodeCaptureSettings.setCodeDuplicateFilter(TimeInterval.millis(1000L))
+        barcodeCaptureSettings.codeDuplicateFilter = TimeInterval.millis(1000L)
         val measureUnit = MeasureUnit.FRACTION
         // A zero-radius selection picks only the code under the centre of the view, so other codes
         // in the frame are ignored.
-        barcodeCaptureSettings.setLocationSelection(
+        barcodeCaptureSettings.locationSelection =
             RadiusLocationSelection(FloatWithUnit(0.0f, measureUnit))
-        )
         barcodeCapture.applySettings(barcodeCaptureSettings)
         val dataCaptureContext = BarcodeCaptureHolder.dataCaptureContext
         // Every call registers the view model again on both the context and the capture mode, and
@@ -309,7 +308,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         val laserLineViewfinder =
             LaserlineViewfinder(LaserlineViewfinderStyle.ANIMATED)
         // This is a fraction of the view, so the laser line spans 90% of its width.
-        laserLineViewfinder.width = FloatWithUnit(0.9f, measureUnit)
+        laserLineViewfinder.setWidth(FloatWithUnit(0.9f, measureUnit))
         barcodeCaptureOverlay.viewfinder = laserLineViewfinder
         (binding!!.sixthChild as FrameLayout).addView(dataCaptureView)
         val product = orderProductDetailsActivity!!.product
@@ -363,7 +362,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         // The product image goes into the response view's second slot, the same view that has
         // click code 0.
         ImageLoader.loadImage(
-            requireBaseActivity(), product.imageUrl,
+            requireBaseActivity(), product.getImageUrl(),
             (binding!!.seventhChild as OrderProductDaoImpl).secondChild as ImageView
         )
         // A null flag counts as not flagged. A flagged product keeps its continue button visible
@@ -391,7 +390,7 @@ class OrderProductDetailsFragment : BaseFragment() {
             (binding!!.firstChild as Button).isEnabled = false
         }
         // INVISIBLE keeps the button's space in the layout, so the rows below do not shift.
-        if (product.isRemoved) {
+        if (product.isRemoved()) {
             (binding!!.firstChild as Button).visibility = View.INVISIBLE
         }
     }

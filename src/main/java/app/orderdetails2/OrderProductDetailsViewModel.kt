@@ -2,13 +2,15 @@ package app.orderdetails2
 
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
 import com.belritra.datacapture.barcode.data.Barcode
+import com.belritra.datacapture.core.capture.DataCaptureContextListener
 
 /**
  * State of the product details scan screen that outlives its fragment: the barcodes scanned so far and
  * the scan timer, which is restarted on every scan and cancelled while a result is shown.
  */
-class OrderProductDetailsViewModel : ViewModel() {
+class OrderProductDetailsViewModel : ViewModel(), BarcodeCaptureListener, DataCaptureContextListener {
     /** The fragment while it is resumed; null while paused. */
     var fragment: OrderProductDetailsFragment? = null
 
@@ -31,6 +33,13 @@ class OrderProductDetailsViewModel : ViewModel() {
     /** Starts the scan timer, once per view model. */
     fun start() {
         isStarted = true
+        timer.start()
+    }
+
+    /** Scans again from the start: the timer counts down anew. */
+    fun reload() {
+        timedOut = false
+        timer.cancel()
         timer.start()
     }
 

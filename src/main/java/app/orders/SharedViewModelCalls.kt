@@ -15,9 +15,9 @@ fun SharedViewModel.requestBundle() {
     bundleActionsUseCase.requestBundle(ViewModelCallback(this, 1))
 }
 
-/** Tells the backend that the picker still works on bundle [bundleId]. */
+/** Accepts bundle [bundleId]; its result goes to the accept channel (BundleObserver 6). */
 fun SharedViewModel.singleObserveBundleAlive(bundleId: String) {
-    bundleActionsUseCase.bundleAlive(bundleId, ViewModelCallback(this, 1))
+    bundleActionsUseCase.bundleAlive(bundleId, ViewModelCallback(this, 3))
 }
 
 /** Turns the on-demand bundle notifications on or off. */

@@ -30,7 +30,7 @@ class OrderProductAdapter(
     val hostContext: BaseActivity,
     val items: ArrayList<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var inputListener: ObjectWrapper? = null
+    var inputListener: ((String) -> Unit)? = null
     var dobValue: String? = null
     var dobValid = false
 

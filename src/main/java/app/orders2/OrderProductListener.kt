@@ -10,4 +10,13 @@ interface OrderProductListener {
     fun showProductDetails(orderProduct: OrderProduct, orderProductIndex: Int) {}
 
     fun onCustomerRequest(request: CustomerRequest) {}
+
+    /**
+     * A product row was tapped (ActionClickListener): each list's listener handles it under one of
+     * the two names above, and the other stays the empty default.
+     */
+    fun onProductClick(orderProduct: OrderProduct, position: Int) {
+        onProductClicked(orderProduct, position)
+        showProductDetails(orderProduct, position)
+    }
 }

@@ -308,6 +308,26 @@ object AmplitudeEvents {
         sendEvent(eventProperties, "OrderProduct Actions")
     }
 
+    fun logProductAction(
+        success: Boolean,
+        clickedFrom: AtStoreContinuation,
+        orderProductId: Long?,
+        action: String?,
+        isReviewMode: Boolean
+    ) {
+        val eventProperties = JSONObject()
+        try {
+            eventProperties.put("Action", action)
+            eventProperties.put("Success", success)
+            eventProperties.put("OrderProductID", orderProductId)
+            eventProperties.put("ClickedFrom", clickedFrom.value)
+            eventProperties.put("ReviewMode", isReviewMode)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        sendEvent(eventProperties, "OrderProduct Actions")
+    }
+
     fun trackQuantityPage(
         amplitudeOrderDetails: AmplitudeOrderDetails?,
         orderProductId: Long?,
@@ -492,6 +512,7 @@ object AmplitudeEvents {
     /** The tracker sets itself up on first use, so nothing is needed (see ensureInitialized). */
     fun ensureStarted() = ensureInitialized()
     fun prepare() = ensureInitialized()
+    fun refresh() = ensureInitialized()
 
     /** Sends the event [eventName] without properties. */
     fun logEvent(eventName: String?) = track(null, eventName)

@@ -48,6 +48,10 @@ class ProfileViewModel(
     /** The job of the request running now, cancelled when the page goes. */
     val viewModelScope = CodeInputBinding(requestUseCase)
 
+    /** The UserRepository wrapped for the account deletion job. */
+    val userUseCase: RepositoryWrapper
+        get() = RepositoryWrapper(requestUseCase.target)
+
     /** Saves the profile; the result goes to [saveResult]. */
     fun editUser(body: EditUserRequestBody) {
         viewModelScope.job = CoroutineScope(Dispatchers.IO).launch {

@@ -1,12 +1,4 @@
 package app.records
 
-import androidx.lifecycle.ViewModel
-
-/**
- * A view model the DI code builds under this name; no screen asks for it by this name yet, so
- * it only holds what the DI code gives it.
- */
-class RecordsViewModel(
-    /** The order products (OrderProductRepository). */
-    @JvmField val repository: app.delegate.TaskHolder
-) : ViewModel()
+/** The price edit screen's view model (orderdetails.OrderProductDetailsFragment's), built by id 15. */
+typealias RecordsViewModel = orderdetails.PriceEditViewModel

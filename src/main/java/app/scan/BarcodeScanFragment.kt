@@ -74,10 +74,10 @@ class BarcodeScanFragment : BarcodeBaseFragment() {
             val overlay = BarcodeCaptureOverlay.newInstance(barcodeCapture, captureView)
             // The laser line spans 90% of the view width.
             overlay.viewfinder = LaserlineViewfinder(LaserlineViewfinderStyle.ANIMATED).apply {
-                width = FloatWithUnit(0.9f, MeasureUnit.FRACTION)
+                setWidth(FloatWithUnit(0.9f, MeasureUnit.FRACTION))
             }
-            (binding!!.thirdView as FrameLayout).addView(captureView)
-            (binding!!.secondView as Button).text = if (activity.hasOldProduct()) requireHostActivity().getString(2131952552)
+            (binding!!.secondView as FrameLayout).addView(captureView)
+            (binding!!.firstView as Button).text = if (activity.hasOldProduct()) requireHostActivity().getString(2131952552)
             else requireHostActivity().getString(2131952276)
         }
     }
@@ -145,9 +145,10 @@ class BarcodeScanFragment : BarcodeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A null result counts as not granted.
-        permissionLauncher = registerForActivityResult(Z_2(3)) { granted ->
-            if (granted == true) {
+        // The launcher returns from the app's settings screen, so the camera permission itself
+        // is checked again.
+        permissionLauncher = registerForActivityResult(Z_2(3)) { _ ->
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 setupScanner()
             }
         }
@@ -158,7 +159,7 @@ class BarcodeScanFragment : BarcodeBaseFragment() {
             ) { setupScanner() }
         ) {
             setupScanner()
-            (binding!!.secondView as Button).setOnClickListener {
+            (binding!!.firstView as Button).setOnClickListener {
                 AddProductActivity.openScanWithOpenCart(
                     requireActivity(),
                     withScanAction = false

@@ -2,13 +2,15 @@ package app.scan
 
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
 import com.belritra.datacapture.barcode.data.Barcode
+import com.belritra.datacapture.core.capture.DataCaptureContextListener
 
 /**
  * State of the add-product scan screen that outlives its fragment: the barcodes scanned so far and
  * the scan timer, which is restarted on every scan and cancelled while a result is shown.
  */
-class ScanViewModel : ViewModel() {
+class ScanViewModel : ViewModel(), BarcodeCaptureListener, DataCaptureContextListener {
     /** The fragment while it is resumed; null while paused. */
     var fragment: BarcodeScanFragment? = null
 
@@ -30,6 +32,9 @@ class ScanViewModel : ViewModel() {
 
     /** Whether the timer was running when the screen paused, so it restarts on resume. */
     var resumeTimer = false
+
+    /** The latest scan result, or null before the first. */
+    val state = kotlinx.coroutines.flow.MutableStateFlow<ScanResult?>(null)
 
     private companion object {
         const val SCAN_TIMEOUT_MS = 10_000L

@@ -1,4 +1,12 @@
 package app.shared
 
-/** The picked-products tab's view model (app.order.OrderDetailsFragment's): it ends the picking. */
-typealias SharedStateViewModel = app.order.OrderDetailsViewModel
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class SharedStateViewModel(
+    /** A TaggedWrapper whose payload is the RequestRepository. */
+    @JvmField val sharedState: analytics.TaggedWrapper
+) : ViewModel()

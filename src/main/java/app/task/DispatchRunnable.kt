@@ -39,6 +39,9 @@ import com.twilio.util.ErrorInfo
 import constraints.ConstraintListener
 import decode.ResultMetadataKey
 import app.delivery.ScanViewModel
+import app.delivery.resultLayout
+import app.delivery.statusText
+import app.delivery.submitButton
 import device.Identifiers
 import dispatch.TypedTask
 import eu.garlatra.picker.view.activities.orders.addProduct.AddProductActivity

@@ -17,7 +17,6 @@ import app.sync.PathRelativeVertical
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * Behaviour depends on classId. target must have the type that branch casts to, or the first emit

@@ -21,6 +21,41 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
+    // The loading state the app's invoice preview sets up under the library's shrunk names:
+    // the configurator d (e and f are its swipe and annotation switches), the page paint v,
+    // whether the view is recycled (q) and the two loading tasks (s decodes, t renders).
+    public final Configurator d = new Configurator();
+    public android.graphics.Paint v = new android.graphics.Paint();
+    public boolean q = true;
+    public android.os.AsyncTask<?, ?, ?> s;
+    public android.os.AsyncTask<?, ?, ?> t;
+
+    /** The options of a load. */
+    public static final class Configurator {
+        public boolean e;
+        public boolean f;
+    }
+
+    /** Recycles the view before a new document is loaded. */
+    public void n() {
+        q = true;
+        invalidate();
+    }
+
+    // Steps of the library's load configuration (default page, page range, minimap, swipe); the
+    // stand-in keeps no pages, so they change nothing.
+    public static void a(PDFView view) {
+    }
+
+    public static void b(PDFView view) {
+    }
+
+    public static void c(PDFView view) {
+    }
+
+    public static void d(PDFView view) {
+    }
+
     public boolean isZooming() {
         return zoom != 1f;
     }

@@ -62,6 +62,18 @@ public class ImageCarousel extends FrameLayout implements DefaultLifecycleObserv
     /** Told of the scrolls of the carousel's list. */
     public androidx.recyclerview.widget.RecyclerView.OnScrollListener onScrollListener;
 
+    /** The carousel's list. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** How many items the list repeats (0 while there are none). */
+    public int L;
+
+    /** Where the first item is placed. */
+    public carousel.CarouselAlignment L0 = carousel.CarouselAlignment.START;
+
+    /** Whether the list has been scrolled to its first item. */
+    public boolean M;
+
     /** Snaps the list to one item; g gives the view it snaps to. */
     public static class CarouselSnapHelper extends androidx.recyclerview.widget.PagerSnapHelper {
         public android.view.View g(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {

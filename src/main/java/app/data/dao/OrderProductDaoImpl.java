@@ -587,4 +587,14 @@ public final class OrderProductDaoImpl implements N3.a_2 {
     public View getInfoView() {
         return (View) this.deleteStatement;
     }
+
+    /** The root column, under the name the keyboard check uses. */
+    public LinearLayout getContentLayout() {
+        return getFeedbackContainer();
+    }
+
+    /** The scroll view around the content, or null when the layout has none. */
+    public android.widget.ScrollView getScrollView() {
+        return ((View) this.database).findViewById(eu.garlatra.picker.R.id.mira_to_scroll_view);
+    }
 }

@@ -1,19 +1,14 @@
 package app.receipt.listeners
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.CodeInputBinding
-import app.data.remote.AuthInterceptor
-import app.data.remote.ErrorMapper
 import app.location.ObjectWrapper
 import app.model.resource.Resource
-import app.module.AppModule
 import app.remote.AmplitudeOrderDetailsRepository
 import app.remote.FetchTimelineUseCase
 import app.remote.ReceiptRequests
-import app.remote.UserRepository
 import app.remote2.OrderBundleParams
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.ReceiptImage
@@ -29,17 +24,19 @@ import kotlinx.coroutines.withContext
  * The view model of the order receipt screen (ReceiptActivity): the order's analytics details,
  * its timeline, the receipt amount submission, and the upload and removal of receipt photos.
  */
-class ReceiptViewModel(application: Application) : AndroidViewModel(application) {
-    private val database = AppModule.getDatabase(application)
-
+class ReceiptViewModel(
     /** The receipt calls (ReceiptRequests); job is the last one started from the screen. */
-    val context = CodeInputBinding(ReceiptRequests(AuthInterceptor(), ErrorMapper, database.orderDao()))
+    @JvmField val context: CodeInputBinding,
+    /** The identity calls, for refreshing an expired token before an upload. */
+    @JvmField val identityUseCase: ObjectWrapper,
+    /** Holds the AmplitudeOrderDetailsRepository in b. */
+    amplitudeService: io.sentry.internal.debugmeta.c_2,
+    /** Holds the FetchTimelineUseCase. */
+    timelineCall: app.remote2.RepositoryCallAdapter
+) : ViewModel() {
 
     /** The receipt calls, under the name the photo upload uses. */
     val apiClient: CodeInputBinding get() = context
-
-    /** The identity calls, for refreshing an expired token before an upload. */
-    val identityUseCase = ObjectWrapper(UserRepository(ErrorMapper, AuthInterceptor()))
 
     /** The order's analytics details. */
     val resultEvent = MutableLiveData<AmplitudeOrderDetails>()
@@ -60,10 +57,8 @@ class ReceiptViewModel(application: Application) : AndroidViewModel(application)
     val uploadState = MutableLiveData<ReceiptImage>()
     val submitLoadingEvent: MutableLiveData<ReceiptImage> get() = uploadState
 
-    val receiptsRequest = DetailsRequest(
-        AmplitudeOrderDetailsRepository(ErrorMapper, AuthInterceptor(), database.amplitudeOrderDetailsDao())
-    )
-    val ordersRequest = TimelineRequest(viewModelScope, FetchTimelineUseCase(ErrorMapper, AuthInterceptor()))
+    val receiptsRequest = DetailsRequest(amplitudeService.b as AmplitudeOrderDetailsRepository)
+    val ordersRequest = TimelineRequest(viewModelScope, timelineCall.repository as FetchTimelineUseCase)
     val submitRequest = context
 
     /** Sends the receipt amount; repeated marks an amount entered twice after a mismatch. */

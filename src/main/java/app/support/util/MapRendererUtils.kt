@@ -512,7 +512,7 @@ fun computeClampedDelta(delta: Int, current: Int, max: Int, reverse: Boolean): I
 }
 
 fun asInput(stream: InputStream): StreamInput {
-    val pool = PooledChunk.POOL
+    val pool = PooledChunk.Pool
     return StreamInput(stream, pool)
 }
 
@@ -641,12 +641,12 @@ suspend fun writeChunk(channel: io.ktor.utils.io.u_2, buffer: BufferView) {
     val target = channel as io.ktor.utils.io.m_2
     target.L(buffer)
     // O is called only when unread bytes remain between readIndex and writeIndex.
-    if (buffer.writeIndex > buffer.readIndex) {
+    if (buffer.writePosition > buffer.readPosition) {
         target.O(buffer)
     }
     // The buffer goes back to the pool after the write, so the caller must not touch it
     // afterwards.
-    buffer.release(PooledChunk.POOL)
+    buffer.release(PooledChunk.Pool)
 }
 
 fun resourceNameOf(id: Int, context: Context): String {
@@ -749,7 +749,7 @@ fun rememberScrollPosition(initial: Int, composer: ComposeContext?, changedFlags
         initialValue = 0
     }
     val keys = arrayOfNulls<Any>(0)
-    val saver = ScrollPosition.SAVER
+    val saver = ScrollPosition.Saver
     // A new factory is stored when the caller marks initial as changed (bits 4), or when the
     // caller gave no definite answer and changedInt sees a different value. changedInt is only
     // evaluated in the second case.
@@ -767,7 +767,7 @@ fun rememberScrollPosition(initial: Int, composer: ComposeContext?, changedFlags
 
 fun toExtractedText(value: TextValue): ExtractedText {
     val text = ExtractedText()
-    val content = value.annotated.text
+    val content = value.annotatedString.text
     text.text = content
     text.startOffset = 0
     text.partialEndOffset = content.length
@@ -777,7 +777,7 @@ fun toExtractedText(value: TextValue): ExtractedText {
     val selection = value.selection
     text.selectionStart = RangeMath.startOf(selection)
     text.selectionEnd = RangeMath.endOf(selection)
-    text.flags = if (!value.annotated.text.contains('\n')) 1 else 0
+    text.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
     return text
 }
 

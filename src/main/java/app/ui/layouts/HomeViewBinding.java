@@ -217,14 +217,14 @@ public final class HomeViewBinding implements ViewBinding {
   public static HomeViewBinding inflate(LayoutInflater inflater) {
     DrawerLayout rootView = (DrawerLayout) inflater.inflate(R.layout.activity_main, null, false);
     return new HomeViewBinding(rootView,
-        (CustomDrawerItem) rootView.findViewById(R.id.drawer_notifications),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_support),
         (CustomDrawerItem) rootView.findViewById(R.id.drawer_profile),
-        (CustomDrawerItem) rootView.findViewById(R.id.drawer_history),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_payment_card),
         (CustomDrawerItem) rootView.findViewById(R.id.drawer_dashboard),
         (CustomDrawerItem) rootView.findViewById(R.id.drawer_logout),
         (CustomDrawerItem) rootView.findViewById(R.id.drawer_orders),
-        (CustomDrawerItem) rootView.findViewById(R.id.drawer_schedule),
-        (CustomDrawerItem) rootView.findViewById(R.id.drawer_account),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_settings),
+        (CustomDrawerItem) rootView.findViewById(R.id.drawer_messages),
         (CustomToolbar) rootView.findViewById(R.id.home_toolbar),
         rootView,
         (TextView) rootView.findViewById(R.id.app_version_text));

@@ -145,21 +145,22 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   /** Inflates the bags and receipts screen (layout activity_cyda_lix) into the first variant. */
   public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(eu.garlatra.picker.R.layout.activity_cyda_lix, null, false);
+    // The casts pick the first constructor; without them both would fit the generic lookups.
     return new ToolbarLayoutBinding((LinearLayout) root,
-        root.findViewById(eu.garlatra.picker.R.id.addMorePhotoLayout),
-        root.findViewById(eu.garlatra.picker.R.id.takePhotoButton),
-        root.findViewById(eu.garlatra.picker.R.id.submitBagsButton),
-        root.findViewById(eu.garlatra.picker.R.id.receiptPhotosLayout),
-        root.findViewById(eu.garlatra.picker.R.id.toolbar),
-        root.findViewById(eu.garlatra.picker.R.id.bagsErrorIcon),
-        root.findViewById(eu.garlatra.picker.R.id.bagsInput),
-        null,
-        root.findViewById(eu.garlatra.picker.R.id.bagsTitleText),
-        root.findViewById(eu.garlatra.picker.R.id.receiptsTitleText),
-        root.findViewById(eu.garlatra.picker.R.id.addMorePhotoText),
-        root.findViewById(eu.garlatra.picker.R.id.bagsHintText),
-        root.findViewById(eu.garlatra.picker.R.id.bagsLayout),
-        root.findViewById(eu.garlatra.picker.R.id.receiptInfoView));
+        (LinearLayout) root.findViewById(eu.garlatra.picker.R.id.addMorePhotoLayout),
+        (Button) root.findViewById(eu.garlatra.picker.R.id.takePhotoButton),
+        (Button) root.findViewById(eu.garlatra.picker.R.id.submitBagsButton),
+        (LinearLayout) root.findViewById(eu.garlatra.picker.R.id.receiptPhotosLayout),
+        (CustomToolbar) root.findViewById(eu.garlatra.picker.R.id.toolbar),
+        (ImageView) root.findViewById(eu.garlatra.picker.R.id.bagsErrorIcon),
+        (EditText) root.findViewById(eu.garlatra.picker.R.id.bagsInput),
+        (ReceiptLayoutBinding) null,
+        (TextView) root.findViewById(eu.garlatra.picker.R.id.bagsTitleText),
+        (TextView) root.findViewById(eu.garlatra.picker.R.id.receiptsTitleText),
+        (TextView) root.findViewById(eu.garlatra.picker.R.id.addMorePhotoText),
+        (TextView) root.findViewById(eu.garlatra.picker.R.id.bagsHintText),
+        (LinearLayout) root.findViewById(eu.garlatra.picker.R.id.bagsLayout),
+        (CustomInfoView) root.findViewById(eu.garlatra.picker.R.id.receiptInfoView));
   }
 
   @Override

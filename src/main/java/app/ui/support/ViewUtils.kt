@@ -55,6 +55,9 @@ object ViewUtils {
     fun configure(vararg views: View?) = applyClickEffect(*views)
 
     @JvmStatic
+    fun applyClickAnimation(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
     fun applyStyle(vararg views: View?) = applyClickEffect(*views)
 
     @JvmStatic

@@ -95,4 +95,8 @@ object a_2 {
     @JvmStatic
     fun X(bundleId: Long?): Boolean =
         java.lang.Boolean.parseBoolean(android.support.v4.media.session.b_2.b.getString("bundle_rerouting_done_$bundleId", "false"))
+
+    /** Packs the offset ([x], [y]) into one Long, x in the high 32 bits, as float bits. */
+    @JvmStatic
+    fun b(x: Float, y: Float): Long = geometry.PackedOffset.of(x, y)
 }

@@ -61,6 +61,16 @@ object AppRunner {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Types [text] into the first text field inside [view], as a person would. */
+    fun type(view: View, text: String) {
+        fun field(v: View): android.widget.EditText? = when (v) {
+            is android.widget.EditText -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { field(v.getChildAt(it)) }
+            else -> null
+        }
+        field(view)!!.setText(text)
+    }
+
     /** The texts (or hints) of the visible text views of [activity], in layout order. */
     fun visibleTexts(activity: Activity): List<String> {
         val out = ArrayList<String>()

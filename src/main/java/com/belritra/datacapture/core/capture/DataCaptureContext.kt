@@ -12,4 +12,14 @@ class DataCaptureContext {
     fun setFrameSource(frameSource: FrameSource?) {
         source = frameSource
     }
+
+    private val listeners = ArrayList<DataCaptureContextListener>()
+
+    fun addListener(listener: DataCaptureContextListener) {
+        if (listener !in listeners) listeners.add(listener)
+    }
+
+    fun removeListener(listener: DataCaptureContextListener) {
+        listeners.remove(listener)
+    }
 }

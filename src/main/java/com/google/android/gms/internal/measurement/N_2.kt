@@ -16,4 +16,15 @@ object N_2 {
     fun r(value: Any?, name: String) {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
+
+    /**
+     * Creates the composition's coroutine scope on [context], a child of its job, and stores it
+     * in the current remembered slot of [composer].
+     */
+    @JvmStatic
+    fun j(context: kotlin.coroutines.CoroutineContext, composer: runtime.ComposeContextImpl): runtime.ScopeHolder {
+        val holder = runtime.ScopeHolder(kotlinx.coroutines.CoroutineScope(context + kotlinx.coroutines.Job(context[kotlinx.coroutines.Job])))
+        composer.updateRememberedValue(holder)
+        return holder
+    }
 }

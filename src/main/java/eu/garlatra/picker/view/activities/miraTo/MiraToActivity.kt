@@ -118,7 +118,7 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
         analytics.getInstance()
         // The ids reach analytics as the list's text form, e.g. "[5]".
         AmplitudeEvents.trackShopperFeedback(
-            binding?.starsRate?.rate,
+            binding?.starsRate?.getRate(),
             "Sent",
             tagsIds.toString(),
             binding?.commentInput?.inputText
@@ -130,7 +130,7 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
             CoroutineLauncher.scope(IoDispatchers.io), null, null, SubmitMiraToCoroutine(
                 viewModel,
                 bundleId,
-                binding?.starsRate?.rate!!,
+                binding?.starsRate?.getRate()!!,
                 binding?.commentInput!!.getInputText(),
                 tagsIds
             ), 3

@@ -23,7 +23,7 @@ class InvoiceAdjustmentActivity : BaseActivity() {
 
     private val viewModel by viewModels<StatusViewModel>()
     private var binding: InvoiceAdjustmentBinding? = null
-    private lateinit var invoice: Invoice
+    lateinit var invoice: Invoice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

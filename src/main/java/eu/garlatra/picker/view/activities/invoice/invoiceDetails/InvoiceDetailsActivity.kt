@@ -32,11 +32,11 @@ import java.io.File
 @AndroidEntryPoint
 class InvoiceDetailsActivity : BaseActivity() {
 
-    private val viewModel by viewModels<InvoiceDetailsViewModel>()
-    private var binding: InvoiceDetailsBinding? = null
+    val viewModel by viewModels<InvoiceDetailsViewModel>()
+    var binding: InvoiceDetailsBinding? = null
     lateinit var invoice: Invoice
-    private var pdfFile: File? = null
-    private var pdfLauncher: ActivityResultLauncher<Intent>? = null
+    var pdfFile: File? = null
+    var pdfLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -302,6 +302,26 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
         (binding?.searchView as CustomSearchView?)?.visibility = View.GONE
     }
 
+    /** Called once [products] holds a new response: ends the loading that the search or filter started. */
+    fun updateProductsList() {
+        hideLoading()
+    }
+
+    companion object {
+        /**
+         * Called from the scan screen: withScanAction = false leaves the scanner for the order's
+         * product list (the open cart); true shows the scanner again.
+         */
+        fun openScanWithOpenCart(activity: androidx.fragment.app.FragmentActivity, withScanAction: Boolean) {
+            val addProductActivity = activity as AddProductActivity
+            if (withScanAction) {
+                addProductActivity.replaceFragment(R.id.orderDetailContainer, app.scan.BarcodeScanFragment())
+            } else {
+                addProductActivity.showOrderProductsFragment()
+            }
+        }
+    }
+
     fun refreshSearchResults() {
         // updateProducts is called only when a results fragment is already showing. A newly
         // created one receives no list here.

@@ -55,6 +55,14 @@ class OrderProductDetailsActivity : BaseActivity() {
 
     var allowDelete: Boolean = true
 
+    /** Whether the product may be removed from the order (the caller allows deleting). */
+    val isEditable: Boolean
+        get() = allowDelete
+
+    /** Whether an already picked product is opened again, to review it. */
+    val isReviewMode: Boolean
+        get() = product.isPicked == true
+
     /** The scan-to-pick step while it is shown, to which scan results are routed back. */
     var resultLauncher: productscan.OrderProductDetailsFragment? = null
 

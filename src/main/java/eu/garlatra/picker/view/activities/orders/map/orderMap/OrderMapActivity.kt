@@ -109,8 +109,8 @@ class OrderMapActivity : BaseActivity(), l6.b_2, u9.b_2 {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        b6.d_2.l(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = factories.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     @SuppressLint("StringFormatMatches", "MissingPermission")
@@ -244,7 +244,7 @@ class OrderMapActivity : BaseActivity(), l6.b_2, u9.b_2 {
         val session = Analytics.session
         session.refresh()
         session.refresh()
-        Analytics.logBundleEvent(bundleId, "Start Picking")
+        Analytics.trackIncomingOrder(bundleId, "Start Picking")
         // The time is stored as epoch milliseconds in string form, so readers must parse it back.
         val time = System.currentTimeMillis().toString()
         val editor = android.support.v4.media.session.b_2.sharedPreferences.edit()

@@ -1,0 +1,4 @@
+package app.boxes
+
+/** A box of an MP4 file. */
+typealias Box = media.core.Box

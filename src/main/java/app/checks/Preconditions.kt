@@ -1,0 +1,3 @@
+package app.checks
+
+typealias Preconditions = checks.Preconditions

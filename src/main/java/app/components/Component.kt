@@ -1,0 +1,4 @@
+package app.components
+
+/** What a component factory creates. */
+interface Component

@@ -1,0 +1,6 @@
+package app.dialogs
+
+/** Told when the user confirms a dialog. */
+interface DialogEventListener {
+    fun onEvent()
+}

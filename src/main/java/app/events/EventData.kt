@@ -1,0 +1,4 @@
+package app.events
+
+/** An event passed to a handler's onEvent. */
+class EventData

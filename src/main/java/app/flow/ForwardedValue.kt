@@ -1,0 +1,4 @@
+package app.flow
+
+/** A value passed on from one code input flow to the next. */
+class ForwardedValue(val value: Any?)

@@ -1,0 +1,4 @@
+package app.layout
+
+/** The zoom engine a layout reads its over-pan from. */
+typealias LayoutEngine = zoom.ZoomEngine

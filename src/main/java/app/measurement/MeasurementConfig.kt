@@ -1,0 +1,4 @@
+package app.measurement
+
+/** The measurement service's configuration. */
+class MeasurementConfig

@@ -1,0 +1,4 @@
+package app.measurement
+
+/** Helpers of the measurement service. */
+class MeasurementUtils

@@ -1,0 +1,4 @@
+package app.measurement
+
+/** What the measurement service keeps between runs. */
+class PersistedState

@@ -1,0 +1,4 @@
+package app.metrics
+
+/** The window listener through which frame metrics are recorded. */
+typealias FrameMetricsListener = android.view.Window.OnFrameMetricsAvailableListener

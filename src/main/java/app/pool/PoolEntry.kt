@@ -1,0 +1,4 @@
+package app.pool
+
+/** An object that a pool keeps for reuse. */
+interface PoolEntry

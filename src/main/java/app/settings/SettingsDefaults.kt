@@ -1,0 +1,4 @@
+package app.settings
+
+/** The default values of the measurement settings. */
+class SettingsDefaults

@@ -1,0 +1,3 @@
+package app.tasks
+
+typealias TaskJob = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+package app.time
+
+/** The source of the current time. */
+interface Clock

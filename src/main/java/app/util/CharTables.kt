@@ -1,0 +1,7 @@
+package app.util
+
+object CharTables {
+    /** The hexadecimal digits, in order. */
+    @JvmField
+    val TABLE = "0123456789abcdef".toCharArray()
+}

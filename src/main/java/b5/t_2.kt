@@ -1,0 +1,4 @@
+package b5
+
+/** An object made for a component (moved here by the shrinker). */
+interface t_2

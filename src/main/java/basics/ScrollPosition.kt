@@ -1,0 +1,4 @@
+package basics
+
+/** The scroll position of a scrollable container. */
+typealias ScrollPosition = androidx.compose.foundation.ScrollState

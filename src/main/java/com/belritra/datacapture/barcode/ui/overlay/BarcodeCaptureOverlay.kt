@@ -1,0 +1,16 @@
+package com.belritra.datacapture.barcode.ui.overlay
+
+import com.belritra.datacapture.barcode.capture.BarcodeCapture
+import com.belritra.datacapture.core.ui.DataCaptureView
+import com.belritra.datacapture.core.ui.viewfinder.Viewfinder
+
+/** Draws a barcode capture's results and its viewfinder over a capture view. */
+class BarcodeCaptureOverlay private constructor(val barcodeCapture: BarcodeCapture, val view: DataCaptureView?) {
+    var viewfinder: Viewfinder? = null
+
+    companion object {
+        @JvmStatic
+        fun newInstance(barcodeCapture: BarcodeCapture, view: DataCaptureView?): BarcodeCaptureOverlay =
+            BarcodeCaptureOverlay(barcodeCapture, view)
+    }
+}

@@ -1,0 +1,4 @@
+package common
+
+/** Marks an object that offers shared platform helpers. */
+interface Capability

@@ -1,0 +1,4 @@
+package components
+
+/** Looks up the components a new component depends on. */
+interface ComponentLookup

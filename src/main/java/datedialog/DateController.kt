@@ -1,0 +1,3 @@
+package datedialog
+
+typealias DateController = dates.DateController

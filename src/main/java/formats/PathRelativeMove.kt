@@ -1,0 +1,4 @@
+package formats
+
+/** The format of a media track. */
+interface PathRelativeMove

@@ -1,0 +1,4 @@
+package frameconfig
+
+/** Settings of a frame-timing holder (see FrameMetricsHolder); nothing in the app reads it yet. */
+class FrameMetricsConfig

@@ -1,0 +1,3 @@
+package k3
+
+typealias a_2 = extras.ExtrasHolder

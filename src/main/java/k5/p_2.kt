@@ -1,0 +1,4 @@
+package k5
+
+/** A pointer event being dispatched (moved here by the shrinker). */
+interface p_2

@@ -1,0 +1,4 @@
+package layoutstate
+
+/** The state of a lazy layout. */
+interface LazyLayoutState

@@ -1,0 +1,4 @@
+package lazylayout
+
+/** Provides the items of a lazy layout. */
+interface LazyLayoutItemsFactory

@@ -1,0 +1,4 @@
+package loader
+
+/** Loads the maps renderer; held by MapRendererUtils.rendererLoader. */
+class RendererLoader

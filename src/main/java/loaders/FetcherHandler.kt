@@ -1,0 +1,4 @@
+package loaders
+
+/** Opens a data fetcher for a local uri. */
+typealias FetcherHandler = app.loader.FetcherFactory

@@ -1,0 +1,4 @@
+package loaders
+
+/** A model loader of the image loader. */
+typealias ModelLoader = app.loader.Loader

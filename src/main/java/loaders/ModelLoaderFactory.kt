@@ -1,0 +1,4 @@
+package loaders
+
+/** Builds a model loader from the registry. */
+typealias ModelLoaderFactory = app.loader.LoaderFactory

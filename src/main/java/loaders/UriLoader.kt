@@ -1,0 +1,4 @@
+package loaders
+
+/** The loader of local uris. */
+typealias UriLoader = app.loader.UriLoader

@@ -1,0 +1,4 @@
+package nav
+
+/** A navigation destination. */
+typealias NavNode = androidx.navigation.NavDestination

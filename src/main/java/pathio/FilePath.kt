@@ -1,0 +1,4 @@
+package pathio
+
+/** A file system path. */
+typealias FilePath = okio.Path

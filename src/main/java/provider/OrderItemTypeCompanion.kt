@@ -1,0 +1,4 @@
+package provider
+
+/** The app whose crash-report settings are read. */
+interface OrderItemTypeCompanion

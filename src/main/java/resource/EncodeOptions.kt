@@ -1,0 +1,4 @@
+package resource
+
+/** Options for encoding a resource to a file. */
+class EncodeOptions

@@ -1,0 +1,4 @@
+package runtime
+
+/** The composer handed to hand-written composable functions. */
+interface ComposeContext

@@ -1,0 +1,4 @@
+package snapping
+
+/** The continuation a snapping fling's approach resumes. */
+typealias FlingContinuation = kotlin.coroutines.Continuation<Any?>

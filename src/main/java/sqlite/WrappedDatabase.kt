@@ -1,0 +1,6 @@
+package sqlite
+
+import android.database.sqlite.SQLiteDatabase
+
+/** A wrapper around one open framework database. */
+class WrappedDatabase(@JvmField val database: SQLiteDatabase)

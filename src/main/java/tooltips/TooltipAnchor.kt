@@ -1,0 +1,4 @@
+package tooltips
+
+/** What a tooltip says. */
+class TooltipAnchor(@JvmField val text: CharSequence)

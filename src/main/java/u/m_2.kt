@@ -1,0 +1,4 @@
+package u
+
+/** The pointer changes of one event (moved here by the shrinker). */
+interface m_2

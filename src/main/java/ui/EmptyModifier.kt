@@ -1,0 +1,9 @@
+package ui
+
+import androidx.compose.ui.Modifier
+
+/** The empty modifier. */
+object EmptyModifier {
+    @JvmField
+    val INSTANCE: Modifier = Modifier
+}

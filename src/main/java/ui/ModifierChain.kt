@@ -1,0 +1,4 @@
+package ui
+
+/** A Compose modifier chain. */
+typealias ModifierChain = androidx.compose.ui.Modifier

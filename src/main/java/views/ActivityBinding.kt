@@ -1,0 +1,3 @@
+package views
+
+typealias ActivityBinding = bindings.ActivityBinding
