@@ -13,6 +13,10 @@ class KeyboardController(private val view: View) {
         imm.showSoftInput(view, 0)
     }
 
+    fun showKeyboard() {
+        show()
+    }
+
     fun hide() {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }

@@ -37,6 +37,10 @@ public class FragmentComponentManager implements GeneratedComponentManager<Objec
         if (host == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
+        // Activities that hold no component manager of their own get one over their retained component.
+        if (!(host instanceof GeneratedComponentManager) && host instanceof androidx.activity.ComponentActivity) {
+            host = new ActivityComponentManager((Activity) host);
+        }
         if (!(host instanceof GeneratedComponentManager)) {
             throw new IllegalStateException("Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: "
                     + host.getClass());

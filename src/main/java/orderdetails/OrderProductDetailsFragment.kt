@@ -21,13 +21,15 @@ import viewbinding.ViewBinder
 
 class OrderProductDetailsFragment : BaseFragment() {
     var binding: OrderProductDetailsBinding? = null
-    private var activity: OrderProductDetailsActivity? = null
+    @JvmField
+    var activity: OrderProductDetailsActivity? = null
 
     var total = 0.0
     var amount = 0.0
     var quantity = 0
 
-    private val viewModel: PriceEditViewModel by viewModels()
+    val viewModelLazy = viewModels<PriceEditViewModel>()
+    private val viewModel by viewModelLazy
 
     val resultObserver = ResultObserver(6, this)
 

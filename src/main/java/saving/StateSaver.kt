@@ -2,6 +2,7 @@ package saving
 
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
+import effects.SaveFunctionAdapter
 
 /** A [Saver] made of a save adapter and a restore function. */
 class StateSaver(

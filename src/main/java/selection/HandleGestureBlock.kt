@@ -9,7 +9,7 @@ import handlers.DragObserver
 class HandleGestureBlock(
     private val observer: DragObserver,
     private val completion: Any?,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectDragGestures(
             onDragStart = { observer.onStart(PackedOffset.of(it.x, it.y)) },

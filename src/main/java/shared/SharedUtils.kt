@@ -14,6 +14,7 @@ object SharedUtils {
      * [key] (the composition's key hash when null), so it is restored after the activity is
      * recreated. A change of [keys] makes a new value.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic
     fun rememberSaved(
         keys: Array<Any?>,

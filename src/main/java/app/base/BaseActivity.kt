@@ -308,6 +308,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
   }
 
+  /** An input error: loading stops and the message shows. */
+  fun showError(message: String?) {
+    hideLoadingDelayed()
+    showSnackbar(message)
+  }
+
   fun handleError(statusCode: Int, message: String?) {
     hideLoadingDelayed()
     when (statusCode) {

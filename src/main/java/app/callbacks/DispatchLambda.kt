@@ -1,6 +1,6 @@
 package app.callbacks
 
-import eu.garlatra.picker.R
+import eu.garlatra.picker.view.activities.forceUpdate.updateMessage
 
 import address.AddressViewModel
 import android.content.Intent

@@ -76,7 +76,7 @@ import app.shimmer.ShimmerBuilder
 class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val amplitude = AmplitudeEvents.Companion
+        val amplitude = AmplitudeEvents
         when (type) {
             0 -> ((target as CodeInputBinding).editText as EditText).apply {
                 // The keyboard is only requested when focus was actually taken.
@@ -193,7 +193,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     // "ab/".
                     val prefix = "${(binding?.converter as CustomTextInputEditText?)?.getInputText()}" +
                         "${(binding?.updateFlagStatement as CustomTextInputEditText?)?.getInputText()}/"
-                    UrlConfig.setUrl(prefix, "${(binding?.markPickedStatement as CustomTextInputEditText?)?.getInputText()}/")
+                    UrlConfig.setHosts(prefix, "${(binding?.markPickedStatement as CustomTextInputEditText?)?.getInputText()}/")
                     // The switch state is stored as the string "true" or "false"; an absent switch
                     // counts as false.
                     val isChecked = ((binding?.clearStatement as SwitchMaterial?)?.isChecked == true).toString()
@@ -271,14 +271,14 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     val productId = detailsActivity?.currentProduct()?.id!!
                     val specialPrice = detailsActivity?.currentProduct()?.specialPrice
                     val orderId = detailsActivity?.currentOrder()?.orderID!!
-                    viewModel.repository.updatePrice(
+                    viewModel.repository.editProduct(
                         amount,
                         quantity,
                         productId,
                         total,
                         specialPrice,
                         orderId,
-                        DispatchLambda(19, viewModel)
+                        { DispatchLambda(19, viewModel)(it) }
                     )
                     // Returns so that the quantity error below is only reached when the quantity
                     // check fails.
@@ -395,7 +395,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                                 Intent().apply {
                                     putExtra(
                                         "tag_decline_reason",
-                                        (this@apply.binding?.reasonInput as CustomTextInputEditText?)?.getInputText()
+                                        input.getInputText()
                                     )
                                 }
                             )

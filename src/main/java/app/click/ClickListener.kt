@@ -16,7 +16,7 @@ import app.callbacks.DispatchLambda
 import app.categories.CategoryClickListener
 import app.dashboard.PerformanceDashboardFragment
 import app.dates.DateController
-import app.dialogs.DialogListener
+import app.dialogs.DialogEventListener as DialogListener
 import app.dispatch.RunnableTask
 import app.main.listeners.PickerCallbacks
 import app.mapping.Mapper
@@ -48,6 +48,7 @@ import eu.garlatra.picker.view.customVews.CustomDOBInputView
 import eu.garlatra.picker.view.customVews.CustomOrderProductDetailsInfoPart
 import eu.garlatra.picker.view.customVews.CustomSearchView
 import eu.garlatra.picker.view.customVews.CustomTextInputEditText
+import eu.garlatra.picker.view.customVews.inputLayout
 import kotlin.jvm.internal.Ref
 import java.util.Date
 
@@ -89,7 +90,7 @@ class ClickListener(
                 AmplitudeEvents.getInstance().trackEvent(
                     AnalyticsEvent.ZOOM_IMAGE, AnalyticsScreen.PRODUCT_DETAILS, view.product?.id, view.orderId
                 )
-                val url: String? = view.product?.originalImageUrl
+                val url: String? = view.product?.getOriginalImageUrl()
                 // The zoom event is tracked even when there is no image to open.
                 if (!url.isNullOrEmpty()) {
                     val intent = Intent(ctx, ZoomImageActivity::class.java)
@@ -100,11 +101,11 @@ class ClickListener(
             2 -> {
                 val view = primary as CustomSearchView
                 val ctx = secondary as Context
-                val searchQuery = view.binding?.inputLayout?.text
+                val searchQuery = view.binding?.inputView?.text
                 if (searchQuery.isNullOrEmpty()) {
-                    KeyboardUtils.showKeyboard(ctx, view.binding?.inputLayout)
+                    KeyboardUtils.showKeyboard(ctx, view.binding?.inputView)
                 } else {
-                    view.binding?.inputLayout?.setText(ctx.getString(R.string.txt_please_enter_at_least_one_character_to_search))
+                    view.binding?.inputView?.setText(ctx.getString(R.string.txt_please_enter_at_least_one_character_to_search))
                 }
             }
             3 -> {
@@ -147,7 +148,7 @@ class ClickListener(
             5 -> {
                 val dialog = primary as AlertDialog
                 val listener = secondary as DialogListener?
-                listener?.onConfirm()
+                listener?.onEvent()
                 // Confirm runs before dismissal; a null listener still dismisses.
                 dialog.dismiss()
             }

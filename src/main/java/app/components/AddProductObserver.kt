@@ -30,7 +30,7 @@ class AddProductObserver(
                 // activity.currentOrder.
                 activity.currentOrder = order
                 if (order.showBarcode == true) {
-                    activity.replaceFragment(R.id.orderDetailContainer, BarcodeScanFragment())
+                    activity.replaceFragment(R.id.mainFragment, BarcodeScanFragment())
                 } else {
                     activity.showOrderProductsFragment()
                 }

@@ -13,3 +13,9 @@ val ByteBuf.dataCount: Int get() = offset
 
 /** The symbol version's number. */
 val VersionInfo.versionNumber: Int get() = version
+
+/** How many blocks a block group has. */
+val datamatrix.BlockGroup.count: Int get() = left
+
+/** How many data codewords each block of a block group has. */
+val datamatrix.BlockGroup.dataCodewords: Int get() = top

@@ -1019,7 +1019,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
     override fun buildResult(): Any
     {
         val instance = QueryResult.instance
-        val bindings = target as OrderProductDetailsBinding
+        val bindings = target as query.QuerySources
         val orderIdField = bindings.orderId as Field
         val remainingRefusedSlot = bindings.remainingRefused as ResultSlot
         val remainingPackedSlot = bindings.remainingPacked as ResultSlot

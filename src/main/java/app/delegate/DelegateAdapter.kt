@@ -335,7 +335,7 @@ class DelegateAdapter : InstanceProvider,
                         }
                     }
                     val fragment = activity.shoppingListFragment
-                    activity.setupFragments(1)
+                    activity.updateTopTabs(1)
                     fragment
                 }
                 R.id.navigation_item_flagged_list -> {
@@ -347,7 +347,7 @@ class DelegateAdapter : InstanceProvider,
                         }
                     }
                     val fragment = activity.flaggedListFragment
-                    activity.setupFragments(2)
+                    activity.updateTopTabs(2)
                     fragment
                 }
                 R.id.navigation_item_list_products -> {
@@ -359,7 +359,7 @@ class DelegateAdapter : InstanceProvider,
                         }
                     }
                     val fragment = activity.pickedListFragment
-                    activity.setupFragments(3)
+                    activity.updateTopTabs(3)
                     fragment
                 }
                 else -> activity.shoppingListFragment

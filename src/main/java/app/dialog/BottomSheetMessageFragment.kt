@@ -26,6 +26,7 @@ open class BottomSheetMessageFragment : BottomSheetDialogFragment() {
     var secondaryButtonText: String? = null
     var iconRes: Int? = null
     var cancelable: Boolean = true
+        @JvmName("setCancelableOption") set
     var onButtonClick: (() -> Unit)? = null
     var onSecondaryButtonClick: (() -> Unit)? = null
     var onClose: (() -> Unit)? = null

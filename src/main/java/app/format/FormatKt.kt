@@ -78,3 +78,7 @@ fun toHourDecimal(date: Date): Double {
     // Minutes become hundredths, not a fraction of an hour: 14:30 gives 14.30, not 14.5.
     return hours + minutes.toDouble() / 100.0
 }
+
+/** The chat rows call it on the message date. */
+@JvmName("parseIsoToLocalOf")
+fun String.parseIsoToLocal(): String = parseIsoToLocal(this)

@@ -21,7 +21,7 @@ class OrderButtonClickListener(private val fragment: OrderProductDetailsFragment
             }
             1 -> {
                 var orderProductDetailsActivity2 = fragment.hostActivity
-                orderProductDetailsActivity2?.replaceFragment(R.id.fragment_container_view, SubstituteProductFragment())
+                orderProductDetailsActivity2?.replaceFragment(R.id.container_order_product_details, SubstituteProductFragment())
             }
             2 -> {
                 var orderProductDetailsActivity3 = fragment.hostActivity

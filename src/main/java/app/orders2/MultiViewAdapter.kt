@@ -496,7 +496,7 @@ class MultiViewAdapter : RecyclerView.Adapter<ViewHolder> {
                         val chatItem: ChatItem? = output[position]
 
                         val message = chatItem!!
-                        val timeString = message.count.toString()
+                        val timeString = message.text.toString()
                         holder.titleView.text = timeString
 
                         val timerView = holder.subtitleView

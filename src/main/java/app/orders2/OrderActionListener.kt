@@ -97,7 +97,7 @@ class OrderActionListener(
                 val analyticsEvent = AnalyticsEvent.FLAGGED
                 val orderId = item.id
                 val amplitudeDetails = (context.fragment as OrderDetailFragment).orderActivity?.let {
-                    it.findAmplitudeDetails()
+                    it.currentAmplitudeDetails()
                 }
                 AmplitudeEvents.trackOrderProductActions(analyticsAction, analyticsEvent, orderId, amplitudeDetails)
                 (context.fragment as OrderDetailFragment).orderActivity?.let { orderActivity ->
@@ -109,7 +109,7 @@ class OrderActionListener(
                     // The number of merged orders is also sent, next to the ids and category.
                     intent.putExtra("tag_merged_order_count", orderActivity.mergedOrderIds.size)
                     // If the launcher is null, the screen is not opened and no error is raised.
-                    orderActivity.addProductLauncher?.launch(intent)
+                    orderActivity.activityLauncher?.launch(intent)
                 }
             }
 
@@ -120,10 +120,10 @@ class OrderActionListener(
                 if (context == null) {
                     return
                 }
-                (context.target as OrderFragment).orderActivity.let { activity ->
+                (context.target as OrderFragment).mActivity.let { activity ->
                     val orderProductId = item.orderProductID
                     val orderId = item.orderID
-                    val strikeThrough = item.isRemoved
+                    val strikeThrough = item.isRemoved()
                     // taskId is read back from lastSyncTime below, so this assignment has to come
                     // first.
                     activity.lastSyncTime = orderProductId

@@ -144,7 +144,7 @@ class OrderListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.priceView.setText(order.total?.value)
                 vh.quantityView.setText(order.total?.name)
 
-                val fees: List<Value>? = order.fees
+                val fees: List<Value>? = order.fees?.filterNotNull()
                 val paymentViewLayout = vh.actionsLayout
 
                 // Holders are reused, so earlier fee rows are removed first, or they would pile

@@ -153,7 +153,7 @@ class OrderProductAdapter(
                 // Each bind installs a fresh validity listener built from this adapter and the
                 // current holder.
                 dobHolder.dobInput.setIsValidInputListener(io.sentry.internal.debugmeta.c_2(this, dobHolder))
-                dobHolder.dobButton.setOnClickListener(IndexedClickListener(1))
+                dobHolder.dobButton.setOnClickListener(ClickListener(1))
             }
             OrderItemType.ProductsHeader -> {
                 val headerHolder = holder as HeaderViewHolder

@@ -308,6 +308,20 @@ object AmplitudeEvents {
         sendEvent(eventProperties, "OrderProduct Actions")
     }
 
+    /** An order product action, for screens that know the order's id but not its details. */
+    fun trackEvent(action: AnalyticsEvent, clickedFrom: AnalyticsEvent, orderProductId: Long?, orderId: Long?) {
+        val eventProperties = JSONObject()
+        try {
+            eventProperties.put("Action", action.value)
+            eventProperties.put("OrderProductID", orderProductId)
+            eventProperties.put("ClickedFrom", clickedFrom.value)
+            eventProperties.put("OrderID", orderId)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        sendEvent(eventProperties, "OrderProduct Actions")
+    }
+
     fun logProductAction(
         success: Boolean,
         clickedFrom: AtStoreContinuation,

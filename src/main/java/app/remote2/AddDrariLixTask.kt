@@ -28,5 +28,13 @@ class AddDrariLixTask(
     private val callback: CardActionLambda,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the payment card page uses: the provider's repository does the call. */
+    constructor(
+        provider: app.provider.RepositoryProvider,
+        body: AddDrariLixRequestBody,
+        callback: CardActionLambda,
+        continuation: Continuation<*>?
+    ) : this(DelegateAdapter(provider.repository), body, callback, continuation)
+
     override suspend fun invoke(scope: CoroutineScope) = addDrariLixTask(service, body, callback)
 }

@@ -30,7 +30,7 @@ import eu.garlatra.picker.view.activities.renviZa.RenviZaActivity
 public class RenviZaScreen(val mActivity: RenviZaActivity) : Screen, Parcelable {
 
     val stateHolder = SingleLiveEvent()
-    val resultHolder = ChatFragment(8)
+    val resultHolder = ChatFragment()
 
     /**
      * Nothing is read from the parcel; the screen is rebuilt around a newly constructed activity.

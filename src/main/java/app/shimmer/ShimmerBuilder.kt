@@ -470,12 +470,17 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
         launchFetch(params) { result -> callback(result as app.model.resource.Resource<*>) }
     }
 
-    /** Cancels the running call, as cancelJob does. */
-    fun dispose() = cancelJob()
+    /**
+     * Cancels the running call, as cancelJob does; before the first call state still holds the
+     * name map, and there is nothing to cancel.
+     */
+    fun dispose() {
+        (state as? TaskJob)?.cancel(null)
+    }
 
-    /** The running call's job, if one was started. */
+    /** The running call's job, or null before the first call. */
     val job: Any?
-        get() = state
+        get() = state as? TaskJob
 
     override fun logger(): EventLogger {
         val logger = (state as MeasurementRuntime).logger

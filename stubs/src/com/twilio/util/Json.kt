@@ -10,4 +10,6 @@ val json: Json = Json {
     isLenient = true
 }
 
+/** The same format, as the SDK's code asks for it. */
+@JvmName("jsonFormat")
 fun getJson(): Json = json

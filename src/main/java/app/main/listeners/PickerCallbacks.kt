@@ -5,7 +5,7 @@ package app.main.listeners
  * module: target is the Application (see t9.a_2).
  */
 class PickerCallbacks(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit,
-    app.permission.PendingPermissionAction {
+    app.permission.PendingPermissionAction, app.adapter.ItemBinder {
 
     /** The screen or object the action works on. */
     val picker: Any?
@@ -36,4 +36,32 @@ class PickerCallbacks(@JvmField val kind: Int, @JvmField val target: Any?) : () 
             else -> {}
         }
     }
+
+    // Kind 8 is the barcode-scan screen's card carousel (target is the DunnesBarcodeScanActivity).
+
+    override fun createBinding(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup): app.ui.layouts.ItemViewBinding =
+        app.ui.layouts.ItemViewBinding.inflate(inflater, parent)
+
+    /**
+     * Shows the card's barcode and number, wires its confirm (0), problem (1) and reset (2)
+     * buttons, and shows its current status.
+     */
+    override fun bindBarcodeItem(binding: app.binding.ViewBindingSource, item: app.listing.ListItem, position: Int) {
+        val activity = target as eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity
+        val itemBinding = binding as app.ui.layouts.ItemViewBinding
+        val card = app.json.JsonParser().fromJson(eu.garlatra.domain.models.BarcodeCard::class.java, item.extras["tag_item"] as String)
+        itemBinding.firstButton.post(ui.consumerinfo.BarcodeRenderTask(card, itemBinding, 0))
+        itemBinding.titleView.text = app.format.formatBarcode(card.barcode)
+        itemBinding.firstButton.setOnClickListener(app.orders.barcode.BarcodeActionClickListener(activity, itemBinding, card, 0))
+        itemBinding.secondButton.setOnClickListener(app.orders.barcode.BarcodeActionClickListener(activity, itemBinding, card, 1))
+        itemBinding.thirdButton.setOnClickListener(app.orders.barcode.BarcodeActionClickListener(activity, itemBinding, card, 2))
+        activity.bindCardStatus(
+            itemBinding.layoutItemDunnesBarcodeBottomConfirm, itemBinding.layoutItemDunnesBarcodeBottomAfterAction,
+            itemBinding.labelItemDunnesBarcodeAfterAction, card, card.status
+        )
+    }
+
+    override fun onPositionChanged(position: Int, item: app.listing.ListItem) {}
+
+    override fun onItemRemoved(position: Int, item: app.listing.ListItem) {}
 }

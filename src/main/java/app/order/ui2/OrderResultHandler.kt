@@ -15,7 +15,7 @@ import eu.garlatra.picker.view.activities.orders.order.OrderActivity
  * unknown codes only reload the order details. As the bottom navigation's listener it shows the
  * chosen tab.
  */
-class OrderResultHandler(private val activity: OrderActivity) : ActivityResultCallback<ActivityResult>, OnResultListener {
+class OrderResultHandler(val activity: OrderActivity) : ActivityResultCallback<ActivityResult>, OnResultListener {
 
     /** Shows the chosen tab's list (shopping, priority or update) and hides the other two. */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

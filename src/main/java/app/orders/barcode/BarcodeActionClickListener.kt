@@ -44,7 +44,7 @@ class BarcodeActionClickListener(
                 val message = activity.getString(2131952369)
                 val positiveText = activity.getString(2131952519)
                 val negativeText = activity.getString(2131951672)
-                DialogHelper.showDialog(
+                DialogHelper.m0(
                     activity,
                     title,
                     message,

@@ -103,7 +103,7 @@ class DunnesBarcodeScanObserver(
                 // number exists for this order.
                 if (!TextUtils.isEmpty(number)) {
                     activity.viewBinding?.orderNumberView?.text = number
-                    activity.viewBinding?.orderNumberView?.background = SessionHelper.createBackground(activity, number)
+                    activity.viewBinding?.orderNumberView?.background = SessionHelper.j(activity, number)
                     activity.viewBinding?.let {
                         TextFormatter.setFormattedText(2131952473, it.customerNameView, activity.order!!.consumerName)
                     }
@@ -133,7 +133,7 @@ class DunnesBarcodeScanObserver(
                 activity.viewBinding?.productList?.adapter = activity.adapter
                 activity.viewBinding?.let {
                     val list = activity.order!!.orderProducts!!
-                    TextFormatter.setFormattedCount(it.productCountView, 2131952560, list.size.toString(), activity.getString(2131952421))
+                    TextFormatter.setFormattedPair(it.productCountView, 2131952560, list.size.toString(), activity.getString(2131952421))
                 }
 
                 val barcodes = activity.order?.barcodeCards

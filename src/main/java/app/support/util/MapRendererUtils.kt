@@ -1,5 +1,6 @@
 package app.support.util
 
+import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -640,7 +641,7 @@ suspend fun writeChunk(channel: io.ktor.utils.io.u_2, buffer: BufferView) {
     }
     val target = channel as io.ktor.utils.io.m_2
     target.L(buffer)
-    // O is called only when unread bytes remain between readIndex and writeIndex.
+    // O is called only when unread bytes remain between readPosition and writePosition.
     if (buffer.writePosition > buffer.readPosition) {
         target.O(buffer)
     }
@@ -863,10 +864,11 @@ fun toOrder(entity: OrderEntity): Order {
     )
 }
 
+// Compose's own vertical scroll; androidx/compose/foundation/e_2.kt is a copy of its body and stays out of the build.
 fun scrollModifier(modifier: ModifierChain, state: ScrollPosition, enabled: Boolean, defaultsMask: Int): ModifierChain {
     // Bit 2 of defaultsMask means enabled was defaulted, which makes it true.
     val isEnabled = if ((defaultsMask and 2) != 0) true else enabled
-    return ModifierOps.then(modifier, androidx.compose.foundation.e_2(state, false, null, isEnabled))
+    return modifier.verticalScroll(state, isEnabled)
 }
 
 suspend fun awaitChunk(session: WriteSession, size: Int): PooledChunk? {

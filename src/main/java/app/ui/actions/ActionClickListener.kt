@@ -82,7 +82,7 @@ class ActionClickListener(
                 val list = holder.container.getVisibility() == View.VISIBLE
                 if (list) {
                     holder.container.animate().alpha(0.0f).setDuration(200L)
-                    ((multipleAdapter.items as List<*>)[pos] as CategoryTree).setSelected(false)
+                    ((multipleAdapter.input as List<*>)[pos] as CategoryTree).isSelected = false
                     // Posted at 100 ms, while the 200 ms fade is still running.
                     Handler(Looper.getMainLooper()).postDelayed(HideRunnable(7, holder), 100)
                 } else {
@@ -91,7 +91,7 @@ class ActionClickListener(
                     holder.container.setAlpha(0.0f)
                     holder.container.animate().alpha(1.0f).setDuration(300L)
                     holder.container.setVisibility(View.VISIBLE)
-                    ((multipleAdapter.items as List<*>)[pos] as CategoryTree).setSelected(true)
+                    ((multipleAdapter.input as List<*>)[pos] as CategoryTree).isSelected = true
                 }
             }
 
@@ -163,7 +163,7 @@ class ActionClickListener(
         } else {
             val viewModel = activity.viewModel
             viewModel.repository.loadOrderDetails(orderId, 1, 1, OrderResultHandler(viewModel, 0))
-            if (PermissionManager.isCallPermissionGranted(activity)) {
+            if (PermissionManager.requestCallPhonePermission(activity)) {
                 AmplitudeEvents.analytics.init()
 
                 AmplitudeEvents.trackMakeCall(AnalyticsEvent.CUSTOMER_INFO, orderId, activity.orderDetails)

@@ -61,6 +61,21 @@ public final class ItemViewBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The barcode-scan card's confirm/problem buttons row. */
+  public LinearLayout getLayoutItemDunnesBarcodeBottomConfirm() {
+    return startLayout;
+  }
+
+  /** The barcode-scan card's row shown once an action was taken. */
+  public LinearLayout getLayoutItemDunnesBarcodeBottomAfterAction() {
+    return endLayout;
+  }
+
+  /** The barcode-scan card's status label after an action. */
+  public TextView getLabelItemDunnesBarcodeAfterAction() {
+    return subtitleView;
+  }
+
   /**
    * Inflates shop_list_item without attaching it; parent only supplies layout params, and the
    * caller adds the view. Every child view is required, and the first missing ID ends inflation

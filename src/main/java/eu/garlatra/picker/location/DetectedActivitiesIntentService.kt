@@ -16,6 +16,8 @@ import k6.RecognizedActivity
 import s9.ServiceComponentManager
 import u9.GeneratedComponentManager
 import L9.ActivityComponentImpl
+import app.di.factory.sendLocationCallProvider
+import app.di.factory.userRepositoryProvider
 
 /**
  * Started through the PendingIntent with activity results. Each confident detection becomes a
@@ -59,8 +61,8 @@ class DetectedActivitiesIntentService : LifecycleService(), GeneratedComponentMa
             initialized = true
             val entryPoint =
                 generatedComponent() as ActivityComponentImpl
-            dataSource = ChatViewRef(entryPoint.singletonComponent.sendLocationCallProvider.get() as SendLocationCall)
-            repository = ObjectWrapper(entryPoint.singletonComponent.userRepositoryProvider.get() as UserRepository)
+            dataSource = ChatViewRef(entryPoint.component.sendLocationCallProvider.get() as SendLocationCall)
+            repository = ObjectWrapper(entryPoint.component.userRepositoryProvider.get() as UserRepository)
         }
         super.onCreate()
     }

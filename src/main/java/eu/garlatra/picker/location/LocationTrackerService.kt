@@ -27,6 +27,8 @@ import s9.ServiceComponentManager
 import u9.GeneratedComponentManager
 import w1.NotificationBuilder
 import L9.ActivityComponentImpl
+import app.di.factory.sendLocationCallProvider
+import app.di.factory.userRepositoryProvider
 
 /**
  * Foreground location service. The notification is posted before any location request is made.
@@ -57,8 +59,8 @@ class LocationTrackerService : LifecycleService(), GeneratedComponentManager<Any
             initialized = true
             val entryPoint =
                 generatedComponent() as ActivityComponentImpl
-            dataSource = ChatViewRef(entryPoint.singletonComponent.sendLocationCallProvider.get() as SendLocationCall)
-            repository = ObjectWrapper(entryPoint.singletonComponent.userRepositoryProvider.get() as UserRepository)
+            dataSource = ChatViewRef(entryPoint.component.sendLocationCallProvider.get() as SendLocationCall)
+            repository = ObjectWrapper(entryPoint.component.userRepositoryProvider.get() as UserRepository)
         }
         super.onCreate()
     }

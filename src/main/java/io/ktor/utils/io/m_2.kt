@@ -28,12 +28,11 @@ class m_2(private val bytes: ByteArray) : r, B_2 {
     @JvmField
     val g = WriteSession(this, ByteBuffer.allocate(4096), n_2(4096))
 
-    /** Marks [count] bytes of [buffer] from its position as written, freeing their space in [capacity]. */
+    /** Takes [count] bytes of [buffer] from its position as written, freeing their space in [capacity]. */
     fun g(buffer: ByteBuffer, capacity: n_2, count: Int) {
-        val position = buffer.position()
-        written.write(buffer.array(), buffer.arrayOffset() + position, count)
-        buffer.position(position + count)
-        if (!buffer.hasRemaining()) buffer.clear()
+        written.write(buffer.array(), buffer.arrayOffset() + buffer.position(), count)
+        // The bytes are taken at once, so the next write starts again at the buffer's start.
+        buffer.clear()
         capacity.a(count)
     }
 

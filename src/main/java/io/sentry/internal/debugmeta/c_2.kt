@@ -4,11 +4,36 @@ package io.sentry.internal.debugmeta
  * Holds one repository for the coroutine that calls it: b is the AmplitudeOrderDetailsRepository,
  * set after construction.
  */
-open class c_2 : okhttp3.Callback {
+open class c_2 : okhttp3.Callback, app.click.ValidityListener {
     @JvmField
     var b: Any? = null
 
+    /** As a validity listener: the holder whose date-of-birth row reports to the adapter in b. */
+    @JvmField
+    var c: Any? = null
+
     constructor()
+
+    /**
+     * The date-of-birth row's validity listener: a valid date is kept as the adapter's dobValue
+     * and handed to its inputListener; an invalid one clears dobValue.
+     */
+    constructor(adapter: app.orders2.OrderProductAdapter, holder: app.orders2.DobInputViewHolder) {
+        b = adapter
+        c = holder
+    }
+
+    override fun onValidityChanged(isValid: Boolean) {
+        val adapter = b as app.orders2.OrderProductAdapter
+        val holder = c as app.orders2.DobInputViewHolder
+        if (isValid) {
+            val date = (holder.dobInput.viewBinding.secondView as android.widget.TextView).text.toString()
+            adapter.dobValue = date
+            adapter.inputListener?.invoke(date)
+        } else {
+            adapter.dobValue = null
+        }
+    }
 
     /**
      * AccessTokenCallback's token request for a call to phoneNumber: b is the reply handler, an

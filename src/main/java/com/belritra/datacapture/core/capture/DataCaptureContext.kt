@@ -22,4 +22,13 @@ class DataCaptureContext {
     fun removeListener(listener: DataCaptureContextListener) {
         listeners.remove(listener)
     }
+
+    companion object {
+        /** The posted teardown: drops the listeners and the frame source. */
+        @JvmStatic
+        fun b(context: DataCaptureContext) {
+            context.listeners.clear()
+            context.setFrameSource(null)
+        }
+    }
 }

@@ -127,4 +127,12 @@ class BarcodePickView internal constructor(
     internal fun onStatusListenerFreezed() = runOnMainThread(NotifyFreezedListener(this))
 
     internal fun onStatusListenerPaused() = runOnMainThread(NotifyPausedListener(this))
+
+    companion object {
+        /** The posted start: attaches the camera and starts scanning on the main thread. */
+        @JvmStatic
+        fun b(view: BarcodePickView) {
+            view.startInternal()
+        }
+    }
 }

@@ -27,7 +27,7 @@ class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
-    private var binding: OrDeliveryLayoutBinding? = null
+    var binding: OrDeliveryLayoutBinding? = null
     private var buildType: BuildType
     private var injected: Boolean = false
     private var savedStateHandle: SavedStateHandleHolder? = null

@@ -24,6 +24,9 @@ class ForceUpdateActivity : BaseActivity() {
     var binding: ActivityBinding? = null
     private var updateManager: AppUpdateManager? = null
 
+    /** The update manager; reading it before onCreate sets it throws. */
+    val mUpdateManager: AppUpdateManager get() = updateManager!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

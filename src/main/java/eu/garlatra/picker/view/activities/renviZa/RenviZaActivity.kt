@@ -18,6 +18,7 @@ import edgetoedge.SystemBarStyles
 import extras.CreationExtras
 import app.backpress.ContextListener
 import managers.ActivityComponentManager
+import app.renviza.OrderUseCase
 import app.renviza.RenviZaContentLambda
 import viewmodels.ViewModelFactories
 
@@ -35,6 +36,13 @@ class RenviZaActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * Reading it before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var statusBarStyle: TagItemsFlowBinding
+
+    /** Runs the order load that RenviZaScreen starts once. */
+    val orderUseCase = OrderUseCase()
+
+    /** Called on the IO thread once the order load has run; this screen shows no order data. */
+    fun onOrderLoaded() {
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

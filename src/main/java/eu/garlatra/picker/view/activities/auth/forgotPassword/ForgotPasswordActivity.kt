@@ -57,7 +57,7 @@ class ForgotPasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /** The toolbar's title; setting it shows it. */
     var toolbarTitle: String?
         get() = toolbarString
-        set(value) {
+        @JvmName("updateToolbarTitle") set(value) {
             toolbarString = value.toString()
             setToolbarTitle(value)
         }

@@ -21,8 +21,9 @@ import eu.garlatra.picker.R
 @AndroidEntryPoint
 class InvoiceAdjustmentActivity : BaseActivity() {
 
-    private val viewModel by viewModels<StatusViewModel>()
-    private var binding: InvoiceAdjustmentBinding? = null
+    val viewModelLazy = viewModels<StatusViewModel>()
+    private val viewModel by viewModelLazy
+    var binding: InvoiceAdjustmentBinding? = null
     lateinit var invoice: Invoice
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -315,7 +315,7 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
         fun openScanWithOpenCart(activity: androidx.fragment.app.FragmentActivity, withScanAction: Boolean) {
             val addProductActivity = activity as AddProductActivity
             if (withScanAction) {
-                addProductActivity.replaceFragment(R.id.orderDetailContainer, app.scan.BarcodeScanFragment())
+                addProductActivity.replaceFragment(R.id.mainFragment, app.scan.BarcodeScanFragment())
             } else {
                 addProductActivity.showOrderProductsFragment()
             }

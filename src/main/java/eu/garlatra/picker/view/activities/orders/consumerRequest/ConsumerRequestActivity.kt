@@ -24,11 +24,12 @@ import java.util.ArrayList
  */
 @AndroidEntryPoint
 class ConsumerRequestActivity : BaseActivity() {
-    private var orderId: Long = 0L
+    var orderId: Long = 0L
     private var specialRequest: String? = null
     private var deliveryInstruction: String? = null
     private var binding: OrderProductDetailsBinding? = null
-    private val viewModel: ConsumerRequestViewModel by viewModels()
+    val viewModelLazy = viewModels<ConsumerRequestViewModel>()
+    private val viewModel by viewModelLazy
     private var orderTitle: String? = null
     private var consumerName: String? = null
     private var consumerPhone: String? = null

@@ -45,6 +45,10 @@ class OrderProductDetailsActivity : BaseActivity() {
 
     var amplitudeDetails: AmplitudeOrderDetails? = null
 
+    /** The manual reason picked for a product that could not be scanned, and its free text. */
+    var reasonId: Int = -1
+    var reasonText: String? = null
+
     private var flagCoroutine: Boolean = false
 
     var pickBarcode: String? = null
@@ -65,6 +69,16 @@ class OrderProductDetailsActivity : BaseActivity() {
 
     /** The scan-to-pick step while it is shown, to which scan results are routed back. */
     var resultLauncher: productscan.OrderProductDetailsFragment? = null
+
+    /** The scan-to-pick step under the edit step, as the edit step's back press redraws it. */
+    val orderDetailsFragment: app.orderdetails2.ProductInfoScreen?
+        get() = resultLauncher?.let { app.orderdetails2.ProductInfoScreen(it) }
+
+    /** Closes the current step: pops it off the back stack and makes the step under it current. */
+    fun closeScreen() {
+        supportFragmentManager.popBackStackImmediate()
+        updateCurrentFragment()
+    }
 
     /**
      * Only a pick sets a result. Flag and remove just close the screen, while substitute and error

@@ -8,4 +8,13 @@ import com.belritra.datacapture.core.HintView
 internal class HintHolderV2Impl(context: Context) : FrameLayout(context) {
     val toastViews: MutableMap<ToastHint, HintView> = LinkedHashMap()
     val guidanceViews: MutableMap<GuidanceHint, HintView> = LinkedHashMap()
+
+    companion object {
+        /** The posted clear: removes the toast hints shown. */
+        @JvmStatic
+        fun b(holder: HintHolderV2Impl) {
+            holder.toastViews.values.forEach { holder.removeView(it) }
+            holder.toastViews.clear()
+        }
+    }
 }

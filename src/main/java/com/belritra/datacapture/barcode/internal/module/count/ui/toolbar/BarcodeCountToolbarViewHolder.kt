@@ -70,7 +70,13 @@ class BarcodeCountToolbarViewHolder(
         button.contentDescription = description
     }
 
-    private companion object {
+    internal companion object {
+        /** The posted refresh: shows the texts for the current state. */
+        @JvmStatic
+        fun g(holder: BarcodeCountToolbarViewHolder) {
+            holder.refresh()
+        }
+
         const val AUDIO_KEY = "barcode_count_toolbar_audio_feedback_key"
         const val HAPTIC_KEY = "barcode_count_toolbar_haptic_feedback_key"
         const val STRAP_MODE_KEY = "barcode_count_toolbar_strap_mode_key"

@@ -1,4 +1,4 @@
-package saving
+package effects
 
 import androidx.compose.runtime.saveable.SaverScope
 

@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias DialogHelper = io.sentry.config.a_2

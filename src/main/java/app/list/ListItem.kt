@@ -1,0 +1,3 @@
+package app.list
+
+typealias ListItem = app.listing.ListItem

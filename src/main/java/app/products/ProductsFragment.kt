@@ -1,0 +1,4 @@
+package app.products
+
+/** The add-product screen's list of found products. */
+typealias ProductsFragment = fb.SearchResultsFragment

@@ -1,0 +1,3 @@
+package listitems
+
+typealias ListItem = app.listing.ListItem

@@ -1,0 +1,3 @@
+package messages
+
+typealias ChatItem = app.chat.ChatItem

@@ -1,0 +1,4 @@
+package quantity
+
+/** The product details screen's quantity step. */
+typealias QuantitySheet = app.dispatch3.OrderProductDetailsFragment
