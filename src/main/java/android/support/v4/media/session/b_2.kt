@@ -1,13 +1,13 @@
 package android.support.v4.media.session
 
-import android.content.SharedPreferences
+import securestore.SecurePreferences
 
 /** The app's shared helpers (moved here by the shrinker): the app-wide preferences store. */
 object b_2 {
 
-    /** Set once by ShopperApplication at start-up. */
+    /** Set once by ShopperApplication at start-up; its reads give null for a missing key. */
     @JvmStatic
-    lateinit var b: SharedPreferences
+    lateinit var b: SecurePreferences
 
     /** Opens turn-by-turn navigation to the given place in the maps app. */
     @JvmStatic
@@ -24,7 +24,7 @@ object b_2 {
 
     /** The same store as [b]. */
     @JvmStatic
-    val sharedPreferences: SharedPreferences
+    val sharedPreferences: SecurePreferences
         get() = b
 
     /**

@@ -1,0 +1,69 @@
+package eu.garlatra.picker
+
+import android.support.v4.media.session.b_2
+import android.view.View
+import backend.BackendStandIn
+import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
+import eu.garlatra.picker.view.activities.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun submit(email: String, password: String): SignInActivity {
+        val activity = AppRunner.launch() as SignInActivity
+        AppRunner.type(activity.findViewById(R.id.et_email), email)
+        AppRunner.type(activity.findViewById(R.id.et_password), password)
+        activity.findViewById<View>(R.id.btn_sign_in).performClick()
+        return activity
+    }
+
+    @Test
+    fun signingInStoresTheSessionAndOpensTheHomeScreen() {
+        val signIn = submit(backend.email(), backend.password())
+
+        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
+        val home = AppRunner.follow(signIn)
+        assertTrue(home is MainActivity)
+        assertTrue(home.intent.hasExtra("tag_from_sign_in"))
+        assertNotNull(b_2.sharedPreferences.getString("pref_access_token", null))
+        assertNotNull(b_2.sharedPreferences.getString("pref_refresh_token", null))
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheFormAndStoresNothing() {
+        val signIn = submit(backend.email(), "wrong-password")
+
+        assertTrue(AppRunner.waitFor { signIn.findViewById<View>(R.id.snackbarTextView) != null })
+        assertTrue(AppRunner.follow(signIn) is SignInActivity)
+        assertNull(b_2.sharedPreferences.getString("pref_access_token", null))
+    }
+
+    @Test
+    fun emptyFieldsShowTheirErrorsAndSendNothing() {
+        val signIn = submit("", "")
+        AppRunner.idle()
+
+        val texts = AppRunner.visibleTexts(signIn)
+        assertTrue(texts.contains(signIn.getString(R.string.field_is_required)))
+        assertTrue(texts.contains(signIn.getString(2131951717)))
+        assertEquals(emptyList<String>(), backend.requestLog().filter { it.contains("connect/token") })
+    }
+}
