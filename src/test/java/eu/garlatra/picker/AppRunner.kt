@@ -33,7 +33,8 @@ object AppRunner {
             idle()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) {
-                showing = start(next)
+                // An intent that names no activity of the app (a dialer, the settings) is for another app.
+                if (next.component != null) showing = start(next)
             } else if (System.currentTimeMillis() < until) {
                 Thread.sleep(50)
             } else {

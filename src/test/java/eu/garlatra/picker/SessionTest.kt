@@ -1,0 +1,44 @@
+package eu.garlatra.picker
+
+import android.support.v4.media.session.b_2
+import android.view.View
+import backend.BackendStandIn
+import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+        val signIn = AppRunner.launch() as SignInActivity
+        AppRunner.type(signIn.findViewById(R.id.et_email), backend.email())
+        AppRunner.type(signIn.findViewById(R.id.et_password), backend.password())
+        signIn.findViewById<View>(R.id.btn_sign_in).performClick()
+        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
+        AppRunner.follow(signIn)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aRefusedSessionSignsTheUserOut() {
+        backend.expireAccessTokens()
+        backend.expireRefreshTokens()
+
+        val start = AppRunner.launch()
+
+        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("pref_access_token", null) == null })
+        assertTrue(AppRunner.follow(start) is SignInActivity)
+        assertNull(b_2.sharedPreferences.getString("pref_refresh_token", null))
+    }
+}
