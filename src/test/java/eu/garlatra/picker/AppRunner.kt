@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +71,15 @@ object AppRunner {
             else -> null
         }
         field(view)!!.setText(text)
+    }
+
+    /** Launches the app, which shows the sign-in form, fills it in and presses sign in. */
+    fun submitSignIn(email: String, password: String): SignInActivity {
+        val activity = launch() as SignInActivity
+        type(activity.findViewById(R.id.et_email), email)
+        type(activity.findViewById(R.id.et_password), password)
+        activity.findViewById<View>(R.id.btn_sign_in).performClick()
+        return activity
     }
 
     /** The texts (or hints) of the visible text views of [activity], in layout order. */

@@ -1,7 +1,6 @@
 package eu.garlatra.picker
 
 import android.support.v4.media.session.b_2
-import android.view.View
 import backend.BackendStandIn
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import org.junit.After
@@ -19,10 +18,7 @@ class SessionTest {
     @Before
     fun setUp() {
         backend = TestBackend.start()
-        val signIn = AppRunner.launch() as SignInActivity
-        AppRunner.type(signIn.findViewById(R.id.et_email), backend.email())
-        AppRunner.type(signIn.findViewById(R.id.et_password), backend.password())
-        signIn.findViewById<View>(R.id.btn_sign_in).performClick()
+        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
         assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
         AppRunner.follow(signIn)
     }

@@ -27,17 +27,9 @@ class SignInTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun submit(email: String, password: String): SignInActivity {
-        val activity = AppRunner.launch() as SignInActivity
-        AppRunner.type(activity.findViewById(R.id.et_email), email)
-        AppRunner.type(activity.findViewById(R.id.et_password), password)
-        activity.findViewById<View>(R.id.btn_sign_in).performClick()
-        return activity
-    }
-
     @Test
     fun signingInStoresTheSessionAndOpensTheHomeScreen() {
-        val signIn = submit(backend.email(), backend.password())
+        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
 
         assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
         val home = AppRunner.follow(signIn)
@@ -49,7 +41,7 @@ class SignInTest {
 
     @Test
     fun aWrongPasswordKeepsTheFormAndStoresNothing() {
-        val signIn = submit(backend.email(), "wrong-password")
+        val signIn = AppRunner.submitSignIn(backend.email(), "wrong-password")
 
         assertTrue(AppRunner.waitFor { signIn.findViewById<View>(R.id.snackbarTextView) != null })
         assertTrue(AppRunner.follow(signIn) is SignInActivity)
@@ -58,7 +50,7 @@ class SignInTest {
 
     @Test
     fun emptyFieldsShowTheirErrorsAndSendNothing() {
-        val signIn = submit("", "")
+        val signIn = AppRunner.submitSignIn("", "")
         AppRunner.idle()
 
         val texts = AppRunner.visibleTexts(signIn)
