@@ -1067,8 +1067,7 @@ public final class BackendStandIn {
         // ---- settings
         open("GET", "v7/settings/GetShopperSystemVersion", r -> {
             BackendState st = state;
-            String clientId = r.q("client_id");
-            if (clientId != null) checkClient(st, clientId);
+            if (!st.appId.equals(r.q("client_id"))) throw new Failure(400, "Unknown client_id");
             String version = r.q("appVersion");
             boolean force = version != null && compareVersions(version, st.minAppVersion) < 0;
             Map<String, Object> m = ok();

@@ -335,6 +335,7 @@ public final class BackendState {
     /** The whole of seed.json. */
     static final class Seed {
         String clientId = "YOUR_CLIENT_ID";
+        String appId = "YOUR_APP_ID";
         String minAppVersion = "0";
         long accessTokenLifetimeSeconds = 3600;
         long refreshTokenLifetimeSeconds = 30L * 24 * 3600;
@@ -349,7 +350,9 @@ public final class BackendState {
     // ---------------------------------------------------------------- state
 
     public final String clientId;
-    public final String minAppVersion;
+    /** The app's id, which the version check names as its client_id. */
+    public final String appId;
+    public String minAppVersion;
     final long accessTokenLifetime, refreshTokenLifetime;
     public final Account account;
     public final List<ManualReason> manualReasons;
@@ -369,6 +372,7 @@ public final class BackendState {
             throw new IllegalArgumentException("seed.json needs account, store and bundle");
         }
         clientId = seed.clientId;
+        appId = seed.appId;
         minAppVersion = seed.minAppVersion;
         accessTokenLifetime = seed.accessTokenLifetimeSeconds;
         refreshTokenLifetime = seed.refreshTokenLifetimeSeconds;

@@ -20,7 +20,7 @@ import java.util.Set;
  * Access tokens are HS256-signed JWTs carrying the claims the app's DecodedAccessToken reads
  * (ClientID, OAuthClientID, StoreID, DigitalID, preferred_username, nbf, exp, iss, aud) plus a jti.
  * The server keeps every issued token, so it can expire or revoke one before its exp claim says so.
- * Refresh tokens are opaque random strings, rotated on every use. All methods are synchronized.
+ * Refresh tokens are opaque random strings, valid until they expire or are revoked. All methods are synchronized.
  */
 public final class TokenService {
     public static final String ISSUER = "https://127.0.0.1/identity";
@@ -101,18 +101,15 @@ public final class TokenService {
     }
 
     /**
-     * Trades a refresh token for a new pair; the old refresh token stops working (rotation).
+     * Trades a refresh token for a new access token; the refresh token stays valid until it expires or is revoked
+     * (reuse), so that two parts of the app refreshing at once both succeed.
      * Returns null when the token is unknown, expired, revoked or belongs to another client.
      */
     public synchronized Issued refresh(String refreshToken, String clientId, int storeId) {
         if (refreshToken == null) return null;
-        RefreshEntry old = refresh.get(refreshToken);
-        if (old == null || old.expiresAt <= now() || !old.clientId.equals(clientId)) return null;
-        refresh.remove(refreshToken);
-        String newRefresh = randomHex(32);
-        RefreshEntry entry = new RefreshEntry(old.userId, old.username, old.clientId, now() + refreshLifetime);
-        refresh.put(newRefresh, entry);
-        return new Issued(newAccessToken(entry, storeId), newRefresh, accessLifetime);
+        RefreshEntry entry = refresh.get(refreshToken);
+        if (entry == null || entry.expiresAt <= now() || !entry.clientId.equals(clientId)) return null;
+        return new Issued(newAccessToken(entry, storeId), refreshToken, accessLifetime);
     }
 
     private String newAccessToken(RefreshEntry entry, int storeId) {

@@ -2,8 +2,13 @@ package eu.garlatra.picker
 
 import android.support.v4.media.session.b_2
 import backend.BackendStandIn
+import android.Manifest
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
+import eu.garlatra.picker.view.activities.main.MainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +32,19 @@ class SessionTest {
     fun tearDown() = backend.stop()
 
     @Test
+    fun anExpiredSessionIsRefreshedAtTheNextStart() {
+        val accessToken = b_2.sharedPreferences.getString("pref_access_token", null)
+        backend.expireAccessTokens()
+        grantLocation()
+
+        val home = AppRunner.follow(AppRunner.launch(), waitMillis = 3_000)
+
+        assertTrue(home is MainActivity)
+        assertTrue(backend.requestLog().any { it.startsWith("POST /connect/token") && it.endsWith("-> 200") })
+        assertNotEquals(accessToken, b_2.sharedPreferences.getString("pref_access_token", null))
+    }
+
+    @Test
     fun aRefusedSessionSignsTheUserOut() {
         backend.expireAccessTokens()
         backend.expireRefreshTokens()
@@ -37,4 +55,9 @@ class SessionTest {
         assertTrue(AppRunner.follow(start) is SignInActivity)
         assertNull(b_2.sharedPreferences.getString("pref_refresh_token", null))
     }
+
+    private fun grantLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
+        Manifest.permission.POST_NOTIFICATIONS)
 }

@@ -1,0 +1,42 @@
+package eu.garlatra.picker
+
+import backend.BackendStandIn
+import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
+import eu.garlatra.picker.view.activities.forceUpdate.ForceUpdateActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VersionCheckTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun anOutdatedAppIsSentToTheUpdateScreen() {
+        backend.state().minAppVersion = "2.0"
+
+        val update = AppRunner.follow(AppRunner.launch(), waitMillis = 3_000)
+
+        assertTrue(update is ForceUpdateActivity)
+        assertTrue(backend.requestLog().any { it.contains("GetShopperSystemVersion") && it.contains("appVersion=1.0") })
+    }
+
+    @Test
+    fun aCurrentAppStaysOnSignIn() {
+        val signIn = AppRunner.follow(AppRunner.launch(), waitMillis = 3_000)
+
+        assertTrue(signIn is SignInActivity)
+        assertTrue(backend.requestLog().any { it.contains("GetShopperSystemVersion") && it.endsWith("-> 200") })
+    }
+}
