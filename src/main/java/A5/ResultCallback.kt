@@ -5,17 +5,29 @@ import androidx.activity.result.ActivityResultCallback
 import app.model.resource.Resource
 import app.orders.BundleFragment
 import app.orders.SharedViewModel
+import app.orders.declineBundle
 
 /**
- * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened,
- * which reloads the bundle; 1 passes a request's result to the orders page's loading channel.
+ * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
+ * (the decline screen's reason declines the bundle; any other return reloads it); 1 passes a
+ * request's result to the orders page's loading channel.
  */
 class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, (Resource<*>) -> Unit {
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            18 -> (target as BundleFragment).loadBundle()
+            18 -> {
+                val fragment = target as BundleFragment
+                val bundle = fragment.orderBundle
+                // The decline screen ends with 4075 and the typed reason; the bundle is declined
+                // with it (BundleObserver 7 then reloads). Any other return reloads the bundle.
+                if (result.resultCode == 4075 && bundle != null) {
+                    fragment.viewModel.declineBundle(bundle.bundleId, result.data!!.getStringExtra("tag_decline_reason")!!)
+                } else {
+                    fragment.loadBundle()
+                }
+            }
             else -> {}
         }
     }

@@ -53,10 +53,5 @@ val InvoiceAdjustmentBinding.firstInput: Any? get() = amountInput
 val InvoiceAdjustmentBinding.secondInput: Any? get() = commentInput
 val StatusViewModel.repository: MultiHandler get() = handle
 
-/**
- * Kind 25: the decline screen's free-text form (its second slot is the reason field). The screen
- * as built shows a list of reasons instead and sends its own result, so it has no such form.
- */
-val eu.garlatra.picker.view.activities.orders.declineReason.DeclineReasonActivity.binding: bindings.ActivityBinding?
-    get() = null
+/** Kind 25: the decline screen's free-text form; its second slot is the reason field. */
 val bindings.ActivityBinding.reasonInput: Any? get() = secondView

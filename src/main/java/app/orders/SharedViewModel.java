@@ -140,9 +140,9 @@ public final class SharedViewModel extends ViewModel {
     return pagingState;
   }
 
-  /** The bundle's timeline (callback 7). */
+  /** The bundle's timeline (callback 9). */
   public SingleLiveEvent getStateLiveData() {
-    return selectionState;
+    return sortState;
   }
 
   /** The bundle details that bind the page (callback 8). */
@@ -150,9 +150,9 @@ public final class SharedViewModel extends ViewModel {
     return filterState;
   }
 
-  /** The rerouting state of the bundle (callback 9). */
+  /** The reloaded bundle, after which the rerouting state is checked (callback 7). */
   public SingleLiveEvent getDataLiveData() {
-    return sortState;
+    return selectionState;
   }
 
   /** The location tracking check (callback 10). */
@@ -190,12 +190,13 @@ public final class SharedViewModel extends ViewModel {
     return logoutUseCase;
   }
 
+  /** The timeline call (FetchTimelineUseCase), run with the bundle's OrderBundleParams. */
   public RepositoryCallAdapter getBundleDetailsUseCase() {
-    return sessionStore;
+    return syncStore;
   }
 
   public RepositoryCallAdapter getRouteUseCase() {
-    return syncStore;
+    return sessionStore;
   }
 
   public AnalyticsTracker getPayscaleUseCase() {

@@ -1,6 +1,7 @@
 package app.orders
 
 import A5.ResultCallback
+import eu.garlatra.domain.requestBodies.BundleDeclineRequestBody
 
 // The orders page's requests. Each result goes to the channel its observer watches (see the
 // getters of SharedViewModel): the details bind the page, the others only end the loading state.
@@ -23,4 +24,9 @@ fun SharedViewModel.singleObserveBundleAlive(bundleId: String) {
 /** Turns the on-demand bundle notifications on or off. */
 fun SharedViewModel.updateOnDemandNotifications(enabled: Boolean) {
     mergeUseCase.sendNotifyMeOnDemand(ResultCallback(1, this), enabled)
+}
+
+/** Declines bundle [bundleId] with [reason]; its result goes to the decline channel (BundleObserver 7). */
+fun SharedViewModel.declineBundle(bundleId: Long, reason: String) {
+    bundleActionsUseCase.declineBundle(BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this, 2))
 }

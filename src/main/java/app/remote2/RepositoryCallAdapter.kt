@@ -58,7 +58,7 @@ class RepositoryCallAdapter private constructor(
             }
             else -> {
                 val timelineParams = params as TimelineParams
-                (repository as FetchTimelineUseCase).fetchTimeline(timelineParams.orderId, timelineParams.since)
+                (repository as FetchTimelineUseCase).fetchTimeline(timelineParams.bundleId, timelineParams.orderId)
             }
         }
     }

@@ -1,6 +1,4 @@
 package app.remote2
 
-/** Parameters of the timeline fetch. */
-data class TimelineParams(val orderId: Long?, val since: Long?) {
-    override fun toString(): String = "Params(orderId=$orderId, since=$since)"
-}
+/** Parameters of the timeline fetch: the bundle's id and, for one order's timeline, its id. */
+typealias TimelineParams = OrderBundleParams

@@ -1,0 +1,116 @@
+package eu.garlatra.picker.home
+
+import android.Manifest
+import android.content.DialogInterface
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import backend.BackendStandIn
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.R
+import eu.garlatra.picker.TestBackend
+import eu.garlatra.picker.view.activities.main.MainActivity
+import eu.garlatra.picker.view.activities.orders.declineReason.DeclineReasonActivity
+import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The home screen after sign-in, and what the picker does with the offered bundle there. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun afterSignInTheHomeShowsTheOfferedBundleItsTimelineAndTheNewPayScale() {
+        val home = signIn()
+        val page = home.ordersFragment!!
+
+        assertEquals("Version 1.0", home.binding!!.subtitleView.text.toString())
+        val texts = AppRunner.visibleTexts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Orders", "Garlatra Market Dublin", "Accept", "Decline")))
+        assertTrue(AppRunner.waitFor { page.binding!!.timelineView.visibility == View.VISIBLE })
+        assertTrue(backend.requestLog().any { it.startsWith("POST /v7/picker/AddPickerDevice") && it.endsWith("200") })
+        assertTrue(backend.requestLog().any { it.startsWith("GET /v7/orderapi/GetBundleTimeLine?bundleID=9001") })
+
+        val payScale = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
+        assertTrue(payScale.isShowing)
+        payScale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRunner.waitFor { backend.state().account.payscaleSeen })
+    }
+
+    @Test
+    fun acceptingTheOfferedBundleOpensTheOrderMap() {
+        val home = signIn()
+
+        home.findViewById<View>(R.id.bundle_help_button).performClick()
+
+        assertTrue(AppRunner.waitFor { backend.bundle().get("Status").asInt == 5 })
+        AppRunner.idle()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OrderMapActivity::class.java.name, next.component!!.className)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.bundle_call_to_action_layout).visibility)
+    }
+
+    @Test
+    fun decliningWithAReasonDeclinesTheBundleAndEmptiesThePage() {
+        val home = signIn()
+
+        home.findViewById<View>(R.id.bundle_contact_button).performClick()
+        AppRunner.idle()
+        val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val reasonScreen = Robolectric.buildActivity(DeclineReasonActivity::class.java, asked).setup().get()
+        AppRunner.type(reasonScreen.findViewById(R.id.decline_reason_input), "Too far from the store")
+        reasonScreen.findViewById<View>(R.id.decline_reason_submit).performClick()
+        assertTrue(reasonScreen.isFinishing)
+        shadowOf(home).receiveResult(asked, shadowOf(reasonScreen).resultCode, shadowOf(reasonScreen).resultIntent)
+
+        assertTrue(AppRunner.waitFor { backend.bundle().get("Status").asInt == 4 })
+        assertEquals("Too far from the store", backend.state().bundle.declineReason)
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(home).contains(home.getString(R.string.bundle_none)) })
+    }
+
+    @Test
+    fun withNoBundleThePickerChecksInToBeOfferedOne() {
+        backend.state().declineBundle(9001, "earlier")
+        val home = signIn()
+        assertTrue(AppRunner.visibleTexts(home).contains(home.getString(R.string.bundle_none)))
+
+        home.findViewById<View>(R.id.bundle_check_in_button).performClick()
+
+        assertTrue(AppRunner.waitFor { backend.state().account.checkedIn })
+    }
+
+    private fun signIn(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
+        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
+        val home = AppRunner.follow(signIn) as MainActivity
+        // The page is bound once it shows the bundle or the empty state.
+        assertTrue(AppRunner.waitFor {
+            val page = home.ordersFragment?.binding
+            page != null && (home.ordersFragment!!.orderBundle != null || page.noBundleLayout.visibility == View.VISIBLE)
+        })
+        return home
+    }
+}
