@@ -1,0 +1,72 @@
+package eu.garlatra.picker.account
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.profile.ProfileFragment
+import backend.BackendStandIn
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.R
+import eu.garlatra.picker.view.activities.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Signs in with the seed account, with the location permissions the home screen asks for granted. */
+fun signInToHome(backend: BackendStandIn): MainActivity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION
+    )
+    // Activities an earlier screen asked for are not part of this start.
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (app.nextStartedActivity != null) continue
+    val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
+    assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
+    return AppRunner.follow(signIn) as MainActivity
+}
+
+/** Opens the drawer's profile item, as the picker does, and returns the page it shows. */
+fun openProfile(home: MainActivity): ProfileFragment {
+    home.findViewById<View>(R.id.drawer_profile).performClick()
+    AppRunner.idle()
+    return home.supportFragment!!
+}
+
+/** The message dialog showing now, or null. */
+fun shownDialog(): AlertDialog? =
+    ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+
+fun AlertDialog.message(): String = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+/** Presses the positive button of the message dialog showing now. */
+fun confirmDialog(expectedMessage: String) {
+    AppRunner.idle()
+    val dialog = shownDialog()!!
+    assertTrue(dialog.message(), dialog.message() == expectedMessage)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+}
+
+/** The activities created from now on, in order. */
+fun recordCreatedActivities(): List<Activity> {
+    val created = ArrayList<Activity>()
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {
+            created.add(activity)
+        }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    })
+    return created
+}
