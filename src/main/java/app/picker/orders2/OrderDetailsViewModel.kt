@@ -37,7 +37,6 @@ class OrderDetailsViewModel(
     val errorLiveData = MutableLiveData<Resource<*>>()
     val pickLiveData = MutableLiveData<Resource<*>>()
     val flagLiveData = MutableLiveData<Resource<*>>()
-    val removeLiveData = MutableLiveData<Resource<*>>()
     val substituteLiveData = MutableLiveData<Resource<*>>()
 
     /** The loaded order and product, and the other results the screen's forwarder passes on. */
@@ -45,6 +44,9 @@ class OrderDetailsViewModel(
     val statusResult = MutableLiveData<Resource<*>>()
     val resultData = MutableLiveData<Any?>()
     val orderProductResult = MutableLiveData<Resource<*>>()
+
+    /** The result of removing the product (ObjectDelegate.confirmDelete hands it to statusResult). */
+    val removeLiveData get() = statusResult
 
     private var orderProductsJob: Job? = null
 
@@ -54,9 +56,13 @@ class OrderDetailsViewModel(
         }
     }
 
-    fun loadOrderProducts(orderProductId: Long) {
+    /**
+     * Loads the order's analytics details (saved by the order screen) for the product's events;
+     * they reach resultData. The product itself is loaded once the order is there.
+     */
+    fun loadOrderProducts(orderId: Long) {
         orderProductsJob = viewModelScope.launch(Dispatchers.IO) {
-            OrderProductLoadCoroutine(repository, orderProductId, ViewModelEventForwarder(this@OrderDetailsViewModel, 4), null).invoke(this)
+            app.remote2.loadOrderTask(amplitudeService!!, orderId) { ViewModelEventForwarder(this@OrderDetailsViewModel, 2).invoke(it) }
         }
     }
 

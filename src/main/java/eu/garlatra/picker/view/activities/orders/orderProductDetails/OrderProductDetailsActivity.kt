@@ -129,6 +129,9 @@ class OrderProductDetailsActivity : BaseActivity() {
         viewModel.flagLiveData.observe(this, flagObserver)
         viewModel.removeLiveData.observe(this, removeObserver)
         viewModel.substituteLiveData.observe(this, substituteObserver)
+        viewModel.orderResult.observe(this, app.picker.orders2.OrderDetailsObserver(this, 0))
+        viewModel.orderProductResult.observe(this, app.picker.orders2.OrderDetailsObserver(this, 1))
+        viewModel.resultData.observe(this, app.picker.orders2.OrderDetailsObserver(this, 4))
 
         binding?.toolbar?.setOnLeftActionClickListener { finish() }
 
@@ -216,7 +219,7 @@ class OrderProductDetailsActivity : BaseActivity() {
             getString(2131952581),
             getString(2131951672),
             null,
-            null,
+            { app.delegate2.ObjectDelegate(this).confirmDelete() },
             { finish() },
             994
         )
