@@ -1,5 +1,6 @@
 package eu.garlatra.picker
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
+import eu.garlatra.picker.view.activities.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +82,21 @@ object AppRunner {
         type(activity.findViewById(R.id.et_password), password)
         activity.findViewById<View>(R.id.btn_sign_in).performClick()
         return activity
+    }
+
+    /**
+     * Signs in as the app's user does, with the permissions that the home screen asks for granted, waits for the
+     * screen that signing in opens, and returns it (the home screen).
+     */
+    fun signInToHome(email: String, password: String): MainActivity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
+            Manifest.permission.POST_NOTIFICATIONS)
+        val signIn = submitSignIn(email, password)
+        waitFor { app.peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        return follow(signIn) as MainActivity
     }
 
     /** The texts (or hints) of the visible text views of [activity], in layout order. */

@@ -2,11 +2,8 @@ package eu.garlatra.picker
 
 import android.support.v4.media.session.b_2
 import backend.BackendStandIn
-import android.Manifest
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -23,9 +20,7 @@ class SessionTest {
     @Before
     fun setUp() {
         backend = TestBackend.start()
-        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
-        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-        AppRunner.follow(signIn)
+        AppRunner.signInToHome(backend.email(), backend.password())
     }
 
     @After
@@ -35,7 +30,6 @@ class SessionTest {
     fun anExpiredSessionIsRefreshedAtTheNextStart() {
         val accessToken = b_2.sharedPreferences.getString("pref_access_token", null)
         backend.expireAccessTokens()
-        grantLocation()
 
         val home = AppRunner.follow(AppRunner.launch(), waitMillis = 3_000)
 
@@ -55,9 +49,4 @@ class SessionTest {
         assertTrue(AppRunner.follow(start) is SignInActivity)
         assertNull(b_2.sharedPreferences.getString("pref_refresh_token", null))
     }
-
-    private fun grantLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
-        Manifest.permission.POST_NOTIFICATIONS)
 }

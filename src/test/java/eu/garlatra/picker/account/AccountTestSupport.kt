@@ -1,6 +1,5 @@
 package eu.garlatra.picker.account
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
@@ -21,16 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Signs in with the seed account, with the location permissions the home screen asks for granted. */
 fun signInToHome(backend: BackendStandIn): MainActivity {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION
-    )
     // Activities an earlier screen asked for are not part of this start.
     val app = shadowOf(RuntimeEnvironment.getApplication())
     while (app.nextStartedActivity != null) continue
-    val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
-    assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-    return AppRunner.follow(signIn) as MainActivity
+    return AppRunner.signInToHome(backend.email(), backend.password())
 }
 
 /** Opens the drawer's profile item, as the picker does, and returns the page it shows. */
