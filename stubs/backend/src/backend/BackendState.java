@@ -411,6 +411,7 @@ public final class BackendState {
         bundle.StoreID = store.StoreID;
         bundle.PickupPhoneNumber = store.PickupPhoneNumber;
         bundle.MaxDeliveryDate = TIME.format(now.plusHours(bundle.deliveryInHours));
+        if (bundle.BeAtStore == null) bundle.BeAtStore = DateTimeFormatter.ofPattern("HH:mm").format(now.plusMinutes(30));
         long maxOrderProductId = 0;
         int seq = 1;
         for (Order o : bundle.Orders) {

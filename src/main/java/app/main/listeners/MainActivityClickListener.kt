@@ -35,11 +35,19 @@ class MainActivityClickListener(@JvmField val activity: MainActivity, @JvmField 
         }
     }
 
-    /** Shows [fragment] as drawer page [tag]; the page already shown is not replaced again. */
+    /**
+     * Shows [fragment] as drawer page [tag] in place of the page shown; the page already shown is
+     * not replaced again. The orders page it displaces stays on the back stack, so that
+     * showOrdersFragment can add it again (adding it while it is still added would throw).
+     */
     private fun showPage(tag: Int, fragment: BaseActivityFragment) {
         if (activity.currentFragmentId != tag) {
             activity.selectDrawerItem(tag)
-            activity.replaceFragment(R.id.frame, fragment)
+            val name = fragment.javaClass.canonicalName
+            activity.fragmentManager = activity.supportFragmentManager
+            activity.currentFragment = fragment
+            activity.supportFragmentManager.beginTransaction().replace(R.id.frame, fragment, name)
+                .addToBackStack(name).commitAllowingStateLoss()
         }
         activity.currentFragmentId = tag
     }

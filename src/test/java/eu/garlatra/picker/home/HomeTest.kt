@@ -1,8 +1,6 @@
 package eu.garlatra.picker.home
 
-import android.Manifest
 import android.content.DialogInterface
-import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
@@ -97,20 +95,5 @@ class HomeTest {
         assertTrue(AppRunner.waitFor { backend.state().account.checkedIn })
     }
 
-    private fun signIn(): MainActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
-        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
-        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-        val home = AppRunner.follow(signIn) as MainActivity
-        // The page is bound once it shows the bundle or the empty state.
-        assertTrue(AppRunner.waitFor {
-            val page = home.ordersFragment?.binding
-            page != null && (home.ordersFragment!!.orderBundle != null || page.noBundleLayout.visibility == View.VISIBLE)
-        })
-        return home
-    }
+    private fun signIn(): MainActivity = signInToHome(backend)
 }

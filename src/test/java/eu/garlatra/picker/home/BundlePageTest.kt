@@ -1,0 +1,98 @@
+package eu.garlatra.picker.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.BackendStandIn
+import com.google.firebase.messaging.RemoteMessage
+import eu.garlatra.domain.models.BundleFooter
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.TestBackend
+import eu.garlatra.picker.firebase.MyFirebaseMessagingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The rules of the orders page: what it shows for each bundle state, and what reloads it. */
+@RunWith(RobolectricTestRunner::class)
+class BundlePageTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun eachBundleStateShowsItsRowsAndActionsAndPullToRefreshFollowsTheState() {
+        val home = signInToHome(backend)
+        val page = home.ordersFragment!!
+        val views = page.binding!!
+
+        // Offered: the picker is asked to accept or decline; the orders end with the bundle's footer.
+        assertEquals(View.VISIBLE, views.callToActionLayout.visibility)
+        assertFalse(page.orderAdapter!!.compact)
+        assertTrue(page.items!!.last() is BundleFooter)
+        assertEquals(View.GONE, views.mapButton.visibility)
+
+        // Accepted elsewhere: a pull to refresh shows it accepted, with its map button.
+        synchronized(backend.state()) { backend.state().acceptBundle(9001) }
+        page.onRefresh()
+        assertTrue(AppRunner.waitFor { page.orderBundle!!.status == 5 && !views.swipeRefreshLayout.isRefreshing })
+        assertEquals(View.GONE, views.callToActionLayout.visibility)
+        assertTrue(page.orderAdapter!!.compact)
+        assertEquals(View.VISIBLE, views.mapButton.visibility)
+
+        // Gone: the page empties.
+        synchronized(backend.state()) { backend.state().declineBundle(9001, "cancelled") }
+        page.onRefresh()
+        assertTrue(AppRunner.waitFor { page.orderBundle == null && !views.swipeRefreshLayout.isRefreshing })
+        assertEquals(View.VISIBLE, views.noBundleLayout.visibility)
+        assertEquals(View.GONE, views.callToActionLayout.visibility)
+    }
+
+    @Test
+    fun thePaymentCardOffersItselfOnlyToAPickerWithoutACard() {
+        backend.state().account.user.DrariLixID = null
+        val home = signInToHome(backend)
+
+        assertEquals(View.VISIBLE, home.ordersFragment!!.binding!!.drariLixLayout.visibility)
+    }
+
+    @Test
+    fun aPushWithRefreshReloadsThePageAndShowsItsMessage() {
+        signInToHome(backend)
+        val loads = backend.served("GetPickerBundlesV2")
+
+        val push = RemoteMessage.Builder("picker").addData("message", "A new bundle is waiting").addData("refresh", "true").build()
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(push)
+
+        assertTrue(AppRunner.waitFor { backend.served("GetPickerBundlesV2") > loads })
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == "A new bundle is waiting"
+        })
+    }
+
+    @Test
+    fun theNotifyMeSwitchStoresTheSettingWithTheBackend() {
+        val home = signInToHome(backend)
+
+        home.ordersFragment!!.binding!!.blinkButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+
+        assertTrue(AppRunner.waitFor { backend.state().account.user.OnDemandNotificationsEnabled == true })
+    }
+}
