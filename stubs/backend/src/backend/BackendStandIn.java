@@ -869,7 +869,7 @@ public final class BackendStandIn {
             Bundle b = st.activeBundle();
             Map<String, Object> m = ok();
             m.put("lstOrder", b);
-            m.put("onDemandBundles", null); // the seed picker is offered no on-demand bundles
+            m.put("onDemandBundles", st.onDemandBundles.isEmpty() ? null : st.onDemandBundles);
             m.put("isCheckedIn", r.account.checkedIn);
             m.put("nextPrebundle", st.nextPrebundle());
             m.put("newPayscale", st.newPayscale());

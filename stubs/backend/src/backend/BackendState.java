@@ -1225,4 +1225,7 @@ public final class BackendState {
         claims.addProperty("exp", now + 3600);
         return claims;
     }
+
+    /** Bundles offered on demand to a picker without a bundle (none in the seed). */
+    public final List<Bundle> onDemandBundles = new ArrayList<>();
 }

@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
+import backend.BackendState
 import com.google.firebase.messaging.RemoteMessage
 import eu.garlatra.domain.models.BundleFooter
+import eu.garlatra.domain.models.OrderBundle
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.firebase.MyFirebaseMessagingService
+import eu.garlatra.picker.view.activities.orders.onDemandRequest.OnDemandRequestActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,5 +97,31 @@ class BundlePageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
         assertTrue(AppRunner.waitFor { backend.state().account.user.OnDemandNotificationsEnabled == true })
+    }
+
+    @Test
+    fun withNoBundleTheOnDemandBundlesAreListedAndOneOpensItsPreview() {
+        val state = backend.state()
+        state.declineBundle(9001, "earlier")
+        state.onDemandBundles.add(BackendState.Bundle().apply {
+            BundleID = 9100
+            PreBundleID = "PB-9100"
+            Status = 3
+            IsAccepted = false
+            Orders = ArrayList(state.bundle.Orders)
+            BundlePayment = "9.00"
+            BundlePaymentDesc = "On demand"
+            EstimatedDuration = "30 min"
+        })
+        val home = signInToHome(backend)
+        val list = home.ordersFragment!!.binding!!.bundleRecyclerView
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(AppRunner.visibleTexts(home).containsAll(listOf("Garlatra Market Dublin", "9.00", "On demand")))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val preview = AppRunner.follow(home)
+        assertTrue(preview is OnDemandRequestActivity)
+        assertEquals(9100L, (preview.intent.getSerializableExtra("tag_order_bundle") as OrderBundle).bundleId)
     }
 }

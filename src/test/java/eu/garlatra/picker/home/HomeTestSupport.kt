@@ -20,10 +20,11 @@ fun signInToHome(backend: BackendStandIn): MainActivity {
     // The home screen is asked for once the sign-in has stored the user and fetched its chat token.
     assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
     val home = AppRunner.follow(signIn) as MainActivity
-    // The page is bound once it shows the bundle or the empty state.
+    // The page is bound once it shows the bundle, the empty state or the bundles on demand.
     assertTrue(AppRunner.waitFor {
         val page = home.ordersFragment?.binding
-        page != null && (home.ordersFragment!!.orderBundle != null || page.noBundleLayout.visibility == View.VISIBLE)
+        page != null && (home.ordersFragment!!.orderBundle != null || page.noBundleLayout.visibility == View.VISIBLE ||
+            home.ordersFragment!!.rows.isNotEmpty())
     })
     return home
 }
