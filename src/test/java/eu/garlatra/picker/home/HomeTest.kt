@@ -2,6 +2,7 @@ package eu.garlatra.picker.home
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
@@ -12,6 +13,7 @@ import eu.garlatra.picker.view.activities.orders.declineReason.DeclineReasonActi
 import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,9 +48,10 @@ class HomeTest {
         assertTrue(AppRunner.waitFor { page.binding!!.timelineView.visibility == View.VISIBLE })
         assertTrue(backend.requestLog().any { it.startsWith("POST /v7/picker/AddPickerDevice") && it.endsWith("200") })
         assertTrue(backend.requestLog().any { it.startsWith("GET /v7/orderapi/GetBundleTimeLine?bundleID=9001") })
+        assertFalse(backend.state().account.checkedIn)
 
         val payScale = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
-        assertTrue(payScale.isShowing)
+        assertEquals(backend.state().account.payscale.Message, payScale.findViewById<TextView>(android.R.id.message)!!.text.toString())
         payScale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppRunner.waitFor { backend.state().account.payscaleSeen })
     }
@@ -60,8 +63,9 @@ class HomeTest {
         home.findViewById<View>(R.id.bundle_help_button).performClick()
 
         assertTrue(AppRunner.waitFor { backend.bundle().get("Status").asInt == 5 })
-        AppRunner.idle()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(AppRunner.waitFor { app.peekNextStartedActivity() != null })
+        val next = app.nextStartedActivity
         assertEquals(OrderMapActivity::class.java.name, next.component!!.className)
         assertEquals(View.GONE, home.findViewById<View>(R.id.bundle_call_to_action_layout).visibility)
     }
@@ -74,6 +78,8 @@ class HomeTest {
         AppRunner.idle()
         val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val reasonScreen = Robolectric.buildActivity(DeclineReasonActivity::class.java, asked).setup().get()
+        reasonScreen.findViewById<View>(R.id.decline_reason_submit).performClick()
+        assertFalse(reasonScreen.isFinishing)
         AppRunner.type(reasonScreen.findViewById(R.id.decline_reason_input), "Too far from the store")
         reasonScreen.findViewById<View>(R.id.decline_reason_submit).performClick()
         assertTrue(reasonScreen.isFinishing)
