@@ -150,7 +150,7 @@ public final class SharedViewModel extends ViewModel {
     return filterState;
   }
 
-  /** The reloaded bundle, after which the rerouting state is checked (callback 7). */
+  /** BundleFragment.reloadBundle's result, after which the rerouting state is checked (callback 7). */
   public SingleLiveEvent getDataLiveData() {
     return selectionState;
   }
