@@ -415,6 +415,7 @@ public final class BackendState {
         bundle.StoreID = store.StoreID;
         bundle.PickupPhoneNumber = store.PickupPhoneNumber;
         bundle.MaxDeliveryDate = TIME.format(now.plusHours(bundle.deliveryInHours));
+        if (bundle.BeAtStore == null) bundle.BeAtStore = DateTimeFormatter.ofPattern("HH:mm").format(now.plusMinutes(30));
         long maxOrderProductId = 0;
         int seq = 1;
         for (Order o : bundle.Orders) {
@@ -1228,4 +1229,7 @@ public final class BackendState {
         claims.addProperty("exp", now + 3600);
         return claims;
     }
+
+    /** Bundles offered on demand to a picker without a bundle (none in the seed). */
+    public final List<Bundle> onDemandBundles = new ArrayList<>();
 }
