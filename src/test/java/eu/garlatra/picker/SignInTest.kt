@@ -4,7 +4,6 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import backend.BackendStandIn
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
-import eu.garlatra.picker.view.activities.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,11 +28,9 @@ class SignInTest {
 
     @Test
     fun signingInStoresTheSessionAndOpensTheHomeScreen() {
-        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
 
-        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-        val home = AppRunner.follow(signIn)
-        assertTrue(home is MainActivity)
+        assertNotNull(b_2.sharedPreferences.getString("user_data", null))
         assertTrue(home.intent.hasExtra("tag_from_sign_in"))
         assertNotNull(b_2.sharedPreferences.getString("pref_access_token", null))
         assertNotNull(b_2.sharedPreferences.getString("pref_refresh_token", null))
