@@ -8,12 +8,15 @@ import app.base.BaseActivity
 import app.model.resource.Resource
 import banking.nameInput
 import banking.numberInput
+import app.orders.manualreason.tagFlow
+import app.orders.manualreason.textInput
 import eu.garlatra.picker.view.activities.bankingDetails.BankingDetailsActivity
 
 /**
  * Observes a request's results for [target] (the shrinker merged several such observers); [kind]
  * says which: 5 the banking details being saved, 6 a product's price edit step and 8 its
- * quantity step (both fragments of the product details screen).
+ * quantity step (both fragments of the product details screen), 7 the manual pick reasons loaded
+ * for its manual-reason step.
  */
 class ResultObserver(private val kind: Int, private val target: Any) : Observer<Any?> {
 
@@ -32,6 +35,26 @@ class ResultObserver(private val kind: Int, private val target: Any) : Observer<
                         finish()
                     }
                     Resource.Status.ERROR -> handleError(result.code, result.message)
+                }
+            }
+            // The reasons are shown as tags; tapping one selects it, and a reason that needs a note
+            // shows the note field.
+            7 -> (target as app.orders.manualreason.ManualReasonFragment).run {
+                val result = value as Resource<*>
+                loadingHost().hideLoading()
+                when (result.status) {
+                    Resource.Status.SUCCESS -> {
+                        reasons.clear()
+                        reasons.addAll((result.data as eu.garlatra.domain.models.ManualReasonBody).reasons)
+                        val tags = binding!!.tagFlow as eu.garlatra.picker.view.customVews.CustomTagItemsFlow
+                        tags.setTags(ArrayList(reasons.map { it.name }))
+                        tags.setOnTagChangeListener { tag ->
+                            selectedReasonName = tag
+                            (binding!!.textInput as android.view.View).visibility =
+                                if (selectedReason.inputReason) android.view.View.VISIBLE else android.view.View.GONE
+                        }
+                    }
+                    Resource.Status.ERROR -> loadingHost().handleError(result.code, result.message)
                 }
             }
             // The step's request ended: its loading goes and an error is reported. A saved price

@@ -106,7 +106,12 @@ class OrderResultHandler(val activity: OrderActivity) : ActivityResultCallback<A
 
                 1030 -> handleIntent(intent)
 
-                else -> loadOrderDetails()
+                else -> {
+                    loadOrderDetails()
+                    // Flag and remove close the product screen without a result: the shown order
+                    // is read back from the database, as after a pick.
+                    handleIntent(Intent().putExtra("tag_order_id", orderId))
+                }
             }
         }
     }

@@ -70,11 +70,14 @@ class OrderDetailsViewModel(
         orderProductsJob?.cancel()
     }
 
-    /** Picks the product ([pick] true) or takes the pick back; pickMethod 1 is a scanned barcode. */
-    fun pickProduct(orderProductId: Long, serial: String?, barcode: String?, pick: Boolean, quantity: Int?, mergedOrdersCount: Int?) {
-        val body = ProductPickRequestBody(orderProductId, serial, barcode, null, if (barcode != null) 1 else 0)
+    /**
+     * Picks the product ([pick] true) or takes the pick back, with the manual reason and its note
+     * when the barcode could not be scanned; pickMethod 1 is a scanned barcode.
+     */
+    fun pickProduct(orderProductId: Long, note: String?, barcode: String?, pick: Boolean, manualReasonId: Int?, mergedOrdersCount: Int?) {
+        val body = ProductPickRequestBody(orderProductId, note, barcode, manualReasonId, if (barcode != null) 1 else 0)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = (repository.state as OrderProductRepository).pickProduct(body, orderProductId, !pick)
+            val result = (repository.state as OrderProductRepository).pickProduct(body, orderProductId, pick)
             withContext(Dispatchers.Main) { deliver(result, pickLiveData) }
         }
     }

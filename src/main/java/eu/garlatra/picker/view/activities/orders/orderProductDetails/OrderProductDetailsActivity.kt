@@ -45,9 +45,16 @@ class OrderProductDetailsActivity : BaseActivity() {
 
     var amplitudeDetails: AmplitudeOrderDetails? = null
 
-    /** The manual reason picked for a product that could not be scanned, and its free text. */
-    var reasonId: Int = -1
-    var reasonText: String? = null
+    /**
+     * The manual reason picked for a product that could not be scanned (-1 for none), and its free
+     * text: the pick sends them as pickQuantity (the reason id) and pickSerial (the note).
+     */
+    var reasonId: Int
+        get() = pickQuantity ?: -1
+        set(value) { pickQuantity = value }
+    var reasonText: String?
+        get() = pickSerial
+        set(value) { pickSerial = value }
 
     private var flagCoroutine: Boolean = false
 

@@ -1,0 +1,162 @@
+package eu.garlatra.picker.order
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.view.activities.main.MainActivity
+import eu.garlatra.picker.view.activities.orders.order.OrderActivity
+import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
+import app.ui.layouts.bottomNavigation
+import app.module.AppModule
+import eu.garlatra.data.db.AppDatabase
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Reaching the order screen from sign-in, and finding what it shows. */
+object OrderScreens {
+    /** Every activity the app created in this test, oldest first. */
+    val created = ArrayList<Activity>()
+
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, b: Bundle?) { created.add(a) }
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {}
+    }
+
+    /**
+     * Signs in with the seed account, the picker having reached the store (bundle accepted, at the store,
+     * picking started), and opens [orderId] from the orders page: the intent BundleFragment.openOrderDetails
+     * sends for an order of a bundle at the store.
+     */
+    fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long): OrderActivity {
+        synchronized(backend.state()) {
+            backend.state().acceptBundle(9001)
+            backend.state().atStore(9001)
+            backend.state().startPicking(9001)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        created.clear()
+        app.unregisterActivityLifecycleCallbacks(tracker)
+        app.registerActivityLifecycleCallbacks(tracker)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE
+        )
+        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
+        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
+        AppRunner.follow(signIn)
+        val home = created.last { it is MainActivity && !it.isFinishing }
+        val intent = Intent(home, OrderActivity::class.java)
+        intent.putExtra("tag_bundle_id", 9001L)
+        intent.putExtra("tag_order_id", orderId)
+        intent.putExtra("tag_order_ids", ArrayList<Long>())
+        home.startActivity(intent)
+        AppRunner.follow(home)
+        val order = latest<OrderActivity>()
+        assertTrue(AppRunner.waitFor { order.allOrderProducts.isNotEmpty() })
+        return order
+    }
+
+    inline fun <reified T : Activity> latest(): T =
+        created.lastOrNull { it is T } as T? ?: throw AssertionError("No ${T::class.simpleName} among " + created.map { it.javaClass.simpleName })
+
+    /** Starts the activities the app asked for and returns the newest one of type [T]. */
+    inline fun <reified T : Activity> follow(from: Activity): T {
+        AppRunner.follow(from)
+        return latest()
+    }
+
+    /** Texts inside [view], in layout order. */
+    fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /** Scrolls [list] to the row showing [text] and taps it. */
+    fun tapRow(list: RecyclerView, text: String) {
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            AppRunner.idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (texts(row).any { it.contains(text) }) {
+                row.performClick()
+                AppRunner.idle()
+                return
+            }
+        }
+        throw AssertionError("No row shows $text")
+    }
+
+    /** Taps the shown view whose text is [text]. */
+    fun tapText(activity: Activity, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text?.toString() == text) return v
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = find(activity.window.decorView) ?: throw AssertionError("Nothing shows $text")
+        view.performClick()
+        AppRunner.idle()
+    }
+
+    /** The titles of the order screen's three tabs: shopping, priority, update. */
+    fun tabTitles(order: OrderActivity): List<String> {
+        val menu = order.binding!!.bottomNavigation.menu
+        return (0 until 3).map { menu.getItem(it).title.toString() }
+    }
+
+    /** Opens the product shown as [name] in the shopping list; returns its details screen. */
+    fun openProduct(order: OrderActivity, name: String): OrderProductDetailsActivity {
+        tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, name)
+        val details = follow<OrderProductDetailsActivity>(order)
+        assertTrue(AppRunner.waitFor { details.supportFragmentManager.fragments.isNotEmpty() })
+        return details
+    }
+
+    /** Waits until [details] has closed, then hands its result to the order screen and waits for the reload. */
+    fun closeInto(details: OrderProductDetailsActivity, order: OrderActivity, reloaded: () -> Boolean) {
+        assertTrue(AppRunner.waitFor { details.isFinishing })
+        val result = shadowOf(details)
+        shadowOf(order).receiveResult(details.intent, result.resultCode, result.resultIntent)
+        assertTrue(AppRunner.waitFor(condition = reloaded))
+    }
+
+    /** Reads the app's database off the main thread, as Room requires. */
+    fun <T> database(read: (AppDatabase) -> T): T {
+        var value: Result<T>? = null
+        val thread = Thread { value = runCatching { read(AppModule.getDatabase(RuntimeEnvironment.getApplication())) } }
+        thread.start()
+        thread.join()
+        return value!!.getOrThrow()
+    }
+
+    /** What a list item of the order screen stands for: a product's name, a request's text. */
+    fun describe(item: Any?): List<String> = when (item) {
+        is eu.garlatra.domain.models.OrderProduct -> listOfNotNull(item.name)
+        is eu.garlatra.picker.models.CustomerRequest -> listOfNotNull(item.details)
+        else -> emptyList()
+    }
+}

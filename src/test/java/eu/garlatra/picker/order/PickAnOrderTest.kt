@@ -1,0 +1,92 @@
+package eu.garlatra.picker.order
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import backend.BackendStandIn
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.R
+import eu.garlatra.picker.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The order screen's jobs, from sign-in, against the backend stand-in and the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class PickAnOrderTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun openingAnOrderShowsItsListsAndSavesTheBundle() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+
+        assertEquals(listOf("Shopping 4", "Priority 0", "Update 0"), OrderScreens.tabTitles(order))
+        val shopping = order.shoppingListFragment.orderItems.flatMap { OrderScreens.describe(it) }
+        assertTrue(shopping.containsAll(listOf("Please add a paper bag", "Whole Milk 1L", "Sourdough Loaf", "Loose Bananas (kg)")))
+        assertEquals(listOf(3001L, 3002L), OrderScreens.database { it.orderDao().getAllOrders().map { o -> o.OrderID } })
+        assertEquals(3, OrderScreens.database { it.orderProductDao().findByOrderId(3001).size })
+    }
+
+    @Test
+    fun pickingAProductWithAManualReason() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Whole Milk")
+
+        OrderScreens.tapText(details, "Pick without scan")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Barcode damaged") })
+        OrderScreens.tapText(details, "Barcode damaged")
+        OrderScreens.tapText(details, details.getString(R.string.manual_reason_submit))
+        val quantity = details.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
+        (quantity.binding!!.fourth as EditText).setText("2")
+        OrderScreens.tapText(details, "Done")
+        OrderScreens.closeInto(details, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+
+        assertEquals(listOf("Shopping 3", "Priority 0", "Update 1"), OrderScreens.tabTitles(order))
+        assertTrue(order.pickedListFragment.orderItems.flatMap { OrderScreens.describe(it) }.contains("Whole Milk 1L"))
+        assertEquals(1, backend.picks().single().ManualPickReasonID)
+        assertTrue(backend.orderProduct(5001)["IsPicked"].asBoolean)
+        assertTrue(OrderScreens.database { it.orderProductDao().findById(5001).IsPicked } == true)
+    }
+
+    @Test
+    fun flaggingAProductMovesItToPriority() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Sourdough")
+
+        OrderScreens.tapText(details, "Flag")
+        OrderScreens.closeInto(details, order) { OrderScreens.tabTitles(order)[1] == "Priority 1" }
+
+        assertEquals(listOf("Shopping 3", "Priority 1", "Update 0"), OrderScreens.tabTitles(order))
+        assertTrue(order.flaggedListFragment.items.flatMap { OrderScreens.describe(it) }.contains("Sourdough Loaf"))
+        assertTrue(backend.orderProduct(5002)["IsFlagged"].asBoolean)
+        assertTrue(OrderScreens.database { it.orderProductDao().findById(5002).IsFlagged } == true)
+    }
+
+    @Test
+    fun removingAProductAfterConfirming() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Loose Bananas")
+
+        OrderScreens.tapText(details, "Remove")
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        OrderScreens.closeInto(details, order) { OrderScreens.tabTitles(order)[0] == "Shopping 3" }
+
+        assertEquals(3, backend.orderProduct(5003)["OrderProductStatus"].asInt)
+        assertEquals(3, OrderScreens.database { it.orderProductDao().findById(5003).OrderProductStatus })
+        assertFalse(order.shoppingListFragment.orderItems.flatMap { OrderScreens.describe(it) }.contains("Loose Bananas (kg)"))
+    }
+}
