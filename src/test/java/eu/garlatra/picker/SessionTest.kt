@@ -3,7 +3,9 @@ package eu.garlatra.picker
 import android.support.v4.media.session.b_2
 import backend.BackendStandIn
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
+import eu.garlatra.picker.view.activities.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,13 +20,23 @@ class SessionTest {
     @Before
     fun setUp() {
         backend = TestBackend.start()
-        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
-        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-        AppRunner.follow(signIn)
+        AppRunner.signInToHome(backend.email(), backend.password())
     }
 
     @After
     fun tearDown() = backend.stop()
+
+    @Test
+    fun anExpiredSessionIsRefreshedAtTheNextStart() {
+        val accessToken = b_2.sharedPreferences.getString("pref_access_token", null)
+        backend.expireAccessTokens()
+
+        val home = AppRunner.follow(AppRunner.launch(), waitMillis = 3_000)
+
+        assertTrue(home is MainActivity)
+        assertTrue(backend.requestLog().any { it.startsWith("POST /connect/token") && it.endsWith("-> 200") })
+        assertNotEquals(accessToken, b_2.sharedPreferences.getString("pref_access_token", null))
+    }
 
     @Test
     fun aRefusedSessionSignsTheUserOut() {
