@@ -25,7 +25,10 @@ public final class ChatFragment extends a_2 {
             case 24:
                 return "DELETE FROM `order`";
             case 25:
-                return "UPDATE `order` SET PaymentCompleted = ? WHERE OrderID = ?";
+                // OrderDao.markPaymentCompleted: called once the server has the special request
+                // seen (ConsumerRequestSender) and once the order is completed (OrderRepository);
+                // the order screen reads the seen flag back before it lets the picking end.
+                return "UPDATE `order` SET PaymentCompleted = ?1, SpecialRequestIsSeen = ?1 WHERE OrderID = ?2";
             case 26:
                 return "UPDATE `order` SET ReceiptBarcodeUploaded = ? WHERE OrderID = ?";
             case 27:

@@ -57,8 +57,10 @@ object OrderScreens {
             Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE
         )
         val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
-        assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-        AppRunner.follow(signIn)
+        assertTrue(AppRunner.waitFor {
+            AppRunner.follow(signIn)
+            created.any { it is MainActivity && !it.isFinishing }
+        })
         val home = created.last { it is MainActivity && !it.isFinishing }
         val intent = Intent(home, OrderActivity::class.java)
         intent.putExtra("tag_bundle_id", 9001L)
@@ -158,5 +160,21 @@ object OrderScreens {
         is eu.garlatra.domain.models.OrderProduct -> listOfNotNull(item.name)
         is eu.garlatra.picker.models.CustomerRequest -> listOfNotNull(item.details)
         else -> emptyList()
+    }
+
+    /** Picks the product shown as [name] without a scan, giving the first manual reason and its [quantity]. */
+    fun pickWithoutScan(order: OrderActivity, name: String, quantity: Int) {
+        val picked = order.pickedListFragment.orderItems.count { it is eu.garlatra.domain.models.OrderProduct }
+        val details = openProduct(order, name)
+        tapText(details, "Pick without scan")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Barcode damaged") })
+        tapText(details, "Barcode damaged")
+        tapText(details, details.getString(eu.garlatra.picker.R.string.manual_reason_submit))
+        val step = details.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
+        (step.binding!!.fourth as android.widget.EditText).setText(quantity.toString())
+        tapText(details, details.getString(eu.garlatra.picker.R.string.done))
+        closeInto(details, order) {
+            order.pickedListFragment.orderItems.count { it is eu.garlatra.domain.models.OrderProduct } == picked + 1
+        }
     }
 }

@@ -2,11 +2,11 @@ package eu.garlatra.picker.order
 
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
-import android.widget.EditText
 import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.R
 import eu.garlatra.picker.TestBackend
+import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,16 +43,8 @@ class PickAnOrderTest {
     @Test
     fun pickingAProductWithAManualReason() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        val details = OrderScreens.openProduct(order, "Whole Milk")
 
-        OrderScreens.tapText(details, "Pick without scan")
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Barcode damaged") })
-        OrderScreens.tapText(details, "Barcode damaged")
-        OrderScreens.tapText(details, details.getString(R.string.manual_reason_submit))
-        val quantity = details.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
-        (quantity.binding!!.fourth as EditText).setText("2")
-        OrderScreens.tapText(details, "Done")
-        OrderScreens.closeInto(details, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+        OrderScreens.pickWithoutScan(order, "Whole Milk", 2)
 
         assertEquals(listOf("Shopping 3", "Priority 0", "Update 1"), OrderScreens.tabTitles(order))
         assertTrue(order.pickedListFragment.orderItems.flatMap { OrderScreens.describe(it) }.contains("Whole Milk 1L"))
@@ -88,5 +80,42 @@ class PickAnOrderTest {
         assertEquals(3, backend.orderProduct(5003)["OrderProductStatus"].asInt)
         assertEquals(3, OrderScreens.database { it.orderProductDao().findById(5003).OrderProductStatus })
         assertFalse(order.shoppingListFragment.orderItems.flatMap { OrderScreens.describe(it) }.contains("Loose Bananas (kg)"))
+    }
+
+    @Test
+    fun readingTheSpecialRequestMarksItSeen() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+
+        order.openConsumerRequest(3001L)
+        val request = OrderScreens.follow<ConsumerRequestActivity>(order)
+        assertTrue(AppRunner.visibleTexts(request).any { it.contains("Please add a paper bag") })
+        OrderScreens.tapText(request, request.getString(R.string.done))
+        assertTrue(AppRunner.waitFor { request.isFinishing })
+
+        assertTrue(backend.order(3001)["SpecialRequestIsSeen"].asBoolean)
+        assertTrue(OrderScreens.database { it.orderDao().loadOrder(3001)!!.SpecialRequestIsSeen })
+        val result = org.robolectric.Shadows.shadowOf(request)
+        org.robolectric.Shadows.shadowOf(order).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        assertTrue(AppRunner.waitFor { OrderScreens.tabTitles(order) == listOf("Shopping 3", "Priority 0", "Update 1") })
+    }
+
+    @Test
+    fun pickingEverythingEndsThePickingAndOpensTheCardScan() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        order.openConsumerRequest(3001L)
+        val request = OrderScreens.follow<ConsumerRequestActivity>(order)
+        OrderScreens.tapText(request, request.getString(R.string.done))
+        assertTrue(AppRunner.waitFor { request.isFinishing })
+        val result = org.robolectric.Shadows.shadowOf(request)
+        org.robolectric.Shadows.shadowOf(order).receiveResult(request.intent, result.resultCode, result.resultIntent)
+
+        OrderScreens.pickWithoutScan(order, "Whole Milk", 2)
+        OrderScreens.pickWithoutScan(order, "Sourdough", 1)
+        OrderScreens.pickWithoutScan(order, "Loose Bananas", 1)
+
+        assertEquals(listOf("Shopping 0", "Priority 0", "Update 4"), OrderScreens.tabTitles(order))
+        assertTrue(AppRunner.waitFor { backend.bundle()["Status"].asInt == 9 })
+        AppRunner.follow(order)
+        assertTrue(OrderScreens.created.last() is eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity)
     }
 }

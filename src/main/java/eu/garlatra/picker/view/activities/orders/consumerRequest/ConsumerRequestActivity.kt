@@ -111,6 +111,15 @@ class ConsumerRequestActivity : BaseActivity() {
             finish()
         }
 
+        // An unseen request is reported as seen with the done button; once the server has it, the
+        // screen closes as on a back press.
+        if (!isSpecialChecked) binding?.doneButton?.setOnClickListener(app.click.ClickHandler(21, this))
+        viewModel.liveData.observe(this) { result ->
+            hideLoading()
+            if (result.status == eu.garlatra.domain.models.Status.SUCCESS) viewModel.backCallback.value = true
+            else handleError(result.code, result.message)
+        }
+
         // A back signal from the view model gives the same result as a back press.
         viewModel.backCallback.observe(this, { isBack ->
             if (isBack == true) {

@@ -58,7 +58,8 @@ class OrderActivity : BaseActivity(), u9.b_2 {
     var isLoadRequested: Boolean = false
     var lastSyncTime: Long = 0
     var intentOrderId: Long = 0
-    var pendingOrderId: Long? = null
+    // -1 means no order is waiting for payment (OrderDetailsFragment.updateButtons).
+    var pendingOrderId: Long? = -1L
     val intentOrderIds: ArrayList<Long> = ArrayList()
 
     var creationExtras: extras.ExtrasHolder? = null
