@@ -16,27 +16,14 @@ import retained.RetainedComponentViewModel;
  * Builds an activity's component, once, over the application's singleton component and the
  * activity's retained component (kept in a view model so it outlives configuration changes).
  */
-public class ActivityComponentManager implements GeneratedComponentManager<Object> {
+public class ActivityComponentManager extends LazyComponentManager {
     protected final Activity activity;
-    private final Object componentLock = new Object();
-    private volatile Object component;
 
     public ActivityComponentManager(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public Object generatedComponent() {
-        if (component == null) {
-            synchronized (componentLock) {
-                if (component == null) {
-                    component = createComponent();
-                }
-            }
-        }
-        return component;
-    }
-
     protected Object createComponent() {
         Application application = activity.getApplication();
         if (!(application instanceof GeneratedComponentManager)) {

@@ -11,28 +11,15 @@ import app.di.factory.ViewModelComponentImpl;
 import components.GeneratedComponentManager;
 
 /** Builds a fragment's component, once, over the component of the activity that hosts it. */
-public class FragmentComponentManager implements GeneratedComponentManager<Object> {
+public class FragmentComponentManager extends LazyComponentManager {
     private final Fragment fragment;
-    private final Object componentLock = new Object();
-    private volatile Object component;
 
     public FragmentComponentManager(Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public Object generatedComponent() {
-        if (component == null) {
-            synchronized (componentLock) {
-                if (component == null) {
-                    component = createComponent();
-                }
-            }
-        }
-        return component;
-    }
-
-    private Object createComponent() {
+    protected Object createComponent() {
         Object host = fragment.getHost();
         if (host == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
