@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,9 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Signs in with the seed account, with the location permissions the home screen asks for granted. */
+/** Signs in with the seed account and returns the home screen, leaving out activities an earlier screen asked for. */
 fun signInToHome(backend: BackendStandIn): MainActivity {
-    // Activities an earlier screen asked for are not part of this start.
     val app = shadowOf(RuntimeEnvironment.getApplication())
     while (app.nextStartedActivity != null) continue
     return AppRunner.signInToHome(backend.email(), backend.password())
