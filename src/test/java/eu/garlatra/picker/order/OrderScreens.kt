@@ -42,7 +42,7 @@ object OrderScreens {
      * picking started), and opens [orderId] from the orders page: the intent BundleFragment.openOrderDetails
      * sends for an order of a bundle at the store.
      */
-    fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long): OrderActivity {
+    fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
         synchronized(backend.state()) {
             backend.state().acceptBundle(9001)
             backend.state().atStore(9001)
@@ -62,10 +62,12 @@ object OrderScreens {
             created.any { it is MainActivity && !it.isFinishing }
         })
         val home = created.last { it is MainActivity && !it.isFinishing }
+        // The orders page stores which orders are checked for merging and passes their ids.
+        for (id in merged) b_2.sharedPreferences.edit().putString("pref_order_checked_for_merge$id", "true").apply()
         val intent = Intent(home, OrderActivity::class.java)
         intent.putExtra("tag_bundle_id", 9001L)
         intent.putExtra("tag_order_id", orderId)
-        intent.putExtra("tag_order_ids", ArrayList<Long>())
+        intent.putExtra("tag_order_ids", ArrayList(merged))
         home.startActivity(intent)
         AppRunner.follow(home)
         val order = latest<OrderActivity>()
