@@ -124,11 +124,11 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
                 val cx = ArrayList<Order>()
                 var opdr: Order
 
-                // The entry matching intentOrderId is swapped for the new order in the same
+                // The entry with the reloaded order's id is swapped for the new order in the same
                 // position. For example, with [5, 7, 9] and id 7 only the middle entry changes.
                 for (i in 0 until co.size) {
                     opdr = co[i]
-                    if (intentOrderId == opdr.orderID)
+                    if (order.orderID == opdr.orderID)
                         cx.add(order)
                     else
                         cx.add(opdr)

@@ -108,9 +108,9 @@ class OrderResultHandler(val activity: OrderActivity) : ActivityResultCallback<A
 
                 else -> {
                     loadOrderDetails()
-                    // Flag and remove close the product screen without a result: the shown order
-                    // is read back from the database, as after a pick.
-                    handleIntent(Intent().putExtra("tag_order_id", orderId))
+                    // Flag and remove close the product screen without a result: the order is
+                    // read back from the database, as after a pick.
+                    handleIntent(null)
                 }
             }
         }

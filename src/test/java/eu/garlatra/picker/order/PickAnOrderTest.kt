@@ -118,4 +118,21 @@ class PickAnOrderTest {
         AppRunner.follow(order)
         assertTrue(OrderScreens.created.last() is eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity)
     }
+
+    @Test
+    fun changingThePriceAndQuantity() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Whole Milk")
+
+        OrderScreens.tapText(details, "Change price")
+        details.findViewById<eu.garlatra.picker.view.customVews.CustomTextInputEditText>(R.id.price_edit_price).inputText = "1.10"
+        details.findViewById<eu.garlatra.picker.view.customVews.CustomTextInputEditText>(R.id.price_edit_quantity).inputText = "3"
+        details.findViewById<android.view.View>(R.id.price_edit_button).performClick()
+        OrderScreens.closeInto(details, order) { order.allOrderProducts.any { it.orderProductID == 5001L && it.price == 1.1 } }
+
+        assertEquals(1.1, backend.orderProduct(5001)["Price"].asDouble, 0.001)
+        assertEquals(3, backend.orderProduct(5001)["Quantity"].asInt)
+        val row = OrderScreens.database { it.orderProductDao().findById(5001) }
+        assertEquals(listOf(1.1, 3.0), listOf(row.Price, row.Quantity?.toDouble()))
+    }
 }
