@@ -3,6 +3,7 @@ package eu.garlatra.picker.order
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import backend.BackendStandIn
+import backend.BackendState
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.R
 import eu.garlatra.picker.TestBackend
@@ -134,5 +135,36 @@ class PickAnOrderTest {
         assertEquals(3, backend.orderProduct(5001)["Quantity"].asInt)
         val row = OrderScreens.database { it.orderProductDao().findById(5001) }
         assertEquals(listOf(1.1, 3.0), listOf(row.Price, row.Quantity?.toDouble()))
+    }
+
+    @Test
+    fun substitutingOpensTheProductSearchForTheOldProduct() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Sourdough")
+
+        OrderScreens.tapText(details, "Substitute")
+        assertTrue(AppRunner.waitFor { details.isFinishing })
+        val result = org.robolectric.Shadows.shadowOf(details)
+        org.robolectric.Shadows.shadowOf(order).receiveResult(details.intent, result.resultCode, result.resultIntent)
+        AppRunner.idle()
+
+        val search = org.robolectric.Shadows.shadowOf(order).nextStartedActivity
+        assertEquals(eu.garlatra.picker.view.activities.orders.addProduct.AddProductActivity::class.java.name, search.component!!.className)
+        assertEquals(listOf(3001L, 1004L, 201L), listOf(search.getLongExtra("tag_order_id", 0), search.getLongExtra("tag_old_product_id", 0), search.getLongExtra("tag_category_id", 0)))
+    }
+
+    @Test
+    fun aRefusedChangeKeepsTheProductScreenAndSavesNothing() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        synchronized(backend.state()) { backend.state().order(3001).OrderStatus = BackendState.ORDER_DECLINED }
+        val details = OrderScreens.openProduct(order, "Sourdough")
+
+        OrderScreens.tapText(details, "Flag")
+        assertTrue(AppRunner.waitFor { backend.requestLog().any { it.contains("ItemFlagged") } })
+        AppRunner.waitFor(1000) { false }
+
+        assertFalse(details.isFinishing)
+        assertFalse(backend.orderProduct(5002)["IsFlagged"].asBoolean)
+        assertFalse(OrderScreens.database { it.orderProductDao().findById(5002).IsFlagged } == true)
     }
 }
