@@ -5,14 +5,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
-import eu.garlatra.picker.view.activities.main.MainActivity
+import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import app.ui.layouts.bottomNavigation
@@ -39,8 +38,8 @@ object OrderScreens {
 
     /**
      * Signs in with the seed account, the picker having reached the store (bundle accepted, at the store,
-     * picking started), and opens [orderId] from the orders page: the intent BundleFragment.openOrderDetails
-     * sends for an order of a bundle at the store.
+     * picking started), and opens [orderId] from the orders page (BundleFragment.openOrderDetails, as its
+     * order row does), with the orders [merged] checked for merging on the page.
      */
     fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
         synchronized(backend.state()) {
@@ -52,23 +51,12 @@ object OrderScreens {
         created.clear()
         app.unregisterActivityLifecycleCallbacks(tracker)
         app.registerActivityLifecycleCallbacks(tracker)
-        shadowOf(app).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE
-        )
-        val signIn = AppRunner.submitSignIn(backend.email(), backend.password())
-        assertTrue(AppRunner.waitFor {
-            AppRunner.follow(signIn)
-            created.any { it is MainActivity && !it.isFinishing }
-        })
-        val home = created.last { it is MainActivity && !it.isFinishing }
-        // The orders page stores which orders are checked for merging and passes their ids.
-        for (id in merged) b_2.sharedPreferences.edit().putString("pref_order_checked_for_merge$id", "true").apply()
-        val intent = Intent(home, OrderActivity::class.java)
-        intent.putExtra("tag_bundle_id", 9001L)
-        intent.putExtra("tag_order_id", orderId)
-        intent.putExtra("tag_order_ids", ArrayList(merged))
-        home.startActivity(intent)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
+        assertTrue(AppRunner.waitFor { home.ordersFragment?.orderBundle != null })
+        val page = home.ordersFragment!!
+        for (order in page.items!!) if (order is Order && order.orderID in merged) order.checkedForMerge = true
+        page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
         AppRunner.follow(home)
         val order = latest<OrderActivity>()
         assertTrue(AppRunner.waitFor { order.allOrderProducts.isNotEmpty() })
