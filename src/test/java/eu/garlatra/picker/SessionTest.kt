@@ -1,10 +1,8 @@
 package eu.garlatra.picker
 
 import android.support.v4.media.session.b_2
-import backend.BackendStandIn
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,17 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SessionTest {
-    private lateinit var backend: BackendStandIn
+class SessionTest : BackendTest() {
 
     @Before
     fun setUp() {
-        backend = TestBackend.start()
         AppRunner.signInToHome(backend.email(), backend.password())
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun anExpiredSessionIsRefreshedAtTheNextStart() {

@@ -2,29 +2,17 @@ package eu.garlatra.picker
 
 import android.support.v4.media.session.b_2
 import android.view.View
-import backend.BackendStandIn
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class SignInTest : BackendTest() {
 
     @Test
     fun signingInStoresTheSessionAndOpensTheHomeScreen() {

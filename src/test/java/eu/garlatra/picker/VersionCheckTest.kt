@@ -1,28 +1,16 @@
 package eu.garlatra.picker
 
-import backend.BackendStandIn
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.forceUpdate.ForceUpdateActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class VersionCheckTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class VersionCheckTest : BackendTest() {
 
     @Test
     fun anOutdatedAppIsSentToTheUpdateScreen() {

@@ -6,13 +6,11 @@ import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.view.View
 import app.profile.ProfileFragment
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
-import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.view.activities.bankingDetails.BankingDetailsActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,8 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class BankingDetailsTest {
-    private lateinit var backend: BackendStandIn
+class BankingDetailsTest : BackendTest() {
     private lateinit var home: MainActivity
     private lateinit var profile: ProfileFragment
     private lateinit var banking: BankingDetailsActivity
@@ -37,7 +34,6 @@ class BankingDetailsTest {
 
     @Before
     fun setUp() {
-        backend = TestBackend.start()
         home = signInToHome(backend)
         profile = openProfile(home)
         // The profile's banking action opens the screen with the stored details.
@@ -46,9 +42,6 @@ class BankingDetailsTest {
         asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         banking = Robolectric.buildActivity(BankingDetailsActivity::class.java, asked).setup().get()
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     private fun submit(iban: String, bic: String, password: String) {
         AppRunner.type(banking.findViewById(R.id.banking_iban), iban)

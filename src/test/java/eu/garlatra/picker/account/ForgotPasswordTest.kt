@@ -5,14 +5,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
-import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.view.activities.auth.forgotPassword.ForgotPasswordActivity
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,14 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ForgotPasswordTest {
-    private lateinit var backend: BackendStandIn
+class ForgotPasswordTest : BackendTest() {
     private lateinit var signIn: SignInActivity
     private lateinit var forgot: ForgotPasswordActivity
 
     @Before
     fun setUp() {
-        backend = TestBackend.start()
         // From the sign-in form's "forgot password" with the email typed there, ask for a code.
         signIn = AppRunner.launch() as SignInActivity
         AppRunner.type(signIn.findViewById(R.id.et_email), backend.email())
@@ -39,9 +35,6 @@ class ForgotPasswordTest {
         forgot.findViewById<View>(R.id.forgot_password_send).performClick()
         assertTrue(AppRunner.waitFor { forgot.findViewById<View>(R.id.forgot_password_confirm)?.isShown == true })
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     private fun enterCode(code: String) {
         forgot.findViewById<EditText>(R.id.id_code_field).setText(code)

@@ -2,14 +2,12 @@ package eu.garlatra.picker.account
 
 import android.support.v4.media.session.b_2
 import android.view.View
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
-import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.location.LocationTrackerService
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,18 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    private lateinit var backend: BackendStandIn
+class ProfileTest : BackendTest() {
     private lateinit var home: MainActivity
 
     @Before
     fun setUp() {
-        backend = TestBackend.start()
         home = signInToHome(backend)
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     @Test
     fun savedChangesShowWhenTheProfileIsReadAgain() {

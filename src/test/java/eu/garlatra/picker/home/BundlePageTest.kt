@@ -4,20 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.BackendStandIn
 import backend.BackendState
 import com.google.firebase.messaging.RemoteMessage
 import eu.garlatra.domain.models.BundleFooter
 import eu.garlatra.domain.models.OrderBundle
 import eu.garlatra.picker.AppRunner
-import eu.garlatra.picker.TestBackend
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.firebase.MyFirebaseMessagingService
 import eu.garlatra.picker.view.activities.orders.onDemandRequest.OnDemandRequestActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +25,7 @@ import java.time.Duration
 
 /** The rules of the orders page: what it shows for each bundle state, and what reloads it. */
 @RunWith(RobolectricTestRunner::class)
-class BundlePageTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class BundlePageTest : BackendTest() {
 
     @Test
     fun eachBundleStateShowsItsRowsAndActionsAndPullToRefreshFollowsTheState() {

@@ -4,17 +4,14 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import app.dashboard.PerformanceDashboardFragment
 import app.orders.BundleFragment
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
-import eu.garlatra.picker.TestBackend
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.bankingDetails.BankingDetailsActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,16 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The home screen's drawer, and what the home screen asks for when it is bound. */
 @RunWith(RobolectricTestRunner::class)
-class DrawerTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class DrawerTest : BackendTest() {
 
     @Test
     fun drawerItemsOpenTheirPagesWithTheirTitlesAndLogOut() {

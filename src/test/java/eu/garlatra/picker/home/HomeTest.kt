@@ -4,18 +4,15 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
-import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.view.activities.main.MainActivity
 import eu.garlatra.picker.view.activities.orders.declineReason.DeclineReasonActivity
 import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,16 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The home screen after sign-in, and what the picker does with the offered bundle there. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class HomeTest : BackendTest() {
 
     @Test
     fun afterSignInTheHomeShowsTheOfferedBundleItsTimelineAndTheNewPayScale() {
