@@ -45,6 +45,9 @@ class ConversationController(
     val completed = MutableLiveData<Any?>()
     val clicks = MutableLiveData<Any?>()
 
+    /** The stored orders, drawn as consumer cards (ConsumerInfoObserver, case 1). */
+    val consumerOrders = MutableLiveData<List<Order>>()
+
     /** The consumer cards reach the requests below under these names: all are this view model. */
     val repository: ConversationController get() = this
     val analytics: ConversationController get() = this
@@ -64,6 +67,7 @@ class ConversationController(
             // Without stored orders there is no consumer to show.
             if (loaded.isEmpty()) return@launch
             for (order in loaded) cachedOrders[order.orderID] = order
+            consumerOrders.postValue(loaded)
             val bundleOrders = loaded.map { BundleOrder(it.orderID, it.orderProducts) }
             val itemCount = loaded.sumOf { it.orderProducts?.size ?: 0 }
             val status = BundleStatus(true, Constants.PICKING)

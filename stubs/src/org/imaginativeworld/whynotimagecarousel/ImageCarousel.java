@@ -36,10 +36,25 @@ public class ImageCarousel extends FrameLayout implements DefaultLifecycleObserv
 
     public void setData(List<?> data) {
         this.data = data;
+        showItems();
     }
 
     public void setCarouselListener(CarouselListener listener) {
         this.carouselListener = listener;
+        showItems();
+    }
+
+    /** Has the listener create and fill one view per item, as the carousel's pages. */
+    private void showItems() {
+        removeAllViews();
+        if (!(carouselListener instanceof app.adapter.ItemBinder)) return;
+        app.adapter.ItemBinder binder = (app.adapter.ItemBinder) carouselListener;
+        android.view.LayoutInflater inflater = android.view.LayoutInflater.from(getContext());
+        for (int i = 0; i < data.size(); i++) {
+            app.ui.layouts.ItemViewBinding binding = binder.createBinding(inflater, this);
+            addView(binding.getRoot());
+            binder.bindBarcodeItem(binding, (app.listing.ListItem) data.get(i), i);
+        }
     }
 
     // The carousel's parts that its scroll listener reads, under their shrunk names. The stand-in

@@ -1,7 +1,10 @@
 package eu.garlatra.picker.order
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import android.view.View
+import android.widget.ImageView
 import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.R
@@ -40,7 +43,11 @@ class ConsumerInfoTest {
 
         assertEquals(listOf(3001L), info.intent.getSerializableExtra("tag_order_ids"))
         assertEquals(9001L, info.bundleId)
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(info).any { it.contains("orderID: 3001") } })
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(info).contains("+353871110001") })
+        val texts = AppRunner.visibleTexts(info)
+        assertTrue(texts.containsAll(listOf(info.getString(R.string.delivery_preference_enabled), "9900 0000 0071 1")))
+        val barcode = info.findViewById<ImageCarousel>(R.id.consumerCarousel).getChildAt(0)
+        assertTrue(AppRunner.waitFor { barcode.findViewById<ImageView>(R.id.items_list_image).drawable is BitmapDrawable })
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import app.base.BaseActivity
 import bindings.ActivityBinding
 import com.google.gson.Gson
+import ui.consumerinfo.ConsumerInfoObserver
 import ui.consumerinfo.ConversationController
 import dagger.hilt.android.AndroidEntryPoint
 import eu.garlatra.domain.models.AmplitudeOrderDetails
@@ -70,8 +71,11 @@ class ConsumerInfoActivity : BaseActivity() {
         viewModel.bundle.observe(this, bundleObserver)
         viewModel.orders.observe(this, orderObserver)
         viewModel.errorMessage.observe(this, errorObserver)
+        viewModel.consumerOrders.observe(this, ConsumerInfoObserver(this, 1))
+        viewModel.clicks.observe(this, ConsumerInfoObserver(this, 2))
         // The extra must be present; if it is missing, the cast throws.
         orderIds = intent.getSerializableExtra("tag_order_ids") as ArrayList<Long>
+        selectedIds = orderIds
         bundleId = intent.getLongExtra("tag_bundle_id", 0)
         binding?.toolbar?.setOnBackClickListener(onBackPressedDispatcher)
         viewModel.getOrders()
