@@ -4,5 +4,5 @@ import app.ui.model.ConsumerRequestItem
 
 /** Told when a consumer request row is clicked. */
 interface ConsumerRequestListener {
-    fun onConsumerRequest(item: ConsumerRequestItem)
+    fun onCustomerRequest(item: ConsumerRequestItem)
 }

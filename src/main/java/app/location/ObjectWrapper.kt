@@ -130,9 +130,9 @@ class ObjectWrapper(val type: Int, val target: Any?) : E.b_2, DialogEventListene
      *
      * @param item the clicked item
      */
-    override fun onConsumerRequest(item: ConsumerRequestItem) {
+    override fun onCustomerRequest(item: ConsumerRequestItem) {
         val activity = (target as OrderPresenter).getOrderActivity()
-        val id = item.id
+        val id = item.orderId
         // Throws NullPointerException when the clicked item has no id.
         activity.openConsumerRequest(id!!)
     }

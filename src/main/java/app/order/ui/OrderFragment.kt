@@ -42,7 +42,7 @@ import android.widget.TextView
  * Hosts a vertical order list and a horizontal category list, and lazily builds its injection
  * component.
  */
-class OrderFragment : Fragment(), GeneratedComponentManager<Any> {
+class OrderFragment : Fragment(), GeneratedComponentManager<Any>, app.orders.OrderPresenter {
     var contextWrapper: FragmentContextWrapper? = null
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager in the
@@ -73,6 +73,10 @@ class OrderFragment : Fragment(), GeneratedComponentManager<Any> {
     val orderItems = ArrayList<Any>()
     val categoryItems = ArrayList<Any?>()
     val scrollListener: ScrollListener=ScrollListener(3,this)
+    override var productPosition: Int=0
+    override var selectedItemPosition: Int=0
+    override val itemsAdapter: OrderListAdapter? get() = orderAdapter
+    override fun getOrderActivity(): OrderActivity = mActivity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

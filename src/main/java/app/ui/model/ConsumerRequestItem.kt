@@ -1,4 +1,4 @@
 package app.ui.model
 
-/** A consumer request row; [id] is the id of the order it belongs to. */
-class ConsumerRequestItem(val id: Long?)
+/** A consumer request row of the order's product list. */
+typealias ConsumerRequestItem = eu.garlatra.picker.models.CustomerRequest
