@@ -2,6 +2,12 @@ package A5
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
+import analytics.WrapperList
+import app.remote2.StartPickingWorker
+import eu.garlatra.domain.requestBodies.StartPickingRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.model.resource.Resource
 import app.orders.BundleFragment
 import app.orders.SharedViewModel
@@ -21,9 +27,16 @@ class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val fragment = target as BundleFragment
                 val bundle = fragment.orderBundle
                 // The decline screen ends with 4075 and the typed reason; the bundle is declined
-                // with it (BundleObserver 7 then reloads). Any other return reloads the bundle.
+                // with it (BundleObserver 7 then reloads); the map's 1001 starts the picking. Any
+                // other return reloads the bundle.
                 if (result.resultCode == 4075 && bundle != null) {
                     fragment.viewModel.declineBundle(bundle.bundleId, result.data!!.getStringExtra("tag_decline_reason")!!)
+                } else if (result.resultCode == 1001 && bundle != null) {
+                    // The map's "Start picking" (OrderMapActivity.finishPicking) ends with 1001: the
+                    // picking starts (orderapi/StartPicking), then the bundle is reloaded.
+                    fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        StartPickingWorker(WrapperList(fragment.viewModel.networkState.payload), StartPickingRequestBody(bundle.bundleId), { _: Resource<*> -> fragment.loadBundle() }).invoke()
+                    }
                 } else {
                     fragment.loadBundle()
                 }

@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
 import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import app.ui.layouts.bottomNavigation
 import app.module.AppModule
 import eu.garlatra.data.db.AppDatabase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,16 +39,13 @@ object OrderScreens {
     }
 
     /**
-     * Signs in with the seed account, the picker having reached the store (bundle accepted, at the store,
-     * picking started), and opens [orderId] from the orders page (BundleFragment.openOrderDetails, as its
-     * order row does), with the orders [merged] checked for merging on the page.
+     * Signs in with the seed account, its bundle accepted, and opens [orderId] from the orders page
+     * (BundleFragment.openOrderDetails, as its order row does): the accepted bundle first opens the map,
+     * whose "Start picking" (result 1001) starts the picking; the page then opens the order, with the
+     * orders [merged] checked for merging on the page.
      */
     fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
-        synchronized(backend.state()) {
-            backend.state().acceptBundle(9001)
-            backend.state().atStore(9001)
-            backend.state().startPicking(9001)
-        }
+        synchronized(backend.state()) { backend.state().acceptBundle(9001) }
         val app = RuntimeEnvironment.getApplication()
         created.clear()
         app.unregisterActivityLifecycleCallbacks(tracker)
@@ -55,6 +54,13 @@ object OrderScreens {
         val home = AppRunner.signInToHome(backend.email(), backend.password())
         assertTrue(AppRunner.waitFor { home.ordersFragment?.orderBundle != null })
         val page = home.ordersFragment!!
+        page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
+        AppRunner.idle()
+        // The map needs Play services, which do not run here: the page gets its "Start picking" result.
+        val map = shadowOf(app).nextStartedActivity
+        assertEquals(OrderMapActivity::class.java.name, map.component!!.className)
+        shadowOf(home).receiveResult(map, 1001, null)
+        assertTrue(AppRunner.waitFor { page.orderBundle?.status == 8 })
         for (order in page.items!!) if (order is Order && order.orderID in merged) order.checkedForMerge = true
         page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
         AppRunner.follow(home)

@@ -2,6 +2,7 @@ package eu.garlatra.picker.order
 
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.BackendState
 import eu.garlatra.picker.AppRunner
@@ -39,6 +40,7 @@ class PickAnOrderTest {
         assertTrue(shopping.containsAll(listOf("Please add a paper bag", "Whole Milk 1L", "Sourdough Loaf", "Loose Bananas (kg)")))
         assertEquals(listOf(3001L, 3002L), OrderScreens.database { it.orderDao().getAllOrders().map { o -> o.OrderID } })
         assertEquals(3, OrderScreens.database { it.orderProductDao().findByOrderId(3001).size })
+        assertEquals(8, backend.bundle()["Status"].asInt)
     }
 
     @Test
@@ -87,7 +89,7 @@ class PickAnOrderTest {
     fun readingTheSpecialRequestMarksItSeen() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
 
-        order.openConsumerRequest(3001L)
+        OrderScreens.tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
         val request = OrderScreens.follow<ConsumerRequestActivity>(order)
         assertTrue(AppRunner.visibleTexts(request).any { it.contains("Please add a paper bag") })
         OrderScreens.tapText(request, request.getString(R.string.done))
@@ -103,7 +105,7 @@ class PickAnOrderTest {
     @Test
     fun pickingEverythingEndsThePickingAndOpensTheCardScan() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        order.openConsumerRequest(3001L)
+        OrderScreens.tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
         val request = OrderScreens.follow<ConsumerRequestActivity>(order)
         OrderScreens.tapText(request, request.getString(R.string.done))
         assertTrue(AppRunner.waitFor { request.isFinishing })
