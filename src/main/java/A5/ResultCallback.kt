@@ -15,8 +15,8 @@ import app.orders.declineBundle
 
 /**
  * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
- * (the decline screen's reason declines the bundle; any other return reloads it); 1 passes a
- * request's result to the orders page's loading channel.
+ * (the decline screen's reason declines the bundle, the map's 1001 starts the picking; any other
+ * return reloads it); 1 passes a request's result to the orders page's loading channel.
  */
 class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, (Resource<*>) -> Unit {
