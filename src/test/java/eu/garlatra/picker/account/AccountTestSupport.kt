@@ -1,9 +1,6 @@
 package eu.garlatra.picker.account
 
-import android.app.Activity
-import android.app.Application
 import android.content.DialogInterface
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -43,21 +40,4 @@ fun confirmDialog(expectedMessage: String) {
     val dialog = shownDialog()!!
     assertTrue(dialog.message(), dialog.message() == expectedMessage)
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-}
-
-/** The activities created from now on, in order. */
-fun recordCreatedActivities(): List<Activity> {
-    val created = ArrayList<Activity>()
-    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, state: Bundle?) {
-            created.add(activity)
-        }
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    })
-    return created
 }

@@ -53,7 +53,7 @@ class ProfileTest : BackendTest() {
     fun signingOutEndsTheSessionAndReturnsToSignIn() {
         val accessToken = b_2.sharedPreferences.getString("pref_access_token", null)!!
         val page = openProfile(home)
-        val created = recordCreatedActivities()
+        val created = AppRunner.recordCreatedActivities()
         page.binding!!.logoutButton.performClick()
         confirmDialog(home.getString(R.string.profile_logout_confirm))
 
@@ -72,7 +72,7 @@ class ProfileTest : BackendTest() {
     @Test
     fun aDeletedAccountCanNoLongerSignIn() {
         val page = openProfile(home)
-        val created = recordCreatedActivities()
+        val created = AppRunner.recordCreatedActivities()
         page.binding!!.deleteButton.performClick()
         confirmDialog(home.getString(R.string.profile_delete_message))
 

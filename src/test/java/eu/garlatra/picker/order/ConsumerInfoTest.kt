@@ -5,16 +5,13 @@ import android.graphics.drawable.BitmapDrawable
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import android.view.View
 import android.widget.ImageView
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
-import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.view.activities.orders.consumerinfo.ConsumerInfoActivity
 import eu.garlatra.picker.view.customVews.CustomToolbar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The customer's side of the order screen: their details from the toolbar, a call, merged orders. */
 @RunWith(RobolectricTestRunner::class)
-class ConsumerInfoTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class ConsumerInfoTest : BackendTest() {
 
     @Test
     fun theToolbarOpensTheCustomersDetails() {

@@ -2,9 +2,7 @@ package eu.garlatra.picker.order
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,18 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reaching the order screen from sign-in, and finding what it shows. */
 object OrderScreens {
-    /** Every activity the app created in this test, oldest first. */
-    val created = ArrayList<Activity>()
-
-    private val tracker = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(a: Activity, b: Bundle?) { created.add(a) }
-        override fun onActivityStarted(a: Activity) {}
-        override fun onActivityResumed(a: Activity) {}
-        override fun onActivityPaused(a: Activity) {}
-        override fun onActivityStopped(a: Activity) {}
-        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
-        override fun onActivityDestroyed(a: Activity) {}
-    }
+    /** Every activity the app created since the order was opened (from sign-in on), oldest first. */
+    var created: List<Activity> = emptyList()
 
     /**
      * Signs in with the seed account, its bundle accepted, and opens [orderId] from the orders page
@@ -47,9 +35,7 @@ object OrderScreens {
     fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
         synchronized(backend.state()) { backend.state().acceptBundle(9001) }
         val app = RuntimeEnvironment.getApplication()
-        created.clear()
-        app.unregisterActivityLifecycleCallbacks(tracker)
-        app.registerActivityLifecycleCallbacks(tracker)
+        created = AppRunner.recordCreatedActivities()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
         val home = AppRunner.signInToHome(backend.email(), backend.password())
         assertTrue(AppRunner.waitFor { home.ordersFragment?.orderBundle != null })

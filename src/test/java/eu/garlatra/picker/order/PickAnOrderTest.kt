@@ -3,33 +3,21 @@ package eu.garlatra.picker.order
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import backend.BackendState
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
-import eu.garlatra.picker.TestBackend
 import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The order screen's jobs, from sign-in, against the backend stand-in and the app's database. */
 @RunWith(RobolectricTestRunner::class)
-class PickAnOrderTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = TestBackend.start()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class PickAnOrderTest : BackendTest() {
 
     @Test
     fun openingAnOrderShowsItsListsAndSavesTheBundle() {
