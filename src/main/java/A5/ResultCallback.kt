@@ -2,16 +2,11 @@ package A5
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.lifecycle.viewModelScope
-import analytics.WrapperList
-import app.remote2.StartPickingWorker
-import eu.garlatra.domain.requestBodies.StartPickingRequestBody
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import app.model.resource.Resource
 import app.orders.BundleFragment
 import app.orders.SharedViewModel
 import app.orders.declineBundle
+import app.orders.startPicking
 
 /**
  * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
@@ -34,9 +29,7 @@ class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                 } else if (result.resultCode == 1001 && bundle != null) {
                     // The map's "Start picking" (OrderMapActivity.finishPicking) ends with 1001: the
                     // picking starts (orderapi/StartPicking), then the bundle is reloaded.
-                    fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        StartPickingWorker(WrapperList(fragment.viewModel.networkState.payload), StartPickingRequestBody(bundle.bundleId), { _: Resource<*> -> fragment.loadBundle() }).invoke()
-                    }
+                    fragment.viewModel.startPicking(bundle.bundleId) { fragment.loadBundle() }
                 } else {
                     fragment.loadBundle()
                 }

@@ -255,10 +255,6 @@ public final class BackendStandIn {
         tokens.expireRefreshTokens();
     }
 
-    public void setAccessTokenLifetime(long seconds) {
-        tokens.setAccessTokenLifetime(seconds);
-    }
-
     /** The seed account's email and current password. */
     public String email() {
         synchronized (state) {

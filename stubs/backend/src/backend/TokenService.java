@@ -87,10 +87,6 @@ public final class TokenService {
         return System.currentTimeMillis() / 1000;
     }
 
-    public synchronized void setAccessTokenLifetime(long seconds) {
-        this.accessLifetime = seconds;
-    }
-
     /** Issues a new access and refresh token for a user who has just proved who they are. */
     public synchronized Issued issue(int userId, String username, String clientId, int storeId) {
         String refreshToken = randomHex(32);

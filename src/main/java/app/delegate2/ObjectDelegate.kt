@@ -4,6 +4,7 @@
 
 package app.delegate2
 
+import app.imageheader.EndOfFileException
 import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable

@@ -1,19 +1,12 @@
 package app.delivery
 
-import android.os.CountDownTimer
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote2.addReceiptBarcodeTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.belritra.datacapture.barcode.data.Barcode
 
-/**
- * State of the delivery scan screen that outlives its fragment: the barcodes scanned so far and
- * the scan timer, which is restarted on every scan and cancelled while a result is shown.
- */
-class ScanViewModel() : ViewModel(), com.belritra.datacapture.core.capture.DataCaptureContextListener,
-    com.belritra.datacapture.barcode.capture.BarcodeCaptureListener {
+/** State of the delivery scan screen (see ScanTimerViewModel), and its receipt-barcode request. */
+class ScanViewModel() : app.scan.ScanTimerViewModel<ScanFragment>() {
     /** Adds the scanned receipt barcodes: holds the ReceiptBarcodeRepository. */
     var receiptBarcodeService: chat.ChatViewRef? = null
 
@@ -32,9 +25,6 @@ class ScanViewModel() : ViewModel(), com.belritra.datacapture.core.capture.DataC
             addReceiptBarcodeTask(orderId, barcode, service) { resultLiveData.setValue(it) }
         }
     }
-
-    /** The fragment while it is resumed; null while paused. */
-    var fragment: ScanFragment? = null
 
     /** The same fragment, under the name the scan screen sets it by. */
     var listener: ScanFragment?
@@ -82,22 +72,5 @@ class ScanViewModel() : ViewModel(), com.belritra.datacapture.core.capture.DataC
         barcodeCapture.isEnabled = true
         timedOut = false
         timer.start()
-    }
-
-    val scannedBarcodes: MutableList<Barcode> = ArrayList()
-
-    /** Whether the scan timer ran out without a result since it was last started. */
-    var timedOut = false
-
-    val timer: CountDownTimer = object : CountDownTimer(SCAN_TIMEOUT_MS, SCAN_TIMEOUT_MS) {
-        override fun onTick(millisUntilFinished: Long) {}
-
-        override fun onFinish() {
-            timedOut = true
-        }
-    }
-
-    private companion object {
-        const val SCAN_TIMEOUT_MS = 10_000L
     }
 }

@@ -47,7 +47,7 @@ import java.io.IOException
  * other host.
  */
 @AndroidEntryPoint
-class OrderDetailsFragment : Fragment() {
+class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
     private var _binding: OrderDetailsBinding? = null
     /**
      * Throws NullPointerException outside the span from onCreateView to onDestroy.
@@ -205,6 +205,9 @@ class OrderDetailsFragment : Fragment() {
             updateButtons()
         }
     }
+
+    /** The receipt-photo dialog of a merged order was confirmed (TaskHolder 20): the photo is taken. */
+    override fun onConfirmed() = takePhotoWithPermission()
 
     fun takePhotoWithPermission() {
         // takePhoto runs directly only when cameraGranted returns true; the launcher and callback

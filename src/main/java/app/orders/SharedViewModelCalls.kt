@@ -1,6 +1,13 @@
 package app.orders
 
 import A5.ResultCallback
+import analytics.WrapperList
+import androidx.lifecycle.viewModelScope
+import app.model.resource.Resource
+import app.remote2.StartPickingWorker
+import eu.garlatra.domain.requestBodies.StartPickingRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import eu.garlatra.domain.requestBodies.BundleDeclineRequestBody
 
 // The orders page's requests. Each result goes to the channel its observer watches (see the
@@ -29,4 +36,11 @@ fun SharedViewModel.updateOnDemandNotifications(enabled: Boolean) {
 /** Declines bundle [bundleId] with [reason]; its result goes to the decline channel (BundleObserver 7). */
 fun SharedViewModel.declineBundle(bundleId: Long, reason: String) {
     bundleActionsUseCase.declineBundle(BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this, 2))
+}
+
+/** Starts picking bundle [bundleId] (StartPickingWorker, through the page's RequestRepository); then [done] runs. */
+fun SharedViewModel.startPicking(bundleId: Long, done: (Resource<*>) -> Any?) {
+    viewModelScope.launch(Dispatchers.IO) {
+        StartPickingWorker(WrapperList(networkState.payload), StartPickingRequestBody(bundleId), done).invoke()
+    }
 }

@@ -104,12 +104,7 @@ public final class AmplitudeOrderDetailsDao {
      * Stores the new status of the order in its `order` row.
      */
     public void saveOrderStatus(int status, long orderId) {
-        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-        appDatabase_Impl.assertOpen();
-        SupportSQLiteStatement statement = appDatabase_Impl.compileStatement("UPDATE `order` SET OrderStatus = ? WHERE OrderID = ?");
-        statement.bindLong(1, status);
-        statement.bindLong(2, orderId);
-        execute(appDatabase_Impl, statement, false);
+        ((AppDatabase_Impl) this.database).orderDao().updateOrderStatus(status, orderId);
     }
 
     private static void bindString(SupportSQLiteStatement statement, int index, String value) {

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.core.TagItemsFlowBinding
 import app.delegate.TaskHolder
 import app.model.resource.Resource
-import app.remote.FetchTimelineUseCase
 import app.remote2.GetOrderCoroutine
 import app.remote2.GetOrdersByIdsCoroutine
 import app.remote2.OrderBundleParams
@@ -46,12 +45,12 @@ class OrderRepository(
     val repository = OrderListLoader(viewModelScope, orderService)
 
     /** Loads the bundle timeline of an order. */
-    val bundleLoader = TimelineLoader(viewModelScope, timelineCall.repository as FetchTimelineUseCase)
+    val bundleLoader = timelineCall
 
     /** Reads one order back from the database. */
     val orderLoader = OrderLoader(viewModelScope, orderService)
 
-    val orderUpdater = OrderLoader(viewModelScope, orderService)
+    val orderUpdater get() = orderLoader
 
     fun loadOrderDetails(orderId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -87,20 +86,6 @@ class OrderRepository(
             job = scope.launch(Dispatchers.IO) {
                 GetOrderCoroutine(orderService, orderId, callback).invoke()
             }
-        }
-    }
-
-    class TimelineLoader(private val scope: CoroutineScope, private val useCase: FetchTimelineUseCase) {
-        var job: Job? = null
-
-        fun execute(params: OrderBundleParams, callback: (Resource<*>) -> Unit) {
-            job = scope.launch {
-                callback(useCase.fetchTimeline(params.bundleId, params.orderId))
-            }
-        }
-
-        fun cancel() {
-            job?.cancel()
         }
     }
 }

@@ -7,7 +7,6 @@ import app.core.CodeInputBinding
 import app.location.ObjectWrapper
 import app.model.resource.Resource
 import app.remote.AmplitudeOrderDetailsRepository
-import app.remote.FetchTimelineUseCase
 import app.remote.ReceiptRequests
 import app.remote2.OrderBundleParams
 import eu.garlatra.domain.models.AmplitudeOrderDetails
@@ -58,7 +57,7 @@ class ReceiptViewModel(
     val submitLoadingEvent: MutableLiveData<ReceiptImage> get() = uploadState
 
     val receiptsRequest = DetailsRequest(amplitudeService.b as AmplitudeOrderDetailsRepository)
-    val ordersRequest = TimelineRequest(viewModelScope, timelineCall.repository as FetchTimelineUseCase)
+    val ordersRequest = timelineCall
     val submitRequest = context
 
     /** Sends the receipt amount; repeated marks an amount entered twice after a mismatch. */
@@ -85,21 +84,6 @@ class ReceiptViewModel(
                     withContext(Dispatchers.Main) { callback(result) }
                 }
             }
-        }
-    }
-
-    /** Loads the timeline of an order or a bundle. */
-    class TimelineRequest(private val scope: CoroutineScope, private val useCase: FetchTimelineUseCase) {
-        var job: Job? = null
-
-        fun fetch(params: OrderBundleParams, callback: (Any) -> Unit) {
-            job = scope.launch {
-                callback(useCase.fetchTimeline(params.bundleId, params.orderId))
-            }
-        }
-
-        fun dispose() {
-            job?.cancel()
         }
     }
 }

@@ -648,7 +648,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
             val jobInstance2 = this.orderUpdater.job
 
             (jobInstance2 as Job?)?.cancel(null)
-            this.bundleLoader.cancel()
+            this.bundleLoader.dispose()
 
         }
         performDestroy()

@@ -215,7 +215,7 @@ class ReceiptActivity : BaseActivity() {
         viewModel.receiptsState.observe(this, receiptsObserver)
         viewModel.bagRequiredEvent.observe(this, bagRequiredObserver)
         val ordersViewModel = viewModel
-        ordersViewModel.ordersRequest.fetch(
+        ordersViewModel.ordersRequest.execute(
             OrderBundleParams(null, orderId),
             ReceiptEventForwarder(ordersViewModel, 1)
         )
