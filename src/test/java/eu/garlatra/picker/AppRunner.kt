@@ -3,6 +3,7 @@ package eu.garlatra.picker
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -11,6 +12,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.location.LocationBinder
+import eu.garlatra.picker.location.LocationTrackerService
 import eu.garlatra.picker.view.activities.auth.signIn.SignInActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
 import org.robolectric.Robolectric
@@ -26,6 +29,9 @@ object AppRunner {
     /** Starts the launcher activity and follows the activities it opens; returns the one showing at the end. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // The system hands a bound service's name and binder to its connection: here, the location service's.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, LocationTrackerService::class.java), LocationBinder())
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(launch))
     }
@@ -88,7 +94,7 @@ object AppRunner {
 
     /**
      * Signs in as the app's user does, with the permissions that the home screen asks for granted, waits for the
-     * screen that signing in opens, and returns it (the home screen).
+     * screen that signing in opens, and returns it (the home screen) once its orders page is bound.
      */
     fun signInToHome(email: String, password: String): MainActivity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -96,9 +102,18 @@ object AppRunner {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
             Manifest.permission.POST_NOTIFICATIONS)
+        // Activities an earlier screen asked for are not part of this start.
+        while (app.nextStartedActivity != null) continue
         val signIn = submitSignIn(email, password)
         waitFor { app.peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        return follow(signIn) as MainActivity
+        val home = follow(signIn) as MainActivity
+        // The orders page is bound once it shows the bundle, the empty state or the bundles on demand.
+        waitFor {
+            val page = home.ordersFragment?.binding
+            page != null && (home.ordersFragment!!.orderBundle != null || page.noBundleLayout.visibility == View.VISIBLE ||
+                home.ordersFragment!!.rows.isNotEmpty())
+        }
+        return home
     }
 
     /** The texts (or hints) of the visible text views of [activity], in layout order. */

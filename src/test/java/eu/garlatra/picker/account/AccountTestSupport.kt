@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.profile.ProfileFragment
-import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.main.MainActivity
@@ -13,13 +12,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** Signs in with the seed account and returns the home screen, leaving out activities an earlier screen asked for. */
-fun signInToHome(backend: BackendStandIn): MainActivity {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    while (app.nextStartedActivity != null) continue
-    return AppRunner.signInToHome(backend.email(), backend.password())
-}
 
 /** Opens the drawer's profile item, as the picker does, and returns the page it shows. */
 fun openProfile(home: MainActivity): ProfileFragment {

@@ -34,7 +34,7 @@ class BankingDetailsTest : BackendTest() {
 
     @Before
     fun setUp() {
-        home = signInToHome(backend)
+        home = AppRunner.signInToHome(backend.email(), backend.password())
         profile = openProfile(home)
         // The profile's banking action opens the screen with the stored details.
         profile.binding!!.bankingButton.performClick()

@@ -25,7 +25,7 @@ class ProfileTest : BackendTest() {
 
     @Before
     fun setUp() {
-        home = signInToHome(backend)
+        home = AppRunner.signInToHome(backend.email(), backend.password())
     }
 
     @Test
@@ -44,7 +44,7 @@ class ProfileTest : BackendTest() {
         page.binding!!.logoutButton.performClick()
         confirmDialog(home.getString(R.string.profile_logout_confirm))
         assertTrue(AppRunner.waitFor { home.isFinishing })
-        val again = openProfile(signInToHome(backend))
+        val again = openProfile(AppRunner.signInToHome(backend.email(), backend.password()))
         assertEquals("Niamh", again.binding!!.firstNameField.inputText)
         assertTrue(again.binding!!.autoSubmitSwitch.isChecked)
     }

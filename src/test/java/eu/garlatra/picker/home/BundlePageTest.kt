@@ -29,7 +29,7 @@ class BundlePageTest : BackendTest() {
 
     @Test
     fun eachBundleStateShowsItsRowsAndActionsAndPullToRefreshFollowsTheState() {
-        val home = signInToHome(backend)
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
         val page = home.ordersFragment!!
         val views = page.binding!!
 
@@ -58,14 +58,14 @@ class BundlePageTest : BackendTest() {
     @Test
     fun thePaymentCardOffersItselfOnlyToAPickerWithoutACard() {
         backend.state().account.user.DrariLixID = null
-        val home = signInToHome(backend)
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
 
         assertEquals(View.VISIBLE, home.ordersFragment!!.binding!!.drariLixLayout.visibility)
     }
 
     @Test
     fun aPushWithRefreshReloadsThePageAndShowsItsMessage() {
-        signInToHome(backend)
+        AppRunner.signInToHome(backend.email(), backend.password())
         val loads = backend.served("GetPickerBundlesV2")
 
         val push = RemoteMessage.Builder("picker").addData("message", "A new bundle is waiting").addData("refresh", "true").build()
@@ -79,7 +79,7 @@ class BundlePageTest : BackendTest() {
 
     @Test
     fun theNotifyMeSwitchStoresTheSettingWithTheBackend() {
-        val home = signInToHome(backend)
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
 
         home.ordersFragment!!.binding!!.blinkButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
@@ -101,7 +101,7 @@ class BundlePageTest : BackendTest() {
             BundlePaymentDesc = "On demand"
             EstimatedDuration = "30 min"
         })
-        val home = signInToHome(backend)
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
         val list = home.ordersFragment!!.binding!!.bundleRecyclerView
         assertEquals(View.VISIBLE, list.visibility)
         assertTrue(AppRunner.visibleTexts(home).containsAll(listOf("Garlatra Market Dublin", "9.00", "On demand")))

@@ -25,7 +25,7 @@ class DrawerTest : BackendTest() {
 
     @Test
     fun drawerItemsOpenTheirPagesWithTheirTitlesAndLogOut() {
-        val home = signInToHome(backend)
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
         val drawer = home.binding!!
 
         drawer.timelineView.performClick()

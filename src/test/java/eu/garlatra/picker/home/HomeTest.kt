@@ -89,5 +89,5 @@ class HomeTest : BackendTest() {
         assertTrue(AppRunner.waitFor { backend.state().account.checkedIn })
     }
 
-    private fun signIn(): MainActivity = signInToHome(backend)
+    private fun signIn(): MainActivity = AppRunner.signInToHome(backend.email(), backend.password())
 }
