@@ -1,12 +1,4 @@
 package app.settings
 
-import androidx.lifecycle.ViewModel
-
-/**
- * A view model the DI code builds under this name; no screen asks for it by this name yet, so
- * it only holds what the DI code gives it.
- */
-class SettingsViewModel(
-    /** The orders (OrderRepository). */
-    @JvmField val orderService: app.core.TagItemsFlowBinding
-) : ViewModel()
+/** The barcode-card scan screen's view model (DunnesBarcodeScanActivity's), built by the DI code under this name. */
+typealias SettingsViewModel = app.orders.barcode.OrderViewModel

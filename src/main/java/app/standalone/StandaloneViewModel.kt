@@ -1,4 +1,9 @@
 package app.standalone
 
-/** The barcode scan screen's view model (DunnesBarcodeScanActivity's). */
-typealias StandaloneViewModel = app.orders.barcode.OrderViewModel
+import androidx.lifecycle.ViewModel
+
+/**
+ * A view model the DI code builds under this name; no screen asks for it by this name yet, so
+ * it only holds what the DI code gives it.
+ */
+class StandaloneViewModel : ViewModel()

@@ -11,6 +11,7 @@ import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
 import eu.garlatra.domain.models.Order
+import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import app.ui.layouts.bottomNavigation
@@ -142,6 +143,21 @@ object OrderScreens {
         is eu.garlatra.domain.models.OrderProduct -> listOfNotNull(item.name)
         is eu.garlatra.picker.models.CustomerRequest -> listOfNotNull(item.details)
         else -> emptyList()
+    }
+
+    /** Marks order 3001's request done and picks each of its products without a scan, which ends the picking. */
+    fun pickEverything(order: OrderActivity) {
+        tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
+        val request = follow<ConsumerRequestActivity>(order)
+        tapText(request, request.getString(eu.garlatra.picker.R.string.done))
+        assertTrue(AppRunner.waitFor { request.isFinishing })
+        val result = shadowOf(request)
+        shadowOf(order).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        assertTrue(AppRunner.waitFor { tabTitles(order) == listOf("Shopping 3", "Priority 0", "Update 1") })
+
+        pickWithoutScan(order, "Whole Milk", 2)
+        pickWithoutScan(order, "Sourdough", 1)
+        pickWithoutScan(order, "Loose Bananas", 1)
     }
 
     /** Picks the product shown as [name] without a scan, giving the first manual reason and its [quantity]. */

@@ -93,16 +93,7 @@ class PickAnOrderTest : BackendTest() {
     @Test
     fun pickingEverythingEndsThePickingAndOpensTheCardScan() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        OrderScreens.tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
-        val request = OrderScreens.follow<ConsumerRequestActivity>(order)
-        OrderScreens.tapText(request, request.getString(R.string.done))
-        assertTrue(AppRunner.waitFor { request.isFinishing })
-        val result = org.robolectric.Shadows.shadowOf(request)
-        org.robolectric.Shadows.shadowOf(order).receiveResult(request.intent, result.resultCode, result.resultIntent)
-
-        OrderScreens.pickWithoutScan(order, "Whole Milk", 2)
-        OrderScreens.pickWithoutScan(order, "Sourdough", 1)
-        OrderScreens.pickWithoutScan(order, "Loose Bananas", 1)
+        OrderScreens.pickEverything(order)
 
         assertEquals(listOf("Shopping 0", "Priority 0", "Update 4"), OrderScreens.tabTitles(order))
         assertTrue(AppRunner.waitFor { backend.bundle()["Status"].asInt == 9 })

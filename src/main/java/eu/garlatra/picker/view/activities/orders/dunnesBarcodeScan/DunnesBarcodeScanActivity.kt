@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import app.orders.barcode.DunnesBarcodeScanObserver
 import app.orders.barcode.OrderViewModel
 import app.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,6 +107,8 @@ class DunnesBarcodeScanActivity : BaseActivity() {
 
         viewModel.loading.observe(this, loadingObserver)
         viewModel.error.observe(this, errorObserver)
+        viewModel.productsLiveData.observe(this, DunnesBarcodeScanObserver(this, 0))
+        viewModel.orderLiveData.observe(this, DunnesBarcodeScanObserver(this, 1))
         binding?.carousel?.registerLifecycle(lifecycle)
 
         // Missing extras default to order id 0 and an opened count of 1.
@@ -219,7 +222,7 @@ class DunnesBarcodeScanActivity : BaseActivity() {
 
     /** Sends the new status of a barcode card; the status observer shows the result. */
     fun updateBarcodeStatus(status: Int, cardId: Int?, orderId: Long, barcode: String, type: Int) {
-        submitBarcode(cardId ?: 0, null, orderId, barcode, status)
+        submitBarcode(type, cardId, orderId, barcode, status)
     }
 
     /** Reports a problem with a card's barcode (status 2), once the user confirmed it. */
