@@ -4,9 +4,9 @@ import analytics.TaggedWrapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.remote.RequestRepository
 import app.remote2.RepositoryCallAdapter
 import app.remote2.TimelineParams
+import app.remote2.atStoreCoroutine
 import eu.garlatra.domain.models.Status
 import eu.garlatra.domain.models.TimeLine
 import eu.garlatra.domain.requestBodies.AtStoreRequestBody
@@ -52,8 +52,9 @@ class OrderMapViewModel(
     /** Tells the server the picker is at the store, then reloads the titles. */
     fun atStore(bundleId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = (sharedState.payload as RequestRepository).sendAtStoreRequest(AtStoreRequestBody(bundleId))
-            if (result.status == Status.SUCCESS) launch(Dispatchers.Main) { loadBundle(bundleId) }
+            atStoreCoroutine(sharedState, AtStoreRequestBody(bundleId)) { result ->
+                if (result.status == Status.SUCCESS) loadBundle(bundleId)
+            }
         }
     }
 }
