@@ -67,6 +67,14 @@ object AppRunner {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Waits until [finished] closes, then hands its result to [caller], which started it, as the system does. */
+    fun returnResult(finished: Activity, caller: Activity) {
+        check(waitFor { finished.isFinishing }) { "${finished.javaClass.simpleName} did not close" }
+        val result = shadowOf(finished)
+        shadowOf(caller).receiveResult(finished.intent, result.resultCode, result.resultIntent)
+        idle()
+    }
+
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

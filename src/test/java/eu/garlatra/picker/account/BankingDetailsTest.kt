@@ -60,10 +60,8 @@ class BankingDetailsTest : BackendTest() {
         assertEquals("DE89370400440532013000", backend.user().get("IBAN").asString)
         assertEquals("COBADEFFXXX", backend.user().get("BIC").asString)
         // The profile gets the screen's result and shows, and keeps, the new details.
-        val screen = shadowOf(banking)
-        assertEquals(Activity.RESULT_OK, screen.resultCode)
-        shadowOf(home).receiveResult(asked, screen.resultCode, screen.resultIntent)
-        AppRunner.idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(banking).resultCode)
+        AppRunner.returnResult(banking, home)
         assertEquals("DE89370400440532013000", profile.binding!!.ibanField.inputText)
         assertTrue(b_2.sharedPreferences.getString("user_data", null)!!.contains("COBADEFFXXX"))
     }

@@ -70,8 +70,7 @@ class HomeTest : BackendTest() {
         assertFalse(reasonScreen.isFinishing)
         AppRunner.type(reasonScreen.findViewById(R.id.decline_reason_input), "Too far from the store")
         reasonScreen.findViewById<View>(R.id.decline_reason_submit).performClick()
-        assertTrue(reasonScreen.isFinishing)
-        shadowOf(home).receiveResult(asked, shadowOf(reasonScreen).resultCode, shadowOf(reasonScreen).resultIntent)
+        AppRunner.returnResult(reasonScreen, home)
 
         assertTrue(AppRunner.waitFor { backend.bundle().get("Status").asInt == 4 })
         assertEquals("Too far from the store", backend.state().bundle.declineReason)

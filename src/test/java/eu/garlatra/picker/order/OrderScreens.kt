@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.R
+import eu.garlatra.picker.view.activities.main.MainActivity
 import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
 import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
@@ -29,11 +31,9 @@ object OrderScreens {
 
     /**
      * Signs in with the seed account, its bundle accepted, and opens [orderId] from the orders page
-     * (BundleFragment.openOrderDetails, as its order row does): the accepted bundle first opens the map,
-     * whose "Start picking" (result 1001) starts the picking; the page then opens the order, with the
-     * orders [merged] checked for merging on the page.
+     * (BundleFragment.openOrderDetails, as its order row does): the accepted bundle first opens the map.
      */
-    fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
+    fun signInAndOpenMap(backend: BackendStandIn, orderId: Long): OrderMapActivity {
         synchronized(backend.state()) { backend.state().acceptBundle(9001) }
         val app = RuntimeEnvironment.getApplication()
         created = AppRunner.recordCreatedActivities()
@@ -42,11 +42,19 @@ object OrderScreens {
         assertTrue(AppRunner.waitFor { home.ordersFragment?.orderBundle != null })
         val page = home.ordersFragment!!
         page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
-        AppRunner.idle()
-        // The map needs Play services, which do not run here: the page gets its "Start picking" result.
-        val map = shadowOf(app).nextStartedActivity
-        assertEquals(OrderMapActivity::class.java.name, map.component!!.className)
-        shadowOf(home).receiveResult(map, 1001, null)
+        return follow(home)
+    }
+
+    /**
+     * Opens the map as [signInAndOpenMap] does; its "Start picking" (result 1001) starts the picking, and the page
+     * then opens the order, with the orders [merged] checked for merging on the page.
+     */
+    fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
+        val map = signInAndOpenMap(backend, orderId)
+        val home = latest<MainActivity>()
+        val page = home.ordersFragment!!
+        map.findViewById<View>(R.id.order_map_first_button).performClick()
+        AppRunner.returnResult(map, home)
         assertTrue(AppRunner.waitFor { page.orderBundle?.status == 8 })
         for (order in page.items!!) if (order is Order && order.orderID in merged) order.checkedForMerge = true
         page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
@@ -123,9 +131,7 @@ object OrderScreens {
 
     /** Waits until [details] has closed, then hands its result to the order screen and waits for the reload. */
     fun closeInto(details: OrderProductDetailsActivity, order: OrderActivity, reloaded: () -> Boolean) {
-        assertTrue(AppRunner.waitFor { details.isFinishing })
-        val result = shadowOf(details)
-        shadowOf(order).receiveResult(details.intent, result.resultCode, result.resultIntent)
+        AppRunner.returnResult(details, order)
         assertTrue(AppRunner.waitFor(condition = reloaded))
     }
 
@@ -150,9 +156,7 @@ object OrderScreens {
         tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
         val request = follow<ConsumerRequestActivity>(order)
         tapText(request, request.getString(eu.garlatra.picker.R.string.done))
-        assertTrue(AppRunner.waitFor { request.isFinishing })
-        val result = shadowOf(request)
-        shadowOf(order).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        AppRunner.returnResult(request, order)
         assertTrue(AppRunner.waitFor { tabTitles(order) == listOf("Shopping 3", "Priority 0", "Update 1") })
 
         pickWithoutScan(order, "Whole Milk", 2)

@@ -32,6 +32,16 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
+    fun theMapReportsArrivalAtTheStore() {
+        val map = OrderScreens.signInAndOpenMap(backend, 3001)
+
+        map.findViewById<android.view.View>(R.id.order_map_second_button).performClick()
+
+        assertTrue(AppRunner.waitFor { backend.bundle()["Status"].asInt == BackendState.BUNDLE_AT_STORE })
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(map).contains("Arrived at store") })
+    }
+
+    @Test
     fun pickingAProductWithAManualReason() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
 
@@ -85,8 +95,7 @@ class PickAnOrderTest : BackendTest() {
 
         assertTrue(backend.order(3001)["SpecialRequestIsSeen"].asBoolean)
         assertTrue(OrderScreens.database { it.orderDao().loadOrder(3001)!!.SpecialRequestIsSeen })
-        val result = org.robolectric.Shadows.shadowOf(request)
-        org.robolectric.Shadows.shadowOf(order).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        AppRunner.returnResult(request, order)
         assertTrue(AppRunner.waitFor { OrderScreens.tabTitles(order) == listOf("Shopping 3", "Priority 0", "Update 1") })
     }
 
@@ -124,10 +133,7 @@ class PickAnOrderTest : BackendTest() {
         val details = OrderScreens.openProduct(order, "Sourdough")
 
         OrderScreens.tapText(details, "Substitute")
-        assertTrue(AppRunner.waitFor { details.isFinishing })
-        val result = org.robolectric.Shadows.shadowOf(details)
-        org.robolectric.Shadows.shadowOf(order).receiveResult(details.intent, result.resultCode, result.resultIntent)
-        AppRunner.idle()
+        AppRunner.returnResult(details, order)
 
         val search = org.robolectric.Shadows.shadowOf(order).nextStartedActivity
         assertEquals(eu.garlatra.picker.view.activities.orders.addProduct.AddProductActivity::class.java.name, search.component!!.className)
