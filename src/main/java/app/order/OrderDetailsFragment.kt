@@ -54,14 +54,16 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
      */
     val binding get() = _binding!!
     lateinit var mActivity: OrderActivity
-    private val viewModel: OrderDetailsViewModel by viewModels()
+    /** The view model's lazy holder, which the result callback reads the view model through. */
+    val viewModelLazy = viewModels<OrderDetailsViewModel>()
+    private val viewModel: OrderDetailsViewModel by viewModelLazy
 
     /** The host activity's factory, which builds the DI graph's view models. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
         get() = requireActivity().defaultViewModelProviderFactory
     val orderItems = ArrayList<Any>()
     lateinit var mAdapter: OrderListAdapter
-    private var photoPath: String? = null
+    var photoPath: String? = null
     private var photoLauncher: ActivityResultLauncher<Intent>? = null
     private var permissionLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -148,20 +150,12 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
         // Launchers must be registered before the fragment reaches STARTED; onViewCreated runs
         // before that.
         photoLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                updateButtons()
-            }
-        }
+            ActivityResultContracts.StartActivityForResult(), OrderResultCallback(this, 0)
+        )
 
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) {
-            // Runs whatever the result code, so the permission is checked again rather than
-            // trusting the returned result.
-            takePhotoWithPermission()
-        }
+            ActivityResultContracts.StartActivityForResult(), OrderResultCallback(this, 1)
+        )
 
         viewModel.orderFinalizeEvent.observe(viewLifecycleOwner, orderFinalizeObserver)
 
@@ -221,6 +215,9 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
         }
     }
 
+    /** The camera permission was granted: the photo is taken. */
+    fun continueWithPhoto() = takePhoto()
+
     private fun takePhoto() {
         val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -273,7 +270,7 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
             }
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             // The camera, receipt and barcode screens share photoLauncher, so RESULT_OK from any
-            // of them refreshes the buttons.
+            // of them goes to the photo upload (OrderResultCallback kind 0).
             photoLauncher?.launch(takePhotoIntent)
         }
     }

@@ -10,8 +10,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import auth.TokenRefreshHandler
 import config.ApiConfig
-import eu.garlatra.data.net.createCompressedTempFile
+import eu.garlatra.data.net.compressImageToFile as createCompressedTempFile
 import eu.garlatra.data.net.uploadReceiptImage
+import eu.garlatra.picker.view.activities.main.refreshToken
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import handlers.UploadResultCallback
 import java.time.ZonedDateTime

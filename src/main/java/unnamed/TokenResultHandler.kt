@@ -1,0 +1,4 @@
+package unnamed
+
+/** Passes a token result on to its handler (callbacks.TokenResultHandler). */
+typealias TokenResultHandler = callbacks.TokenResultHandler
