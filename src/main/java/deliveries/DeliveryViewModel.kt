@@ -48,13 +48,16 @@ class DeliveryViewModel(
     /** The analytics details of [order], once getOrders has loaded them. */
     fun getData(order: Order?): AmplitudeOrderDetails? = order?.let { details[it.orderID] }
 
-    /** Reads the orders back from the database and makes the first one current. */
+    /**
+     * Reads the orders back from the database and makes the first one current; the current order
+     * comes first, so the screen has it when the map is shown for the orders.
+     */
     fun getOrders() {
         viewModelScope.launch(Dispatchers.IO) {
             val orders = (orderService.target as OrderRepository).orderDao.getAllOrders().map { toOrder(it) }
             for (order in orders) loadDetails(order.orderID)
-            orderData.postValue(BundleOrderData(orders))
             orders.firstOrNull()?.let { currentOrder.postValue(it) }
+            orderData.postValue(BundleOrderData(orders))
         }
     }
 

@@ -429,7 +429,7 @@ public final class BackendState {
             o.BranchID = store.BranchID;
             if (o.ConsumerName == null) o.ConsumerName = (o.FirstName + " " + o.LastName).trim();
             if (o.OrderName == null) o.OrderName = "Order " + o.OrderID;
-            if (o.PaymentCompleted == null) o.PaymentCompleted = true;
+            if (o.PaymentCompleted == null) o.PaymentCompleted = false;
             if (o.DeliveryType == null) o.DeliveryType = "Delivery";
             if (o.ReceiptBarcodeUploaded == null) o.ReceiptBarcodeUploaded = false;
             if (o.ShowBarcode == null) o.ShowBarcode = true;
@@ -761,6 +761,7 @@ public final class BackendState {
             o.customerDateOfBirth = dob.toString();
         }
         o.OrderStatus = ORDER_DELIVERED;
+        o.PaymentCompleted = true;
         o.completedAt = nowText();
         o.completedManually = manual;
         o.completedLatitude = latitude;

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import app.base.BaseActivity
+import app.callbacks2.CallbackDispatcher
 import bindings.ActivityBinding
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,7 +61,8 @@ class DeliveryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        // Only RESULT_OK results are acted on; the values the when yields are discarded.
+        // RESULT_OK results are acted on here, any other goes to CallbackDispatcher 15; the values
+        // the when yields are discarded.
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 when (result.resultCode) {
@@ -103,7 +105,8 @@ class DeliveryActivity : BaseActivity() {
                             }
                         -1L
                     }
-                    else -> DEFAULT_CODE
+                    // The rating screen's 4071 passes the refresh on to the order screen (1015).
+                    else -> CallbackDispatcher(15, this).onActivityResult(result)
 
                 }
             }
@@ -143,9 +146,10 @@ class DeliveryActivity : BaseActivity() {
         it.let { order ->
             orders?.let {
                 // A different order arrived while one is active. The details stay on the current
-                // order, but rerouteId points at the order matching currentOrderId.
+                // order, but rerouteId points at the order matching currentOrderId (none once that
+                // order was delivered and left the list).
                 if (currentOrder != null && !orders.isNullOrEmpty() && currentOrder != order) {
-                    orders?.indexOfFirst { order -> currentOrderId == order.orderID }?.let {
+                    orders?.indexOfFirst { order -> currentOrderId == order.orderID }?.takeIf { it >= 0 }?.let {
                         nextOrder = orders?.get(it)
                     }
                     orderDetails = viewModel.getData(currentOrder)
@@ -170,6 +174,7 @@ class DeliveryActivity : BaseActivity() {
                 } else if (currentOrder == null) {
                     rerouteId = order.orderID
                     currentOrder = order
+                    currentOrderId = order.orderID
 
                     currentOrder?.let {
                         orderDetails = viewModel.getData(it)
