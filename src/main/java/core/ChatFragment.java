@@ -22,13 +22,16 @@ public final class ChatFragment extends a_2 {
         switch (kind) {
             case 22:
                 return "UPDATE `order` SET Receipts = ? WHERE OrderID = ?";
+            case 23:
+                // OrderDao.markSpecialRequestSeen: once the server has the special request seen
+                // (ConsumerRequestSender); the order screen reads the flag back before it lets the
+                // picking end.
+                return "UPDATE `order` SET SpecialRequestIsSeen = 1 WHERE OrderID = ?";
             case 24:
                 return "DELETE FROM `order`";
             case 25:
-                // OrderDao.markPaymentCompleted: called once the server has the special request
-                // seen (ConsumerRequestSender) and once the order is completed (OrderRepository);
-                // the order screen reads the seen flag back before it lets the picking end.
-                return "UPDATE `order` SET PaymentCompleted = ?1, SpecialRequestIsSeen = ?1 WHERE OrderID = ?2";
+                // OrderDao.markPaymentCompleted: once the order is completed (OrderRepository).
+                return "UPDATE `order` SET PaymentCompleted = ? WHERE OrderID = ?";
             case 26:
                 return "UPDATE `order` SET ReceiptBarcodeUploaded = ? WHERE OrderID = ?";
             case 27:

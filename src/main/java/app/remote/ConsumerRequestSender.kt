@@ -22,7 +22,7 @@ class ConsumerRequestSender(
                     .seenSpecialRequest(requestBody)
             // This runs only after the API call returns, so a failed request leaves the order
             // unmarked. If this local update throws, the catch may send the request again.
-            orderDao.markPaymentCompleted(requestBody.orderID)
+            orderDao.markSpecialRequestSeen(requestBody.orderID)
             val response = entity?.let {
                 Response(it.message, it.success, it.forceUpdate)
             }

@@ -504,6 +504,26 @@ public final class OrderDao implements LayoutBinding {
         }
     }
 
+    /** Sets the special request's seen flag (statement 23, the one slot that had no method). */
+    public void markSpecialRequestSeen(long orderId) {
+        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+        appDatabase_Impl.assertOpen();
+        ChatFragment sharedSQLiteStatement = (ChatFragment) this.updateOrderStatementField;
+        ChangeNotifyContinuation acquire = sharedSQLiteStatement.acquire();
+        acquire.bindLong(1, orderId);
+        try {
+            appDatabase_Impl.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                appDatabase_Impl.setTransactionSuccessful();
+            } finally {
+                appDatabase_Impl.endTransaction();
+            }
+        } finally {
+            sharedSQLiteStatement.release(acquire);
+        }
+    }
+
     /**
      * Same as markPaymentCompleted, but for the ReceiptBarcodeUploaded flag and through its own
      * statement.
