@@ -1,0 +1,138 @@
+package eu.garlatra.picker.order
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendState
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
+import eu.garlatra.picker.R
+import eu.garlatra.picker.view.activities.main.MainActivity
+import eu.garlatra.picker.view.activities.miraTo.MiraToActivity
+import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
+import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
+import eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity
+import eu.garlatra.picker.view.activities.orders.order.OrderActivity
+import eu.garlatra.picker.view.activities.orders.receipt.standartReceipt.ReceiptActivity
+import order.delivery.ui.DeliveryFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Completing an order, from sign-in through picking, the receipt and the delivery screens. */
+@RunWith(RobolectricTestRunner::class)
+class CompleteOrderTest : BackendTest() {
+
+    /** FileProvider keeps the photo roots it first read, but Robolectric gives each test its own files directory. */
+    @Before
+    fun forgetPhotoRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @Test
+    fun deliveringThePickedOrderCompletesItAndReturnsToTheOrdersPage() {
+        val order = pickEverything()
+        val delivery = arriveAtTheCustomer(order)
+
+        tapDeliver(delivery)
+        assertTrue(AppRunner.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Order delivered", OrderScreens.texts(dialog.window!!.decorView).first())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val rating = OrderScreens.follow<MiraToActivity>(delivery)
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(rating).contains("Store was busy") })
+        rating.findViewById<View>(R.id.iv_star_5).performClick()
+        OrderScreens.tapText(rating, "Send")
+        returnResult(rating, delivery)
+        returnResult(delivery, order)
+        val home = OrderScreens.latest<MainActivity>()
+        returnResult(order, home)
+
+        assertEquals(BackendState.ORDER_DELIVERED, backend.order(3001)["OrderStatus"].asInt)
+        assertEquals(5, synchronized(backend.state()) { backend.state().account.feedback.single().Rate })
+        assertTrue(OrderScreens.database { it.orderDao().loadOrder(3001)!!.PaymentCompleted } == true)
+        assertTrue(AppRunner.waitFor {
+            home.ordersFragment!!.orderBundle!!.orders.first { it.orderID == 3001L }.orderStatus == BackendState.ORDER_DELIVERED
+        })
+    }
+
+    @Test
+    fun aRefusedCompletionKeepsTheOrderUnpaidAndTheScreenOpen() {
+        val delivery = arriveAtTheCustomer(pickEverything())
+        synchronized(backend.state()) { backend.state().order(3001).OrderStatus = BackendState.ORDER_DECLINED }
+
+        tapDeliver(delivery)
+        assertTrue(AppRunner.waitFor { backend.requestLog().any { it.contains("OrderCompleted -> 400") } })
+        AppRunner.waitFor(1000) { false }
+
+        assertFalse(delivery.isFinishing)
+        assertFalse(OrderScreens.created.any { it is MiraToActivity })
+        assertFalse(OrderScreens.database { it.orderDao().loadOrder(3001)!!.PaymentCompleted } == true)
+    }
+
+    /** Opens order 3001, reads its special request, picks its products and leaves the card scan it opens. */
+    private fun pickEverything(): OrderActivity {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        OrderScreens.tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
+        val request = OrderScreens.follow<ConsumerRequestActivity>(order)
+        OrderScreens.tapText(request, request.getString(R.string.done))
+        returnResult(request, order)
+        assertTrue(AppRunner.waitFor { OrderScreens.tabTitles(order)[0] == "Shopping 3" })
+        OrderScreens.pickWithoutScan(order, "Whole Milk", 2)
+        OrderScreens.pickWithoutScan(order, "Sourdough", 1)
+        OrderScreens.pickWithoutScan(order, "Loose Bananas", 1)
+        val scan = OrderScreens.follow<DunnesBarcodeScanActivity>(order)
+        scan.onBackPressedDispatcher.onBackPressed()
+        returnResult(scan, order)
+        return order
+    }
+
+    /**
+     * From the picked tab's "Scan receipt": photographs the receipt, enters its amount and confirms the delivery,
+     * which opens the delivery map; there "I have arrived" opens the destination screen.
+     */
+    private fun arriveAtTheCustomer(order: OrderActivity): DeliveryActivity {
+        order.clickBottomNavItem(2)
+        OrderScreens.tapText(order, "Scan receipt")
+        val receipt = OrderScreens.follow<ReceiptActivity>(order)
+        OrderScreens.tapText(receipt, "Take a photo of the receipt")
+        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        File(receipt.imageUri!!).outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
+        assertTrue(AppRunner.waitFor { receipt.receiptUrls.isNotEmpty() })
+        AppRunner.type(receipt.binding!!.receiptAmountInput!!, "7.13")
+        OrderScreens.tapText(receipt, "With bag")
+        OrderScreens.tapText(receipt, "Take a photo and confirm delivery")
+        returnResult(receipt, order)
+        val delivery = OrderScreens.follow<DeliveryActivity>(order)
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("I have arrived") })
+        OrderScreens.tapText(delivery, "I have arrived")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("Picked products") })
+        assertEquals(BackendState.ORDER_AT_DESTINATION, backend.order(3001)["OrderStatus"].asInt)
+        return delivery
+    }
+
+    private fun tapDeliver(delivery: DeliveryActivity) {
+        val destination = delivery.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().single()
+        (destination.binding!!.actionButton as View).performClick()
+    }
+
+    /** Waits until [from] has closed, then hands its result to [to], which launched it. */
+    private fun returnResult(from: Activity, to: Activity) {
+        assertTrue(AppRunner.waitFor { from.isFinishing })
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        AppRunner.idle()
+    }
+}
