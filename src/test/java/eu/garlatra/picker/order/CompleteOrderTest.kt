@@ -6,14 +6,12 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendState
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.main.MainActivity
 import eu.garlatra.picker.view.activities.miraTo.MiraToActivity
-import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
@@ -55,10 +53,10 @@ class CompleteOrderTest : BackendTest() {
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(rating).contains("Store was busy") })
         rating.findViewById<View>(R.id.iv_star_5).performClick()
         OrderScreens.tapText(rating, "Send")
-        returnResult(rating, delivery)
-        returnResult(delivery, order)
+        AppRunner.returnResult(rating, delivery)
+        AppRunner.returnResult(delivery, order)
         val home = OrderScreens.latest<MainActivity>()
-        returnResult(order, home)
+        AppRunner.returnResult(order, home)
 
         assertEquals(BackendState.ORDER_DELIVERED, backend.order(3001)["OrderStatus"].asInt)
         assertEquals(5, synchronized(backend.state()) { backend.state().account.feedback.single().Rate })
@@ -85,17 +83,10 @@ class CompleteOrderTest : BackendTest() {
     /** Opens order 3001, reads its special request, picks its products and leaves the card scan it opens. */
     private fun pickEverything(): OrderActivity {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        OrderScreens.tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
-        val request = OrderScreens.follow<ConsumerRequestActivity>(order)
-        OrderScreens.tapText(request, request.getString(R.string.done))
-        returnResult(request, order)
-        assertTrue(AppRunner.waitFor { OrderScreens.tabTitles(order)[0] == "Shopping 3" })
-        OrderScreens.pickWithoutScan(order, "Whole Milk", 2)
-        OrderScreens.pickWithoutScan(order, "Sourdough", 1)
-        OrderScreens.pickWithoutScan(order, "Loose Bananas", 1)
+        OrderScreens.pickEverything(order)
         val scan = OrderScreens.follow<DunnesBarcodeScanActivity>(order)
         scan.onBackPressedDispatcher.onBackPressed()
-        returnResult(scan, order)
+        AppRunner.returnResult(scan, order)
         return order
     }
 
@@ -115,7 +106,7 @@ class CompleteOrderTest : BackendTest() {
         AppRunner.type(receipt.binding!!.receiptAmountInput!!, "7.13")
         OrderScreens.tapText(receipt, "With bag")
         OrderScreens.tapText(receipt, "Take a photo and confirm delivery")
-        returnResult(receipt, order)
+        AppRunner.returnResult(receipt, order)
         val delivery = OrderScreens.follow<DeliveryActivity>(order)
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("I have arrived") })
         OrderScreens.tapText(delivery, "I have arrived")
@@ -127,12 +118,5 @@ class CompleteOrderTest : BackendTest() {
     private fun tapDeliver(delivery: DeliveryActivity) {
         val destination = delivery.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().single()
         (destination.binding!!.actionButton as View).performClick()
-    }
-
-    /** Waits until [from] has closed, then hands its result to [to], which launched it. */
-    private fun returnResult(from: Activity, to: Activity) {
-        assertTrue(AppRunner.waitFor { from.isFinishing })
-        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        AppRunner.idle()
     }
 }
