@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import org.json.JSONObject
 
 /**
+ * Stand-in for the host of the destination pages, whose own page renderer is not in the project.
  * Shows one destination's details (CONSUMER_INFO_DEST, DELIVERY_DEST) from the JSON that
  * [getInstance] was last given. The screens call getInstance and then commit a new
  * CustomFragment(), so the data is kept here until such a fragment is created.
