@@ -28,9 +28,7 @@ class CardScanTest : BackendTest() {
         return scan
     }
 
-    /** The card's confirm button. */
-    private fun confirm(scan: DunnesBarcodeScanActivity) =
-        scan.viewBinding!!.carousel.findViewById<View>(R.id.edit_saves_button).performClick()
+    private fun confirm(scan: DunnesBarcodeScanActivity) = OrderScreens.tapText(scan, scan.getString(R.string.barcode_card_confirm))
 
     private fun savedStatus() = OrderScreens.database { it.orderDao().loadOrder(3001).BarcodeCards!!.single().ScanStatus }
 
