@@ -61,13 +61,14 @@ class DeliveryViewModel(
         }
     }
 
-    /** The order with [params]' orderId, the next one to deliver, becomes current. */
+    /**
+     * Reloads the analytics details of [params]' orderId, the next one to deliver. The screen has
+     * already made that order current and shown it on the map; posting it as current again would
+     * put the order's details in the map's place.
+     */
     fun orderCompleted(params: OrderBundleParams) {
         val orderId = params.orderId ?: return
-        viewModelScope.launch(Dispatchers.IO) {
-            val entity = (orderService.target as OrderRepository).orderDao.loadOrder(orderId) ?: return@launch
-            currentOrder.postValue(toOrder(entity))
-        }
+        viewModelScope.launch(Dispatchers.IO) { loadDetails(orderId) }
     }
 
     private suspend fun loadDetails(orderId: Long) {

@@ -752,7 +752,9 @@ public final class BackendState {
         if (o.OrderStatus == ORDER_DECLINED || bundle.Status < BUNDLE_PICKING) {
             throw new Failure(400, "Order " + orderId + " cannot be completed before picking");
         }
-        if (Boolean.TRUE.equals(o.ContainsAlcohol)) {
+        // The app asks for the customer's date of birth on process type 2 orders only; on the others
+        // the picker checks the age in person, and a date sent anyway is still checked.
+        if (Boolean.TRUE.equals(o.ContainsAlcohol) && (dateOfBirth != null || Integer.valueOf(2).equals(o.OrderProcessType))) {
             LocalDate dob = parseDate(dateOfBirth);
             if (dob == null) throw new Failure(400, "The customer's date of birth is required for orders with alcohol");
             if (dob.plusYears(18).isAfter(LocalDate.now(ZoneOffset.UTC))) {

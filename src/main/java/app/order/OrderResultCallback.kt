@@ -60,6 +60,7 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                                     val intent2 = Intent(activity, DeliveryActivity::class.java)
                                     intent2.putExtra("tag_bundle_id", activity.bundleId)
                                     intent2.putExtra("tag_order_id_for_scan_receipt", activity.orderId)
+                                    intent2.putIntegerArrayListExtra("tag_order_ids", intArrayList)
                                     val activityResultLauncher = activity.activityLauncher
                                     // A null launcher means DeliveryActivity is never started.
                                     activityResultLauncher?.launch(intent2)

@@ -45,18 +45,11 @@ class CompleteOrderTest : BackendTest() {
         val delivery = arriveAtTheCustomer(order)
 
         tapDeliver(delivery)
-        assertTrue(AppRunner.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Order delivered", OrderScreens.texts(dialog.window!!.decorView).first())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val rating = OrderScreens.follow<MiraToActivity>(delivery)
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(rating).contains("Store was busy") })
-        rating.findViewById<View>(R.id.iv_star_5).performClick()
-        OrderScreens.tapText(rating, "Send")
-        AppRunner.returnResult(rating, delivery)
-        AppRunner.returnResult(delivery, order)
-        val home = OrderScreens.latest<MainActivity>()
-        AppRunner.returnResult(order, home)
+        confirmDelivered()
+        // The bundle's other order is next on the map; leaving it there opens the rating.
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("Niamh's order") })
+        delivery.onBackPressedDispatcher.onBackPressed()
+        val home = rateAndReturnHome(OrderScreens.follow(delivery), delivery, order)
 
         assertEquals(BackendState.ORDER_DELIVERED, backend.order(3001)["OrderStatus"].asInt)
         assertEquals(5, synchronized(backend.state()) { backend.state().account.feedback.single().Rate })
@@ -80,10 +73,37 @@ class CompleteOrderTest : BackendTest() {
         assertFalse(OrderScreens.database { it.orderDao().loadOrder(3001)!!.PaymentCompleted } == true)
     }
 
-    /** Opens order 3001, reads its special request, picks its products and leaves the card scan it opens. */
-    private fun pickEverything(): OrderActivity {
-        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        OrderScreens.pickEverything(order)
+    @Test
+    fun deliveringTwoMergedOrdersCompletesBothBeforeTheRating() {
+        // A store without receipt barcodes: the first receipt screen asks for the other order's receipt next.
+        synchronized(backend.state()) { for (id in listOf(3001L, 3002L)) backend.state().order(id).ReceiptBarcodeUploaded = null }
+        val order = pickEverything(merged = true)
+        val delivery = arriveAtTheCustomer(order, receipts = listOf("Sign and finish", "Finalize order"))
+
+        tapDeliver(delivery)
+        confirmDelivered()
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).containsAll(listOf("Niamh's order", "I have arrived")) })
+        assertFalse(OrderScreens.created.any { it is MiraToActivity })
+        arrive(delivery, 3002)
+        tapDeliver(delivery)
+        assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        val home = rateAndReturnHome(OrderScreens.follow(delivery), delivery, order)
+
+        assertEquals(BackendState.ORDER_DELIVERED, backend.order(3002)["OrderStatus"].asInt)
+        assertEquals(BackendState.ORDER_DELIVERED, backend.order(3001)["OrderStatus"].asInt)
+        for (id in listOf(3001L, 3002L)) assertTrue(OrderScreens.database { it.orderDao().loadOrder(id)!!.PaymentCompleted } == true)
+        // With both delivered the bundle is done, and the orders page no longer shows it.
+        assertEquals(BackendState.BUNDLE_COMPLETED, backend.bundle()["Status"].asInt)
+        assertTrue(AppRunner.waitFor { home.ordersFragment!!.orderBundle == null })
+    }
+
+    /**
+     * Opens order 3001 ([merged] with 3002), reads its special request, picks the products and leaves the card
+     * scan that opens.
+     */
+    private fun pickEverything(merged: Boolean = false): OrderActivity {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001, merged = if (merged) listOf(3001L, 3002L) else emptyList())
+        OrderScreens.pickEverything(order, if (merged) listOf("Irish Cheddar" to 1, "Red Wine" to 2) else emptyList())
         val scan = OrderScreens.follow<DunnesBarcodeScanActivity>(order)
         scan.onBackPressedDispatcher.onBackPressed()
         AppRunner.returnResult(scan, order)
@@ -91,28 +111,58 @@ class CompleteOrderTest : BackendTest() {
     }
 
     /**
-     * From the picked tab's "Scan receipt": photographs the receipt, enters its amount and confirms the delivery,
-     * which opens the delivery map; there "I have arrived" opens the destination screen.
+     * From the picked tab's "Scan receipt", once per confirm button of [receipts]: photographs the receipt, enters
+     * its amount and confirms; the last confirms the delivery, which opens the delivery map; there "I have arrived"
+     * opens the destination screen.
      */
-    private fun arriveAtTheCustomer(order: OrderActivity): DeliveryActivity {
-        order.clickBottomNavItem(2)
-        OrderScreens.tapText(order, "Scan receipt")
-        val receipt = OrderScreens.follow<ReceiptActivity>(order)
-        OrderScreens.tapText(receipt, "Take a photo of the receipt")
-        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        File(receipt.imageUri!!).outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
-        assertTrue(AppRunner.waitFor { receipt.receiptUrls.isNotEmpty() })
-        AppRunner.type(receipt.binding!!.receiptAmountInput!!, "7.13")
-        OrderScreens.tapText(receipt, "With bag")
-        OrderScreens.tapText(receipt, "Take a photo and confirm delivery")
-        AppRunner.returnResult(receipt, order)
+    private fun arriveAtTheCustomer(order: OrderActivity, receipts: List<String> = listOf("Take a photo and confirm delivery")): DeliveryActivity {
+        for (confirm in receipts) {
+            // After the first, the order screen reloads with the order whose receipt is missing.
+            assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
+            OrderScreens.tapText(order, "Scan receipt")
+            val receipt = OrderScreens.follow<ReceiptActivity>(order)
+            OrderScreens.tapText(receipt, "Take a photo of the receipt")
+            val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            File(receipt.imageUri!!).outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
+            assertTrue(AppRunner.waitFor { receipt.receiptUrls.isNotEmpty() })
+            AppRunner.type(receipt.binding!!.receiptAmountInput!!, "7.13")
+            // Only an order that includes a bag offers the bag choice.
+            if ("With bag" in AppRunner.visibleTexts(receipt)) OrderScreens.tapText(receipt, "With bag")
+            OrderScreens.tapText(receipt, confirm)
+            AppRunner.returnResult(receipt, order)
+        }
         val delivery = OrderScreens.follow<DeliveryActivity>(order)
+        arrive(delivery, 3001)
+        return delivery
+    }
+
+    /** Taps the map's "I have arrived" for [orderId], which opens its destination screen. */
+    private fun arrive(delivery: DeliveryActivity, orderId: Long) {
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("I have arrived") })
         OrderScreens.tapText(delivery, "I have arrived")
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("Picked products") })
-        assertEquals(BackendState.ORDER_AT_DESTINATION, backend.order(3001)["OrderStatus"].asInt)
-        return delivery
+        assertEquals(BackendState.ORDER_AT_DESTINATION, backend.order(orderId)["OrderStatus"].asInt)
+    }
+
+    /** Confirms the "Order delivered" dialog that follows a delivery while other orders remain. */
+    private fun confirmDelivered() {
+        assertTrue(AppRunner.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Order delivered", OrderScreens.texts(dialog.window!!.decorView).first())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Gives five stars and sends them; the results go back through the delivery and order screens to the home. */
+    private fun rateAndReturnHome(rating: MiraToActivity, delivery: DeliveryActivity, order: OrderActivity): MainActivity {
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(rating).contains("Store was busy") })
+        rating.findViewById<View>(R.id.iv_star_5).performClick()
+        OrderScreens.tapText(rating, "Send")
+        AppRunner.returnResult(rating, delivery)
+        AppRunner.returnResult(delivery, order)
+        val home = OrderScreens.latest<MainActivity>()
+        AppRunner.returnResult(order, home)
+        return home
     }
 
     private fun tapDeliver(delivery: DeliveryActivity) {

@@ -151,22 +151,26 @@ object OrderScreens {
         else -> emptyList()
     }
 
-    /** Marks order 3001's request done and picks each of its products without a scan, which ends the picking. */
-    fun pickEverything(order: OrderActivity) {
+    /**
+     * Marks order 3001's request done and picks each of its products without a scan, then the merged orders'
+     * products [others] (name and quantity), which ends the picking.
+     */
+    fun pickEverything(order: OrderActivity, others: List<Pair<String, Int>> = emptyList()) {
         tapRow(order.shoppingListFragment.binding!!.verticalList as RecyclerView, "Please add a paper bag")
         val request = follow<ConsumerRequestActivity>(order)
         tapText(request, request.getString(eu.garlatra.picker.R.string.done))
         AppRunner.returnResult(request, order)
-        assertTrue(AppRunner.waitFor { tabTitles(order) == listOf("Shopping 3", "Priority 0", "Update 1") })
+        assertTrue(AppRunner.waitFor { tabTitles(order) == listOf("Shopping ${3 + others.size}", "Priority 0", "Update 1") })
 
         pickWithoutScan(order, "Whole Milk", 2)
         pickWithoutScan(order, "Sourdough", 1)
         pickWithoutScan(order, "Loose Bananas", 1)
+        for ((name, quantity) in others) pickWithoutScan(order, name, quantity)
     }
 
     /** Picks the product shown as [name] without a scan, giving the first manual reason and its [quantity]. */
     fun pickWithoutScan(order: OrderActivity, name: String, quantity: Int) {
-        val picked = order.pickedListFragment.orderItems.count { it is eu.garlatra.domain.models.OrderProduct }
+        val picked = tabTitles(order)[2]
         val details = openProduct(order, name)
         tapText(details, "Pick without scan")
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Barcode damaged") })
@@ -175,8 +179,7 @@ object OrderScreens {
         val step = details.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
         (step.binding!!.fourth as android.widget.EditText).setText(quantity.toString())
         tapText(details, details.getString(eu.garlatra.picker.R.string.done))
-        closeInto(details, order) {
-            order.pickedListFragment.orderItems.count { it is eu.garlatra.domain.models.OrderProduct } == picked + 1
-        }
+        // The Update tab counts the picks of all merged orders; its list shows the selected order's only.
+        closeInto(details, order) { tabTitles(order)[2] != picked }
     }
 }

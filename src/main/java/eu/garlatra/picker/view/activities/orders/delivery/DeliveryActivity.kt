@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import app.base.BaseActivity
@@ -28,6 +29,7 @@ import eu.garlatra.picker.view.fragments.CustomFragment
 import app.remote2.OrderBundleParams
 import app.delivery.ScanFragment
 import java.util.ArrayList
+import order.delivery.ui.DeliveryFragment
 
 /**
  * Walks a bundle's orders one at a time on a map, then opens the rating screen once none remain.
@@ -125,6 +127,7 @@ class DeliveryActivity : BaseActivity() {
         })
         // A missing extra gives bundle id 0.
         bundleId = intent.getLongExtra("tag_bundle_id", 0)
+        intent.getIntegerArrayListExtra("tag_order_ids")?.let { orderIds = it }
         orders = ArrayList()
 
         viewModel.currentOrder.observe(this, orderObserver)
@@ -314,6 +317,10 @@ class DeliveryActivity : BaseActivity() {
             // same order.
             rerouteId = orderIds[0].toInt().toLong()
             currentOrder = orders!![0]
+            // The destination screen reads the order by currentOrderId; the delivered order's one
+            // closes, so the map shows the next order.
+            currentOrderId = rerouteId
+            supportFragmentManager.popBackStack(DeliveryFragment::class.java.canonicalName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             showFragment()
         }
