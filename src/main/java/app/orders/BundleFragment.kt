@@ -635,7 +635,8 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
             binding!!.welcomeLayout.setVisibility(View.VISIBLE)
         }
         val newPayscale: Payscale? = body.newPayscale
-        if (newPayscale != null) {
+        // The id is set before the notice shows, so a reload before it is answered shows no second copy.
+        if (newPayscale != null && newPayscale.pickerPayscaleID != payscaleId) {
             // Kept so the id is available after the dialog is answered. A null message throws.
             payscaleId = newPayscale.pickerPayscaleID
             val activity = requireBaseActivity()

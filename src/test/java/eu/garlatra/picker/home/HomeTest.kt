@@ -38,6 +38,10 @@ class HomeTest : BackendTest() {
         assertTrue(backend.requestLog().any { it.startsWith("GET /v7/orderapi/GetBundleTimeLine?bundleID=9001") })
         assertFalse(backend.state().account.checkedIn)
 
+        // A reload before the notice is answered shows no second copy.
+        val loads = backend.served("GetPickerBundlesV2")
+        page.onRefresh()
+        assertTrue(AppRunner.waitFor { backend.served("GetPickerBundlesV2") > loads && !page.binding!!.swipeRefreshLayout.isRefreshing })
         val payScale = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
         assertEquals(backend.state().account.payscale.Message, payScale.findViewById<TextView>(android.R.id.message)!!.text.toString())
         payScale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

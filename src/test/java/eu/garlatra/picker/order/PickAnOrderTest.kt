@@ -55,6 +55,20 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
+    fun anOtherReasonWithoutTextPicksNothingAndTheScreenStays() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Whole Milk")
+        OrderScreens.tapText(details, "Pick without scan")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Other") })
+
+        OrderScreens.tapText(details, "Other")
+        OrderScreens.tapText(details, details.getString(R.string.manual_reason_submit))
+
+        assertFalse(details.isFinishing)
+        assertTrue(backend.picks().isEmpty())
+    }
+
+    @Test
     fun flaggingAProductMovesItToPriority() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         val details = OrderScreens.openProduct(order, "Sourdough")
