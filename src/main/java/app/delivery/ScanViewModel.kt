@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** State of the delivery scan screen (see ScanTimerViewModel), and its receipt-barcode request. */
-class ScanViewModel() : app.scan.ScanTimerViewModel<ScanFragment>() {
+class ScanViewModel() : app.scan.ScanTimerViewModel<ScanFragment>(9) {
     /** Adds the scanned receipt barcodes: holds the ReceiptBarcodeRepository. */
     var receiptBarcodeService: chat.ChatViewRef? = null
 

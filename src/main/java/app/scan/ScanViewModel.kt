@@ -1,7 +1,7 @@
 package app.scan
 
-/** State of the add-product scan screen (see ScanTimerViewModel). */
-class ScanViewModel : ScanTimerViewModel<BarcodeScanFragment>() {
+/** State of the add-product scan screen (see ScanTimerViewModel); its scans take DispatchRunnable's default kind. */
+class ScanViewModel : ScanTimerViewModel<BarcodeScanFragment>(29) {
     /** Whether a scan is in progress. */
     var isScanning = false
 

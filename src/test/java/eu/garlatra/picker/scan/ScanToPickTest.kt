@@ -1,0 +1,37 @@
+package eu.garlatra.picker.scan
+
+import com.belritra.datacapture.core.source.Camera
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
+import eu.garlatra.picker.R
+import eu.garlatra.picker.order.OrderScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The product details screen, from sign-in: the camera's code verifies the pick. */
+@RunWith(RobolectricTestRunner::class)
+class ScanToPickTest : BackendTest() {
+
+    @Test
+    fun scanningTheProductsBarcodePicksItAndAnotherCodeIsRefused() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val milk = OrderScreens.openProduct(order, "Whole Milk")
+
+        Camera.show("5391234500011")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(milk).contains(milk.getString(R.string.done)) })
+        val step = milk.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
+        (step.binding!!.fourth as android.widget.EditText).setText("2")
+        OrderScreens.tapText(milk, milk.getString(R.string.done))
+        OrderScreens.closeInto(milk, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+        assertEquals("5391234500011", backend.picks().single().Barcode)
+
+        // The next product's screen scans again; the milk's code is not the bread's.
+        val bread = OrderScreens.openProduct(order, "Sourdough")
+        Camera.show("5391234500011")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(bread).contains(bread.getString(R.string.barcode_mismatch)) })
+        assertEquals(1, backend.picks().size)
+    }
+}
