@@ -51,7 +51,7 @@ class ClickDispatcher(
                 val labels = dialog.labels
                 val position2 = position
                 val newIdValue = labels.get(position2).toLong()
-                (holder.state as OrderFragment).mActivity.selectOrder(newIdValue)
+                (holder.state as OrderFragment).mActivity.openAddProduct(-1L, -1L, newIdValue, "")
             }
             dialog.dismiss()
         }

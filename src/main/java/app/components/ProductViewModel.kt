@@ -11,10 +11,14 @@ import app.model.resource.Resource
 import app.remote2.BundleParams
 import app.remote2.GetOrderCoroutine
 import app.remote2.ProductSearchParams
+import app.remote2.ProductSubstituteWorker
 import app.remote2.RepositoryCallAdapter
+import app.remote2.addProductTask
 import app.remote2.fetchAmplitudeOrderDetailsTask
 import eu.garlatra.domain.models.Order
 import eu.garlatra.domain.models.Status
+import eu.garlatra.domain.requestBodies.ProductAddRequestBody
+import eu.garlatra.domain.requestBodies.ProductSubstituteRequestBody
 import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,7 +106,17 @@ class ProductViewModel(
     }
 
     fun loadProducts(storeId: Int, categoryId: Long?) {
-        // fetchCategoryProducts takes the category as bundleId and the store as categoryId.
-        categoryProductsCall.execute(BundleParams(categoryId ?: -1L, storeId.toLong())) { errorMessage.value = it }
+        // BundleParams is (branch, category): fetchCategoryProducts sends them as BranchID and CategoryID.
+        categoryProductsCall.execute(BundleParams(storeId.toLong(), categoryId)) { errorMessage.value = it }
+    }
+
+    /** Adds a product to the order (AddProductTask); the result goes to productsLiveData. */
+    fun addProduct(body: ProductAddRequestBody) {
+        viewModelScope.launch(Dispatchers.IO) { addProductTask(repository, body, OrderEventHandler(this@ProductViewModel, 3)) }
+    }
+
+    /** Substitutes a product of the order (ProductSubstituteWorker); the result goes to getOrderLiveData. */
+    fun substituteProduct(body: ProductSubstituteRequestBody) {
+        viewModelScope.launch(Dispatchers.IO) { ProductSubstituteWorker(repository, body, OrderEventHandler(this@ProductViewModel, 5)).invoke() }
     }
 }

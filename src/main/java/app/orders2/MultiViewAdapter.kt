@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.base.BaseActivity
-import app.callbacks2.BottomSheetCallback
+import app.categories.CategoryClickListener
 import app.chat.ChatItem
 import app.chat.FilterItem
 import app.chat.MessageDirection
@@ -89,7 +89,7 @@ class MultiViewAdapter : RecyclerView.Adapter<ViewHolder> {
     constructor(
         output: BaseActivity,
         mCategoriesTree: List<CategoryTree>,
-        flag: BottomSheetCallback
+        flag: CategoryClickListener
     ) {
         type = TYPE_CATEGORIES
         this.input = mCategoriesTree
@@ -123,8 +123,10 @@ class MultiViewAdapter : RecyclerView.Adapter<ViewHolder> {
 
     /** Told which item (and its position) was selected; the chat list sets it. */
     var onItemSelected: ((Any?, Int) -> Unit)? = null
-    /** Receives the clicks of the rows; its type depends on the screen that shows the list. */
-    var listener: Any? = null
+    /** Receives the clicks of the rows (ClickListener reads it): extra, whose type depends on the list. */
+    var listener: Any?
+        get() = extra
+        set(value) { extra = value }
 
 
     /**

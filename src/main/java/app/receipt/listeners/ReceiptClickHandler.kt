@@ -74,7 +74,7 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 					pIntent.putExtra("tag_category_id", -1)
 					pIntent.putExtra("tag_category_name", "")
 					pIntent.putExtra("tag_merged_order_count", 1)
-					a.startActivity(pIntent)
+					a.cameraLauncher?.launch(pIntent)
 				}
 			}
 		}

@@ -22,6 +22,8 @@ import addproduct.fragment.AddProductFragment
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.Order
 import eu.garlatra.domain.models.Product
+import eu.garlatra.domain.requestBodies.ProductAddRequestBody
+import eu.garlatra.domain.requestBodies.ProductSubstituteRequestBody
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.customVews.CustomSearchView
 import eu.garlatra.picker.view.customVews.CustomToolbar
@@ -221,7 +223,7 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
         binding?.let { (it.toolbar as CustomToolbar).setOnBackClickListener(onBackPressedDispatcher) }
         binding?.let {
             (it.searchView as CustomSearchView).setOnSearchListener { searchKey ->
-                searchProducts(searchKey, true)
+                searchProducts(searchKey, false)
             }
         }
 
@@ -300,6 +302,18 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
             replaceFragment(R.id.mainFragment, productDetailFragment!!)
         }
         (binding?.searchView as CustomSearchView?)?.visibility = View.GONE
+    }
+
+    /** Adds [quantity] of product [productId] to the order; the view model's result finishes the screen. */
+    fun showAddProduct(productId: Long, quantity: Int) {
+        showLoading()
+        viewModel.addProduct(ProductAddRequestBody(orderId, productId, currentOrder.branchID, quantity, null, null))
+    }
+
+    /** Replaces product [oldProductId] of the order by [quantity] of product [productId]. */
+    fun showProductSubstitute(productId: Long, oldProductId: Long, quantity: Int) {
+        showLoading()
+        viewModel.substituteProduct(ProductSubstituteRequestBody(orderId, productId, oldProductId, quantity, null, null))
     }
 
     /** Called once [products] holds a new response: ends the loading that the search or filter started. */

@@ -1,3 +1,0 @@
-package app.callbacks2
-
-typealias BottomSheetCallback = callbacks.BottomSheetCallback
