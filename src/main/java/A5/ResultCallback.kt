@@ -1,5 +1,6 @@
 package A5
 
+import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.model.resource.Resource
@@ -7,11 +8,12 @@ import app.orders.BundleFragment
 import app.orders.SharedViewModel
 import app.orders.declineBundle
 import app.orders.startPicking
+import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 
 /**
  * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
- * (the decline screen's reason declines the bundle, the map's 1001 starts the picking; any other
- * return reloads it); 1 passes a request's result to the orders page's loading channel.
+ * (the decline screen's reason declines the bundle, the map's 1001 starts the picking, the receipt
+ * screen's 2036 and 1458 open the next order's receipt or the delivery; any other return reloads it); 1 passes a request's result to the orders page's loading channel.
  */
 class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, (Resource<*>) -> Unit {
@@ -30,6 +32,18 @@ class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // The map's "Start picking" (OrderMapActivity.finishPicking) ends with 1001: the
                     // picking starts (orderapi/StartPicking), then the bundle is reloaded.
                     fragment.viewModel.startPicking(bundle.bundleId) { fragment.loadBundle() }
+                } else if ((result.resultCode == 2036 || result.resultCode == 1458) && bundle != null && result.data != null) {
+                    // The receipt screen (CydaLixActivity) ends with the next order to handle, or
+                    // with tag_finish_for_delivery once the bundle's receipts are done.
+                    val data = result.data!!
+                    if (data.getBooleanExtra("tag_finish_for_delivery", false)) {
+                        val intent = Intent(fragment.hostActivity(), DeliveryActivity::class.java)
+                        intent.putExtra("tag_bundle_id", bundle.bundleId)
+                        fragment.activityLauncher?.launch(intent)
+                    } else {
+                        val orderId = data.getLongExtra("tag_order_id", -1)
+                        bundle.orders.firstOrNull { it.orderID == orderId }?.let { fragment.openReceipt(it) }
+                    }
                 } else {
                     fragment.loadBundle()
                 }

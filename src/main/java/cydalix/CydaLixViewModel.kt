@@ -40,7 +40,7 @@ class CydaLixViewModel() : ViewModel() {
     /** The result of removing a receipt photo. */
     val errorData = MutableLiveData<app.model.resource.Resource<*>>()
 
-    /** Reads the stored orders. */
+    /** Fetches the bundle's orders. */
     val eventSource: OrderEventSource by lazy { OrderEventSource(orderService!!) }
 
     /** The receipt calls, for the photo upload. */

@@ -26,9 +26,6 @@ class ReceiptRequests(
         return try {
             val receiptApi = serviceFactory.callApi(ReceiptApi::class.java, true)
             val response = receiptApi.addBags(requestBody)
-            // Runs only after the server call returned without throwing, so a failed request
-            // leaves the stored status unchanged.
-            orderDao.updateOrderStatus(status, orderId)
             resultFactory.toResult(null, response?.run {
                 Response(
                     message = message,

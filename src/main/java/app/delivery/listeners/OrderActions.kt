@@ -9,7 +9,12 @@ import app.data.remote.ErrorMapper
 import app.model.resource.Resource
 import app.module.AppModule
 import app.remote.CallMadeSender
+import app.remote.DeliverOrderSender
 import app.remote.DestinationRequests
+import app.remote2.DeliverOrderCoroutine
+import chat.ChatViewRef
+import eu.garlatra.domain.models.Status
+import eu.garlatra.domain.requestBodies.DeliverOrderRequestBody
 import eu.garlatra.domain.requestBodies.CallMadedRequestBody
 import eu.garlatra.domain.requestBodies.DestinationRequestBody
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +28,7 @@ class OrderActions(application: Application) : AndroidViewModel(application) {
     private val orderDao = AppModule.getDatabase(application).orderDao()
     private val destinationRequests = DestinationRequests(ErrorMapper, AuthInterceptor())
     private val callMadeSender = CallMadeSender(ErrorMapper, AuthInterceptor())
+    private val deliverOrderSender = DeliverOrderSender(ErrorMapper, AuthInterceptor())
 
     /** The results of reporting calls to the customer. */
     val routeEvent = MutableLiveData<Resource<*>>()
@@ -33,8 +39,19 @@ class OrderActions(application: Application) : AndroidViewModel(application) {
     /** The bundle's route: ready once its orders are read back in their delivery sequence. */
     val mapData = MutableLiveData<Resource<*>>()
 
-    /** Prepares the route of bundle [bundleId] from its stored orders. */
+    /**
+     * Reports bundle [bundleId] as delivering (DeliverBundle), then prepares its route from its stored orders; a
+     * refused report is posted as the route's error.
+     */
     fun step2(bundleId: Long?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            DeliverOrderCoroutine(ChatViewRef(deliverOrderSender), DeliverOrderRequestBody(bundleId)) { delivered ->
+                if (delivered.status == Status.SUCCESS) loadRoute() else mapData.value = delivered
+            }.invoke()
+        }
+    }
+
+    private fun loadRoute() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = try {
                 ErrorMapper.toResult(orderDao.getAllOrders().sortedBy { it.sequence ?: 0 })

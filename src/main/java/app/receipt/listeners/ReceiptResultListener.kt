@@ -33,7 +33,7 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 					val orderId = a.orderId
 					val file = compressImageToFile(a, a.imageUri)
 					val sharedPrefs = SessionStore.sharedPreferences
-					val expirationDate = sharedPrefs.getString("pref_access_token_expiration_date", "0L")?.toLong()
+					val expirationDate = sharedPrefs.getString("pref_access_token_expiration_date", "0")?.toLong()
 					val isTokenValid = expirationDate != null &&
 						expirationDate * 1000 > ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).toInstant().toEpochMilli()
 					if (isTokenValid) {

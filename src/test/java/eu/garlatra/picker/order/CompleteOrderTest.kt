@@ -2,10 +2,9 @@ package eu.garlatra.picker.order
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
+import android.support.v4.media.session.SessionStore
 import backend.BackendState
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
@@ -16,6 +15,7 @@ import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
 import eu.garlatra.picker.view.activities.orders.receipt.standartReceipt.ReceiptActivity
+import eu.garlatra.picker.view.activities.zoomImage.ZoomImageActivity
 import order.delivery.ui.DeliveryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,17 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** Completing an order, from sign-in through picking, the receipt and the delivery screens. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteOrderTest : BackendTest() {
 
-    /** FileProvider keeps the photo roots it first read, but Robolectric gives each test its own files directory. */
     @Before
-    fun forgetPhotoRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun forgetPhotoRoots() = OrderScreens.forgetPhotoRoots()
 
     @Test
     fun deliveringThePickedOrderCompletesItAndReturnsToTheOrdersPage() {
@@ -74,6 +70,23 @@ class CompleteOrderTest : BackendTest() {
     }
 
     @Test
+    fun aReceiptPhotoOpensZoomedAndIsDeleted() {
+        val order = pickEverything()
+        // A session stored without its expiry: the photo's upload refreshes the token first.
+        SessionStore.sharedPreferences.edit().remove("pref_access_token_expiration_date").commit()
+        val receipt = photographReceipt(order)
+        val url = receipt.receiptUrls.single().url
+
+        receipt.findViewById<View>(R.id.img_container).performClick()
+        assertEquals(url, OrderScreens.follow<ZoomImageActivity>(receipt).imageUrl)
+        receipt.findViewById<View>(R.id.upload_txt).performClick()
+
+        assertTrue(AppRunner.waitFor { receipt.receiptUrls.isEmpty() && receipt.findViewById<View>(R.id.img_container) == null })
+        assertEquals(0, backend.order(3001)["Receipts"].asJsonArray.size())
+        assertTrue(OrderScreens.database { it.orderDao().loadOrder(3001)!!.Receipts }.isNullOrEmpty())
+    }
+
+    @Test
     fun deliveringTwoMergedOrdersCompletesBothBeforeTheRating() {
         // A store without receipt barcodes: the first receipt screen asks for the other order's receipt next.
         synchronized(backend.state()) { for (id in listOf(3001L, 3002L)) backend.state().order(id).ReceiptBarcodeUploaded = null }
@@ -87,11 +100,14 @@ class CompleteOrderTest : BackendTest() {
         arrive(delivery, 3002)
         tapDeliver(delivery)
         assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
-        val home = rateAndReturnHome(OrderScreens.follow(delivery), delivery, order)
+        val home = rateAndReturnHome(OrderScreens.follow(delivery), delivery, order, tag = "Items were out of stock", comment = "No cheddar left")
 
         assertEquals(BackendState.ORDER_DELIVERED, backend.order(3002)["OrderStatus"].asInt)
         assertEquals(BackendState.ORDER_DELIVERED, backend.order(3001)["OrderStatus"].asInt)
         for (id in listOf(3001L, 3002L)) assertTrue(OrderScreens.database { it.orderDao().loadOrder(id)!!.PaymentCompleted } == true)
+        val rating = synchronized(backend.state()) { backend.state().account.feedback.single() }
+        assertEquals(listOf(5, 2), listOf(rating.Rate, rating.IssueTypes.single()))
+        assertEquals("No cheddar left", rating.IssueText)
         // With both delivered the bundle is done, and the orders page no longer shows it.
         assertEquals(BackendState.BUNDLE_COMPLETED, backend.bundle()["Status"].asInt)
         assertTrue(AppRunner.waitFor { home.ordersFragment!!.orderBundle == null })
@@ -118,14 +134,7 @@ class CompleteOrderTest : BackendTest() {
     private fun arriveAtTheCustomer(order: OrderActivity, receipts: List<String> = listOf("Take a photo and confirm delivery")): DeliveryActivity {
         for (confirm in receipts) {
             // After the first, the order screen reloads with the order whose receipt is missing.
-            assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
-            OrderScreens.tapText(order, "Scan receipt")
-            val receipt = OrderScreens.follow<ReceiptActivity>(order)
-            OrderScreens.tapText(receipt, "Take a photo of the receipt")
-            val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            File(receipt.imageUri!!).outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
-            assertTrue(AppRunner.waitFor { receipt.receiptUrls.isNotEmpty() })
+            val receipt = photographReceipt(order)
             AppRunner.type(receipt.binding!!.receiptAmountInput!!, "7.13")
             // Only an order that includes a bag offers the bag choice.
             if ("With bag" in AppRunner.visibleTexts(receipt)) OrderScreens.tapText(receipt, "With bag")
@@ -135,6 +144,19 @@ class CompleteOrderTest : BackendTest() {
         val delivery = OrderScreens.follow<DeliveryActivity>(order)
         arrive(delivery, 3001)
         return delivery
+    }
+
+    /** Opens the receipt screen from the picked tab's "Scan receipt" and photographs the receipt. */
+    private fun photographReceipt(order: OrderActivity): ReceiptActivity {
+        assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
+        OrderScreens.tapText(order, "Scan receipt")
+        val receipt = OrderScreens.follow<ReceiptActivity>(order)
+        OrderScreens.tapText(receipt, "Take a photo of the receipt")
+        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        OrderScreens.writePhoto(receipt.imageUri!!)
+        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
+        assertTrue(AppRunner.waitFor { receipt.receiptUrls.isNotEmpty() })
+        return receipt
     }
 
     /** Taps the map's "I have arrived" for [orderId], which opens its destination screen. */
@@ -153,10 +175,18 @@ class CompleteOrderTest : BackendTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** Gives five stars and sends them; the results go back through the delivery and order screens to the home. */
-    private fun rateAndReturnHome(rating: MiraToActivity, delivery: DeliveryActivity, order: OrderActivity): MainActivity {
+    /**
+     * Gives five stars, with the reason [tag] and its [comment] if given, and sends them; the results go back through
+     * the delivery and order screens to the home.
+     */
+    private fun rateAndReturnHome(rating: MiraToActivity, delivery: DeliveryActivity, order: OrderActivity,
+                                  tag: String? = null, comment: String? = null): MainActivity {
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(rating).contains("Store was busy") })
         rating.findViewById<View>(R.id.iv_star_5).performClick()
+        if (tag != null) {
+            OrderScreens.tapText(rating, tag)
+            AppRunner.type(rating.binding!!.commentInput, comment!!)
+        }
         OrderScreens.tapText(rating, "Send")
         AppRunner.returnResult(rating, delivery)
         AppRunner.returnResult(delivery, order)

@@ -3,6 +3,9 @@ package eu.garlatra.picker.order
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,18 +53,34 @@ object OrderScreens {
      * then opens the order, with the orders [merged] checked for merging on the page.
      */
     fun signInAndOpenOrder(backend: BackendStandIn, orderId: Long, merged: List<Long> = emptyList()): OrderActivity {
-        val map = signInAndOpenMap(backend, orderId)
-        val home = latest<MainActivity>()
+        val home = signInAndStartPicking(backend, orderId)
         val page = home.ordersFragment!!
-        map.findViewById<View>(R.id.order_map_first_button).performClick()
-        AppRunner.returnResult(map, home)
-        assertTrue(AppRunner.waitFor { page.orderBundle?.status == 8 })
         for (order in page.items!!) if (order is Order && order.orderID in merged) order.checkedForMerge = true
         page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
         AppRunner.follow(home)
         val order = latest<OrderActivity>()
         assertTrue(AppRunner.waitFor { order.allOrderProducts.isNotEmpty() })
         return order
+    }
+
+    /** Opens the map as [signInAndOpenMap] does and starts the picking there; returns the home screen. */
+    fun signInAndStartPicking(backend: BackendStandIn, orderId: Long): MainActivity {
+        val map = signInAndOpenMap(backend, orderId)
+        val home = latest<MainActivity>()
+        map.findViewById<View>(R.id.order_map_first_button).performClick()
+        AppRunner.returnResult(map, home)
+        assertTrue(AppRunner.waitFor { home.ordersFragment!!.orderBundle?.status == 8 })
+        return home
+    }
+
+    /** FileProvider keeps the photo roots it first read, but Robolectric gives each test its own files directory. */
+    fun forgetPhotoRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Writes a small JPEG where the camera app would, at [path]. */
+    fun writePhoto(path: String) {
+        File(path).outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
     inline fun <reified T : Activity> latest(): T =

@@ -58,6 +58,8 @@ class CustomDOBInputView(context: Context, attributeSet: AttributeSet) : LinearL
                 selectedDay = day
                 // format_dob receives day, month and year in that order.
                 textField.setText(context.getString(R.string.format_dob, day, month + 1, year))
+                // A picked date is a whole date: the listener takes it.
+                validInputListener?.onValidityChanged(true)
             }, selectedYear, selectedMonth - 1, selectedDay).show()
         }
     }

@@ -99,13 +99,12 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
     val errorObserver = MiraToResultHandler(this, 1)
 
     /**
-     * Needs feedback and the checked tag set to be non-null, or the !! throws. Reasons are matched
-     * to checked tags by name: with reasons (3,"Late") and (5,"Rude") and only "Rude" checked,
-     * tagsIds is [5].
+     * Reasons are matched to checked tags by name: with reasons (3,"Late") and (5,"Rude") and only
+     * "Rude" checked, tagsIds is [5]. Without loaded reasons no ids are sent.
      */
     fun submitFeedback() {
         val tagsIds = ArrayList<Int>()
-        for (reason in feedback?.reasons!!) {
+        for (reason in feedback?.reasons.orEmpty()) {
             if (binding?.tagsFlow?.checkedTags!!.contains(reason.name)) {
                 tagsIds.add(reason.id)
             }

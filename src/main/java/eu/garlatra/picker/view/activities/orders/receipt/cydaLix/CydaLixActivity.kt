@@ -122,7 +122,7 @@ class CydaLixActivity : BaseActivity(), GeneratedComponentManager {
         orderViewModel.errorData.observe(this, errorObserver)
 
         orderViewModel.eventSource
-            .subscribe(ViewModelResultHandler(orderViewModel, 2))
+            .subscribe(bundleId, ViewModelResultHandler(orderViewModel, 2))
 
         binding?.toolbar?.setOnBackClickListener(this.onBackPressedDispatcher)
 
