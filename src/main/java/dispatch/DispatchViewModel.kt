@@ -1,11 +1,4 @@
 package dispatch
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import app.model.resource.Resource
-
-/** View model of the dispatch screen. */
-class DispatchViewModel : ViewModel() {
-    /** The result of the last dispatch request. */
-    val liveData = MutableLiveData<Resource<*>>()
-}
+/** The view model that DispatchLambda 25 hands the schedules to: the schedule page's. */
+typealias DispatchViewModel = app.schedule.ScheduleViewModel

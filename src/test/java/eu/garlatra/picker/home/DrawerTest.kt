@@ -40,7 +40,7 @@ class DrawerTest : BackendTest() {
 
         drawer.firstButton.performClick()
         AppRunner.idle()
-        assertTrue(AppRunner.visibleTexts(home).contains("Support"))
+        assertTrue(AppRunner.visibleTexts(home).contains("Invoices"))
         drawer.drawerItemOne.performClick()
         AppRunner.idle()
         assertTrue(home.currentFragment is BundleFragment)
