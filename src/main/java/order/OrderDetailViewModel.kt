@@ -1,11 +1,4 @@
 package order
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import app.model.resource.Resource
-
-/** View model of the order detail screen. */
-class OrderDetailViewModel : ViewModel() {
-    /** The result of the last order request. */
-    val liveData = MutableLiveData<Resource<*>>()
-}
+/** The view model that DispatchLambda 15 hands a page of past orders to: the past orders page's. */
+typealias OrderDetailViewModel = app.myorder.MyOrderViewModel

@@ -1,14 +1,24 @@
 package app.myorder
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.callbacks.DispatchLambda
+import app.model.resource.Resource
+import app.remote2.SearchParams
 
-/**
- * A view model the DI code builds under this name; no screen asks for it by this name yet, so
- * it only holds what the DI code gives it.
- */
+/** View model of the past orders page (drawer item 3). */
 class MyOrderViewModel(
     /** The order dates (MyOrderRepository). */
     @JvmField val myOrderCall: app.remote2.MyOrderCallAdapter,
-    /** The orders of a date (MyOrderRepository). */
+    /** A page of the orders of a date range (MyOrderRepository). */
     @JvmField val myOrderDetailsCall: app.remote2.MyOrderCallAdapter
-) : ViewModel()
+) : ViewModel() {
+    /** The result of the last page request (DispatchLambda 15). */
+    val liveData = MutableLiveData<Resource<*>>()
+
+    /** Asks for [page] of the orders delivered in [range] (null for all). */
+    fun getOrders(range: String?, page: Int) {
+        val callback = DispatchLambda(15, this)
+        myOrderDetailsCall.launchFetch(SearchParams(range, page)) { callback(it) }
+    }
+}
