@@ -1,11 +1,4 @@
 package address
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import app.model.resource.Resource
-
-/** View model of the delivery address screen. */
-class AddressViewModel : ViewModel() {
-    /** The result of the last address request. */
-    val liveData = MutableLiveData<Resource<*>>()
-}
+/** The view model that DispatchLambda 13 hands the invoices to: the invoices page's. */
+typealias AddressViewModel = app.invoice3.InvoiceListViewModel

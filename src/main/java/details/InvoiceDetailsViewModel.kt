@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.MultiHandler
-import app.remote.InvoiceRepository
+import app.invoice.PdfDownloadContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,8 +27,6 @@ class InvoiceDetailsViewModel(
     /** The invoice's new status text, once it changed. */
     val liveDataInvoiceStatusChanged = MutableLiveData<String>()
 
-    private val repository: InvoiceRepository get() = invoiceLoader.target as InvoiceRepository
-
     private val jobs = ArrayList<Job>()
 
     /** The running send of the invoice, if one was started. */
@@ -37,14 +35,15 @@ class InvoiceDetailsViewModel(
     /** The result of sending the invoice. */
     val liveDataInvoiceSent = MutableLiveData<app.model.resource.Resource<*>>()
 
-    /** The PDF downloaded by getPickListInvoiceReport, or null before that. */
-    private var pdfFile: File? = null
+    /** The invoice's PDF as downloaded by getPickListInvoiceReport; null when it could not be. */
+    val liveDataPdf = MutableLiveData<File?>()
 
-    /** Downloads the invoice's PDF, so that printing needs no further request. */
+    /** The PDF downloaded by getPickListInvoiceReport, or null before that. */
+    var pdfFile: File? = null
+
+    /** Downloads the invoice's PDF to show it (PdfDownloadContinuation), so that printing needs no further request. */
     fun getPickListInvoiceReport(invoiceId: Int) {
-        jobs += viewModelScope.launch(Dispatchers.IO) {
-            pdfFile = repository.downloadInvoicePdf(invoiceId)
-        }
+        jobs += viewModelScope.launch(Dispatchers.IO) { PdfDownloadContinuation(this@InvoiceDetailsViewModel, invoiceId).invoke() }
     }
 
     /** Posts the invoice's PDF: the one already downloaded, or else the file at [link]. */

@@ -1,4 +1,4 @@
 package notifications
 
-/** The home drawer's support page (drawer tag 5). */
-typealias NotificationsFragment = app.support.SupportFragment
+/** The home drawer's invoices page (drawer tag 5). */
+typealias NotificationsFragment = invoices.InvoiceListFragment

@@ -1,13 +1,10 @@
 package app.invoice
 
-import android.view.View
-import android.text.TextUtils
 import app.core.MultiHandler
 import app.model.resource.Resource
 import app.remote.InvoiceRepository
 import details.InvoiceDetailsViewModel
 import eu.garlatra.picker.view.activities.invoice.invoiceDetails.InvoiceDetailsActivity
-import eu.garlatra.picker.view.activities.invoice.invoiceDetails.enableButton
 import java.io.File
 
 // The invoice details screen's calls: its view model's loader holds the InvoiceRepository.
@@ -26,20 +23,13 @@ fun handleSendResult(viewModel: InvoiceDetailsViewModel, result: Resource<*>) {
     viewModel.liveDataInvoiceSent.value = result
 }
 
-/** Hands the downloaded PDF to the screen. */
+/** Hands the downloaded PDF (null when it could not be had) to the screen. */
 fun showInvoicePdf(viewModel: InvoiceDetailsViewModel, file: File?) {
-    file?.let { viewModel.liveDataPdfLink.value = it }
+    file?.let { viewModel.pdfFile = it }
+    viewModel.liveDataPdf.value = file
 }
 
-/** Shows the invoice's current status; once it left status 1, it can no longer be adjusted or printed. */
+/** Shows the invoice's new status: the screen's status observer shows its text and ends adjusting and printing. */
 fun InvoiceDetailsActivity.updateInvoiceView() {
-    val b = binding ?: return
-    if (!TextUtils.isEmpty(invoice.statusText)) {
-        b.statusText.visibility = View.VISIBLE
-        b.statusText.text = invoice.statusText
-    }
-    if (invoice.status != 1) {
-        b.adjustButton.visibility = View.INVISIBLE
-        b.printButton.enableButton(false)
-    }
+    viewModel.liveDataInvoiceStatusChanged.value = invoice.statusText
 }

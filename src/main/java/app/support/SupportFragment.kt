@@ -1,6 +1,4 @@
 package app.support
 
-import fragment.BaseActivityFragment
-
-/** The support page, shown in the home screen's container. */
-class SupportFragment : BaseActivityFragment()
+/** The home drawer's page of tag 5: the invoices page. */
+typealias SupportFragment = invoices.InvoiceListFragment

@@ -22,10 +22,11 @@ import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 
 import details.InvoiceDetailsViewModel
+import app.invoice.InvoiceClickListener
+import app.invoice.InvoiceResultHandler
 
 import eu.garlatra.domain.models.Invoice
 import eu.garlatra.picker.R
-import eu.garlatra.picker.view.activities.invoice.invoiceAdjustment.InvoiceAdjustmentActivity
 
 import java.io.File
 
@@ -54,25 +55,15 @@ class InvoiceDetailsActivity : BaseActivity() {
             it.isEnabled = true
         })
 
-        binding?.adjustButton?.setOnClickListener{
-            it.isEnabled = false
-            val intent = Intent(this@InvoiceDetailsActivity, InvoiceAdjustmentActivity::class.java)
-            intent.putExtra("invoice", invoice)
-            this@InvoiceDetailsActivity.startActivity(intent)
-            it.isEnabled = true
-        }
-
-        binding?.actionButton?.setOnClickListener{
-            it.isEnabled = false
-            val intent = Intent(this@InvoiceDetailsActivity, InvoiceAdjustmentActivity::class.java)
-            intent.putExtra("invoice", invoice)
-            this@InvoiceDetailsActivity.startActivity(intent)
-            it.isEnabled = true
-        }
+        binding?.adjustButton?.setOnClickListener(InvoiceClickListener(this, 0))
+        // A draft (status 1) is sent from the action button; any other invoice is adjusted from it.
+        binding?.actionButton?.setOnClickListener(InvoiceClickListener(this, if (invoice.status == 1) 1 else 0))
 
         ViewUtils.setupButtons(binding?.printButton, binding?.adjustButton, binding?.actionButton)
         viewModel.liveDataPdfLink.observe(this, onPdfReady)
         viewModel.liveDataInvoiceStatusChanged.observe(this, onStatusChanged)
+        viewModel.liveDataPdf.observe(this, InvoiceResultHandler(this, 0))
+        viewModel.liveDataInvoiceSent.observe(this, InvoiceResultHandler(this, 1))
         // Requested after the observers are registered so the result is not missed.
         viewModel.getPickListInvoiceReport(invoice.id)
     }
