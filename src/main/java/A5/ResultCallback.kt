@@ -13,7 +13,8 @@ import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 /**
  * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
  * (the decline screen's reason declines the bundle, the map's 1001 starts the picking, the receipt
- * screen's 2036 and 1458 open the next order's receipt or the delivery; any other return reloads it); 1 passes a request's result to the orders page's loading channel.
+ * screen's 2036 and 1458 open the next order's receipt or the delivery; any other return reloads
+ * it); 1 passes a request's result to the orders page's loading channel.
  */
 class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, (Resource<*>) -> Unit {

@@ -7,9 +7,11 @@ import androidx.appcompat.app.AlertDialog
 import backend.BackendState
 import com.google.firebase.messaging.RemoteMessage
 import eu.garlatra.domain.models.BundleFooter
+import eu.garlatra.domain.models.CustomLocation
 import eu.garlatra.domain.models.OrderBundle
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
+import eu.garlatra.picker.view.activities.orders.map.mapActivity.MapActivity
 import eu.garlatra.picker.firebase.MyFirebaseMessagingService
 import eu.garlatra.picker.view.activities.orders.onDemandRequest.OnDemandRequestActivity
 import org.junit.Assert.assertEquals
@@ -38,6 +40,20 @@ class BundlePageTest : BackendTest() {
         assertFalse(page.orderAdapter!!.compact)
         assertTrue(page.items!!.last() is BundleFooter)
         assertEquals(View.GONE, views.mapButton.visibility)
+
+        // The footer opens the store map, with each order's location for its marker.
+        val footer = page.items!!.lastIndex
+        views.ordersRecyclerView.scrollToPosition(footer)
+        AppRunner.idle()
+        views.ordersRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        views.ordersRecyclerView.layout(0, 0, 1080, 1920)
+        views.ordersRecyclerView.findViewHolderForAdapterPosition(footer)!!.itemView.performClick()
+        val map = shadowOf(home.application).nextStartedActivity
+        assertEquals(MapActivity::class.java.name, map.component!!.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val markers = map.getSerializableExtra("tag_order_cords") as ArrayList<CustomLocation>
+        assertEquals(listOf(53.3325 to -6.2631, 53.3350 to -6.2560), markers.map { it.latitude to it.longitude })
 
         // Accepted elsewhere: a pull to refresh shows it accepted, with its map button.
         synchronized(backend.state()) { backend.state().acceptBundle(9001) }
