@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.customVews.CustomToolbar
-import eu.garlatra.picker.view.customVews.ValidatedEditText
+import eu.garlatra.picker.view.customVews.CustomTextInputEditText
 
 /** Binding of the invoice adjustment screen (layout activity_invoice_adjustment). */
 class InvoiceAdjustmentBinding(
     val rootView: LinearLayout,
     val toolbar: CustomToolbar,
-    val amountInput: ValidatedEditText,
-    val commentInput: ValidatedEditText,
+    val amountInput: CustomTextInputEditText,
+    val commentInput: CustomTextInputEditText,
     val submitButton: Button,
 ) : ViewBinding {
     override fun getRoot(): View = rootView

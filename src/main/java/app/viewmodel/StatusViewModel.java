@@ -37,13 +37,15 @@ public final class StatusViewModel extends ViewModel {
      */
     public final androidx.lifecycle.MutableLiveData<String> liveDataError = new androidx.lifecycle.MutableLiveData<>();
 
-    /** Whether the invoice adjustment was accepted. */
-    public final androidx.lifecycle.MutableLiveData<Boolean> liveDataAdjustmentResponse = new androidx.lifecycle.MutableLiveData<>();
+    /** Whether the invoice adjustment was accepted: the result that eventLiveData receives (DispatchLambda 26). */
+    public final androidx.lifecycle.MediatorLiveData<Boolean> liveDataAdjustmentResponse = new androidx.lifecycle.MediatorLiveData<>();
 
     public StatusViewModel(final MultiHandler handler) {
         this.handle = handler;
         // Both events are created here, so they are never null; job stays null until assigned.
         stateLiveData = new SingleLiveEvent();
         eventLiveData = new SingleLiveEvent();
+        liveDataAdjustmentResponse.addSource(eventLiveData, result ->
+            liveDataAdjustmentResponse.setValue(((app.model.resource.Resource<?>) result).getStatus() == eu.garlatra.domain.models.Status.SUCCESS));
     }
 }

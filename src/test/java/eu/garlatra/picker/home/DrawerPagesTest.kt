@@ -9,6 +9,7 @@ import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.invoice.invoiceAdjustment.InvoiceAdjustmentActivity
 import eu.garlatra.picker.view.activities.invoice.invoiceDetails.InvoiceDetailsActivity
 import eu.garlatra.picker.view.activities.main.MainActivity
+import eu.garlatra.picker.view.customVews.inputLayout
 import invoices.InvoiceListFragment
 import messages.MessageListState
 import org.junit.Assert.assertEquals
@@ -73,20 +74,27 @@ class DrawerPagesTest : BackendTest() {
     }
 
     @Test
-    fun anAdjustmentWithoutAnAmountIsRefused() {
+    fun anAdjustmentWithoutAnAmountIsRefusedAndOneWithAnAmountIsSent() {
         val details = openInvoice()
         details.binding!!.adjustButton.performClick()
         val adjustment = AppRunner.follow(details) as InvoiceAdjustmentActivity
         AppRunner.waitFor { backend.served("EditAdditionalCharge/301") > 0 }
         val views = adjustment.binding!!
-        views.commentInput.setText("Parking")
+        AppRunner.type(views.commentInput, "Parking")
 
         views.submitButton.performClick()
         AppRunner.idle()
 
-        assertEquals(adjustment.getString(R.string.input_invoice_required), views.amountInput.error?.toString())
+        assertEquals(adjustment.getString(R.string.input_invoice_required), views.amountInput.binding!!.inputLayout.error?.toString())
         assertFalse(adjustment.isFinishing)
         assertEquals(0, backend.requestLog().count { it.startsWith("POST") && it.contains("EditAdditionalCharge") })
+
+        // With an amount the adjustment is sent and the screen closes.
+        AppRunner.type(views.amountInput, "5")
+        views.submitButton.performClick()
+        assertTrue(AppRunner.waitFor { adjustment.isFinishing })
+        assertEquals(5, backend.state().invoice(301).additionalCharge.Amount)
+        assertEquals("Parking", backend.state().invoice(301).additionalCharge.Description)
     }
 
     /** Signs in, opens the invoices page from the drawer and the stand-in's invoice from it. */

@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 
 import app.viewmodel.StatusViewModel
+import app.click.ClickHandler
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,19 +52,7 @@ class InvoiceAdjustmentActivity : BaseActivity() {
         viewModel.getInvoiceAdjustmentTypes(invoice.id)
         binding?.toolbar?.setOnBackClickListener(onBackPressedDispatcher)
 
-        binding?.submitButton?.setOnClickListener {
-            it.isEnabled = false
-            // The && short-circuits, so the comment is only validated once the amount passes.
-            if (binding?.amountInput?.validateText() == true &&
-                    binding?.commentInput?.validateText() == true) {
-                    // A non-integer or out-of-range amount such as "12.5" reaches the view model
-                    // as null.
-                    viewModel.adjustInvoice(invoice.id,
-                                            binding?.amountInput?.text.toString().toIntOrNull(),
-                                            binding?.commentInput?.text.toString())
-                }
-            it.isEnabled = true
-            }
+        binding?.submitButton?.setOnClickListener(ClickHandler(15, this))
 
         ViewUtils.setupButtons(binding?.submitButton)
     }

@@ -1,13 +1,16 @@
 package eu.garlatra.picker.view.activities.invoice.invoiceAdjustment
 
 import android.content.Context
+import android.text.InputFilter
+import android.text.InputType
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.remote.InvoiceRepository
 import app.viewmodel.StatusViewModel
 import eu.garlatra.domain.models.Status
-import eu.garlatra.domain.requestBodies.EditInvoiceRequestBody
+import eu.garlatra.picker.view.customVews.CustomTextInputEditText
+import eu.garlatra.picker.view.customVews.inputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,13 +26,19 @@ fun StatusViewModel.getInvoiceAdjustmentTypes(invoiceId: Int) {
     }
 }
 
-/** Sends the invoice's adjustment: [amount] (null when it is not a whole number) and [comment]. */
-fun StatusViewModel.adjustInvoice(invoiceId: Int, amount: Int?, comment: String) {
-    job = viewModelScope.launch(Dispatchers.IO) {
-        val result = invoiceRepository.editInvoice(EditInvoiceRequestBody(invoiceId, comment, amount.toString()))
-        liveDataAdjustmentResponse.postValue(result.status == Status.SUCCESS && result.data?.success != false)
+/** The amount field's check: 1 takes a whole number (typed as digits); the adjustment goes through ClickHandler 15. */
+var CustomTextInputEditText.validationType: Int
+    get() = if (binding?.inputEditText?.inputType == InputType.TYPE_CLASS_NUMBER) 1 else 0
+    set(value) {
+        if (value == 1) binding?.inputEditText?.inputType = InputType.TYPE_CLASS_NUMBER
     }
-}
+
+/** The most characters the field takes. */
+var CustomTextInputEditText.validationMaxCount: Int
+    get() = binding?.inputEditText?.filters?.filterIsInstance<InputFilter.LengthFilter>()?.firstOrNull()?.max ?: 0
+    set(value) {
+        binding?.inputEditText?.filters = arrayOf(InputFilter.LengthFilter(value))
+    }
 
 fun StatusViewModel.cancelJobs() {
     job?.cancel()
