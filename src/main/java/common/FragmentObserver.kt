@@ -1,14 +1,17 @@
 package common
 
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.click.ClickListener
 import app.dashboard.PerformanceDashboardFragment
 import app.dashboard.ScrollClickListener
 import app.model.resource.Resource
 import eu.garlatra.domain.models.Status
 import eu.garlatra.domain.models.dashboard.DashboardData
-import period.PeriodBottomSheet
+import eu.garlatra.picker.R
+import dates.DateController
 
 /** Observers of a page's loaded data, chosen by kind; 1 is the performance dashboard. */
 class FragmentObserver(@JvmField val kind: Int, @JvmField val fragment: Any?) : Observer<Any?> {
@@ -44,9 +47,12 @@ class FragmentObserver(@JvmField val kind: Int, @JvmField val fragment: Any?) : 
         val period = data.dates.firstOrNull { it.selected } ?: data.dates.firstOrNull()
         if (page.dashDate == null) page.dashDate = period
         binding.periodText.text = page.dashDate?.name
-        page.bottomSheet = PeriodBottomSheet(data.dates) { date ->
-            page.dashDate = date
-            page.loadDashboard()
+        // The sheet lists the periods with the shown one selected; RunnableTask 6 reloads the page
+        // with the one chosen.
+        data.dates.forEach { it.selected = it.value == page.dashDate?.value }
+        page.bottomSheet = DateController().apply {
+            listener = DateController.Listener(page)
+            dates = data.dates
         }
         binding.periodLayout.setOnClickListener(ScrollClickListener(page, 2))
         binding.backToTopLayout.setOnClickListener(ScrollClickListener(page, 0))
@@ -55,6 +61,16 @@ class FragmentObserver(@JvmField val kind: Int, @JvmField val fragment: Any?) : 
             binding.ratingsLayout.visibility = View.VISIBLE
             binding.ratingsLinkLayout.visibility = View.VISIBLE
             binding.customerRatingsView.setLastRatedOrderText(data.lastRatedOrdersCount)
+            binding.customerRatingsView.setRatings(data.ratings)
+            // The rate tags list under the bars; tapping the title shows or hides it (ClickListener 4).
+            val tags = binding.ratingsLayout.findViewById<LinearLayout>(R.id.dashboard_rate_tags_layout)
+            tags.removeAllViews()
+            for (tag in data.rateTags.orEmpty()) {
+                val row = TextView(page.requireContext())
+                row.text = "${tag.tag} (${tag.customerCount})"
+                tags.addView(row)
+            }
+            binding.ratingsTitleText.setOnClickListener(ClickListener(tags, 4, page))
             binding.ratingsLinkLayout.setOnClickListener(ScrollClickListener(page, 1))
         } else {
             binding.ratingsLayout.visibility = View.GONE

@@ -22,6 +22,9 @@ val ActivityBinding.tooltipManager: Any? get() = firstView
 val ActivityBinding.anchor: Any? get() = secondView
 val ActivityBinding.anchorView: Any? get() = root
 
+/** Kind 6: the date the dashboard's period list has selected (its output). */
+val app.orders2.MultiViewAdapter.secondary: Any? get() = output
+
 /** Kind 27: the keyboard of the view that takes input. */
 val ChatViewRef.controller: Any? get() = repository
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import eu.garlatra.domain.models.dashboard.DashboardCustomerRating
 import eu.garlatra.picker.R
 import views.ViewBinder
 
@@ -66,6 +67,19 @@ class CustomCustomerRatingsView(context: Context, attributeSet: AttributeSet) : 
      */
     fun setLastRatedOrderText(lastRatedOrderText: String?) {
         viewBinding.subtitleView.text = lastRatedOrderText
+    }
+
+    /**
+     * Sets each star's bar to its share of all ratings, capped by [clampWeight]; a star without
+     * ratings gets an empty bar.
+     */
+    fun setRatings(ratings: List<DashboardCustomerRating>?) {
+        val total = ratings?.sumOf { it.count } ?: 0
+        val bars = listOf(R.id.id_view_rating_1, R.id.id_view_rating_2, R.id.id_view_rating_3, R.id.id_view_rating_4, R.id.id_view_rating_5)
+        for ((index, id) in bars.withIndex()) {
+            val count = ratings?.filter { it.rate == index + 1 }?.sumOf { it.count } ?: 0
+            setLayoutWeight(findViewById(id), if (total == 0) 0F else clampWeight(count.toFloat() / total))
+        }
     }
 
     /**
