@@ -1,17 +1,22 @@
 package A5
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.model.resource.Resource
+import eu.garlatra.domain.models.OrderBundle
 import app.orders.BundleFragment
 import app.orders.SharedViewModel
+import app.orders.ViewModelCallback
 import app.orders.declineBundle
+import app.orders.requestBundle
 import app.orders.startPicking
 
 /**
  * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
- * (the decline screen's reason declines the bundle, the map's 1001 starts the picking; any other
- * return reloads it); 1 passes a request's result to the orders page's loading channel.
+ * (the decline screen's reason declines the bundle, the map's 1001 starts the picking, the on-demand
+ * preview's request asks for its bundle; any other return reloads it); 1 passes a request's result
+ * to the orders page's loading channel.
  */
 class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, (Resource<*>) -> Unit {
@@ -30,6 +35,15 @@ class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // The map's "Start picking" (OrderMapActivity.finishPicking) ends with 1001: the
                     // picking starts (orderapi/StartPicking), then the bundle is reloaded.
                     fragment.viewModel.startPicking(bundle.bundleId) { fragment.loadBundle() }
+                } else if (result.resultCode == Activity.RESULT_OK && result.data?.hasExtra("tag_order_bundle") == true) {
+                    // The on-demand preview's request: the bundle is asked for by its pre-bundle id
+                    // (orderApi/RequestBundle); its result ends the loading state, then the page reloads.
+                    val requested = result.data!!.getSerializableExtra("tag_order_bundle") as OrderBundle
+                    fragment.hostActivity().showLoading()
+                    fragment.viewModel.requestBundle(requested.preBundleID!!) {
+                        ViewModelCallback(fragment.viewModel, 2).invoke(it)
+                        fragment.loadBundle()
+                    }
                 } else {
                     fragment.loadBundle()
                 }

@@ -359,7 +359,8 @@ public final class BackendState {
     public final List<Reason> feedbackReasons;
     public final Store store;
     public final Prebundle prebundle;
-    public final Bundle bundle;
+    /** The picker's bundle; an on-demand bundle the picker requests takes its place. */
+    public Bundle bundle;
     public final List<Pick> picks = new ArrayList<>();
     public final List<TimeLine> timeline = new ArrayList<>();
     private int nextReceiptId = 1;
@@ -793,6 +794,15 @@ public final class BackendState {
     }
 
     public String requestBundle(String preBundleId) {
+        // An on-demand bundle, asked for by the pre-bundle id it was handed out with, becomes the picker's.
+        for (Bundle b : onDemandBundles) {
+            if (!preBundleId.equals(b.PreBundleID)) continue;
+            if (activeBundle() != null) throw new Failure(400, "The picker already has bundle " + bundle.BundleID);
+            onDemandBundles.remove(b);
+            bundle = b;
+            acceptBundle(b.BundleID);
+            return "Bundle " + preBundleId + " requested";
+        }
         if (prebundle == null || !prebundle.PreBundleID.equals(preBundleId)) {
             throw new Failure(404, "Pre-bundle " + preBundleId + " not found");
         }

@@ -349,6 +349,7 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
         viewModel.loadingLiveData.observe(viewLifecycleOwner, loadingObserver)
         viewModel.refreshLiveData.observe(viewLifecycleOwner, refreshObserver)
         viewModel.cartLiveData.observe(viewLifecycleOwner, cartObserver)
+        viewModel.requestBundleResult.observe(viewLifecycleOwner, cartObserver)
         viewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)
         viewModel.statusLiveData.observe(viewLifecycleOwner, statusObserver)
         viewModel.dataLiveData.observe(viewLifecycleOwner, dataObserver)

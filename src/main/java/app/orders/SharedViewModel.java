@@ -165,12 +165,12 @@ public final class SharedViewModel extends ViewModel {
     return dialogState;
   }
 
-  /** Declining the bundle (callback 2). */
+  /** Declining the bundle (callback 0). */
   public SingleLiveEvent getRefreshLiveData() {
-    return successState;
+    return loadingState;
   }
 
-  /** Requests whose result only ends the loading state (callback 1). */
+  /** Requests whose result only ends the loading state (callback 1; the check-in's is callback 2). */
   public SingleLiveEvent getCartLiveData() {
     return errorState;
   }

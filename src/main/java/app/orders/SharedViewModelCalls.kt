@@ -4,11 +4,13 @@ import A5.ResultCallback
 import analytics.WrapperList
 import androidx.lifecycle.viewModelScope
 import app.model.resource.Resource
+import app.remote2.RequestBundleWorker
 import app.remote2.StartPickingWorker
 import eu.garlatra.domain.requestBodies.StartPickingRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import eu.garlatra.domain.requestBodies.BundleDeclineRequestBody
+import eu.garlatra.domain.requestBodies.RequestBundleRequestBody
 
 // The orders page's requests. Each result goes to the channel its observer watches (see the
 // getters of SharedViewModel): the details bind the page, the others only end the loading state.
@@ -18,9 +20,16 @@ fun SharedViewModel.loadBundleDetails() {
     bundleActionsUseCase.fetchBundleDetails(ViewModelCallback(this, 8))
 }
 
-/** Asks for a new bundle. */
+/** Checks the picker in to be offered a bundle; its result goes to requestBundleResult (BundleObserver 8). */
 fun SharedViewModel.requestBundle() {
-    bundleActionsUseCase.requestBundle(ViewModelCallback(this, 1))
+    bundleActionsUseCase.requestBundle(ViewModelCallback(this, 2))
+}
+
+/** Asks for the on-demand bundle [preBundleId] (RequestBundleWorker, through the page's RequestRepository); then [done] runs. */
+fun SharedViewModel.requestBundle(preBundleId: String, done: (Resource<*>) -> Any?) {
+    viewModelScope.launch(Dispatchers.IO) {
+        RequestBundleWorker(WrapperList(networkState.payload), RequestBundleRequestBody(preBundleId), done).invoke()
+    }
 }
 
 /** Accepts bundle [bundleId]; its result goes to the accept channel (BundleObserver 6). */
@@ -33,9 +42,12 @@ fun SharedViewModel.updateOnDemandNotifications(enabled: Boolean) {
     mergeUseCase.sendNotifyMeOnDemand(ResultCallback(1, this), enabled)
 }
 
-/** Declines bundle [bundleId] with [reason]; its result goes to the decline channel (BundleObserver 7). */
+/**
+ * Declines bundle [bundleId] with [reason]; its result goes to the decline channel (BundleObserver 7). It is not
+ * declineResult (4): the page's bundle load (BundleFragment.loadBundle) already posts there, to BundleObserver 0.
+ */
 fun SharedViewModel.declineBundle(bundleId: Long, reason: String) {
-    bundleActionsUseCase.declineBundle(BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this, 2))
+    bundleActionsUseCase.declineBundle(BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this, 0))
 }
 
 /** Starts picking bundle [bundleId] (StartPickingWorker, through the page's RequestRepository); then [done] runs. */

@@ -10,6 +10,7 @@ import eu.garlatra.domain.models.BundleFooter
 import eu.garlatra.domain.models.OrderBundle
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
+import eu.garlatra.picker.R
 import eu.garlatra.picker.firebase.MyFirebaseMessagingService
 import eu.garlatra.picker.view.activities.orders.onDemandRequest.OnDemandRequestActivity
 import org.junit.Assert.assertEquals
@@ -88,7 +89,7 @@ class BundlePageTest : BackendTest() {
     }
 
     @Test
-    fun withNoBundleTheOnDemandBundlesAreListedAndOneOpensItsPreview() {
+    fun withNoBundleTheOnDemandBundlesAreListedAndOneRequestedFromItsPreviewBecomesThePickersBundle() {
         val state = backend.state()
         state.declineBundle(9001, "earlier")
         state.onDemandBundles.add(BackendState.Bundle().apply {
@@ -111,5 +112,13 @@ class BundlePageTest : BackendTest() {
         val preview = AppRunner.follow(home)
         assertTrue(preview is OnDemandRequestActivity)
         assertEquals(9100L, (preview.intent.getSerializableExtra("tag_order_bundle") as OrderBundle).bundleId)
+
+        // Requesting it asks for it by its pre-bundle id; the page then shows it as the current bundle.
+        preview.findViewById<View>(R.id.on_demand_done).performClick()
+        AppRunner.returnResult(preview, home)
+        assertTrue(AppRunner.waitFor { home.ordersFragment!!.orderBundle?.bundleId == 9100L })
+        assertTrue(backend.requestLog().any { it.startsWith("POST /v7/orderApi/RequestBundle") && it.endsWith("200") })
+        assertEquals(9100L, backend.state().bundle.BundleID)
+        assertEquals(View.GONE, home.ordersFragment!!.binding!!.noBundleLayout.visibility)
     }
 }

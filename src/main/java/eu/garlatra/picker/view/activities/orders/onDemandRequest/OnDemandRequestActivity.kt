@@ -49,7 +49,11 @@ class OnDemandRequestActivity : BaseActivity() {
         // if the extra is missing, so no screen opens without one.
         orderBundle = intent.getSerializableExtra("tag_order_bundle") as OrderBundle
         binding?.toolbar?.setOnLeftActionClickListener { finish() }
-        binding?.done?.setOnClickListener { finish() }
+        // The button asks for the bundle: the orders page gets it back (ResultCallback 18) and requests it.
+        binding?.done?.setOnClickListener {
+            setResult(RESULT_OK, intent)
+            finish()
+        }
 
         binding?.done.beVisible()
         orderBundle?.let {
