@@ -1,20 +1,25 @@
 package A5
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.model.resource.Resource
+import eu.garlatra.domain.models.OrderBundle
 import app.orders.BundleFragment
 import app.orders.SharedViewModel
+import app.orders.ViewModelCallback
 import app.orders.declineBundle
+import app.orders.requestBundle
 import app.orders.startPicking
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 
 /**
  * Result callbacks chosen by kind: 18 is the orders page coming back from a screen it opened
  * (the decline screen's reason declines the bundle, the map's 1001 starts the picking, the receipt
- * screen's 2036 and 1458 open the next order's receipt or the delivery; any other return reloads
- * it); 1 passes a request's result to the orders page's loading channel.
+ * screen's 2036 and 1458 open the next order's receipt or the delivery, the on-demand preview's
+ * request asks for its bundle; any other return reloads it); 1 passes a request's result to the
+ * orders page's loading channel.
  */
 class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>, (Resource<*>) -> Unit {
@@ -44,6 +49,15 @@ class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                     } else {
                         val orderId = data.getLongExtra("tag_order_id", -1)
                         bundle.orders.firstOrNull { it.orderID == orderId }?.let { fragment.openReceipt(it) }
+                    }
+                } else if (result.resultCode == Activity.RESULT_OK && result.data?.hasExtra("tag_order_bundle") == true) {
+                    // The on-demand preview's request: the bundle is asked for by its pre-bundle id
+                    // (orderApi/RequestBundle); its result ends the loading state, then the page reloads.
+                    val requested = result.data!!.getSerializableExtra("tag_order_bundle") as OrderBundle
+                    fragment.hostActivity().showLoading()
+                    fragment.viewModel.requestBundle(requested.preBundleID!!) {
+                        ViewModelCallback(fragment.viewModel, 2).invoke(it)
+                        fragment.loadBundle()
                     }
                 } else {
                     fragment.loadBundle()
