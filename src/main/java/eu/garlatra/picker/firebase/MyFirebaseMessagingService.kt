@@ -23,6 +23,10 @@ import eu.garlatra.picker.view.activities.main.MainActivity
 import events.NotificationEvent
 import io.intercom.android.sdk.push.IntercomPushClient
 import app.permission.ChatManager
+import app.di.factory.ActivityComponentImpl
+import app.di.factory.pickerDeviceRequestsProvider
+import app.remote.PickerDeviceRequests
+import managers.ServiceComponentManager
 import messaging.DeviceType
 import org.greenrobot.eventbus.EventBus
 import usecase.RegisterDeviceUseCase
@@ -34,6 +38,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var registerDeviceUseCase: RegisterDeviceUseCase
     val intercomPushClient = IntercomPushClient()
+
+    override fun onCreate() {
+        // Member injection: the use case over the DI graph's device requests, as the location
+        // services take theirs.
+        val component = ServiceComponentManager(this).generatedComponent() as ActivityComponentImpl
+        registerDeviceUseCase = RegisterDeviceUseCase(
+            application, component.component.pickerDeviceRequestsProvider.get() as PickerDeviceRequests
+        )
+        super.onCreate()
+    }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage.data["twi_body"] != null) {
