@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,8 @@ object AppRunner {
         // The system hands a bound service's name and binder to its connection: here, the location service's.
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, LocationTrackerService::class.java), LocationBinder())
+        // A device has an id of its own, which the app sends with its location.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(launch))
     }

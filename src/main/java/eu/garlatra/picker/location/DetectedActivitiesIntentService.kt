@@ -134,7 +134,7 @@ class DetectedActivitiesIntentService : LifecycleService(), GeneratedComponentMa
                         DeferredAction.defaultOptions,
                         ThreadProvider.defaultSettings
                     ).fetch().addListener {
-                        dataSource?.sendUserActivity(newState)
+                        dataSource?.sendUserActivity(newState, this@DetectedActivitiesIntentService)
                     }
                 }
             }
