@@ -1,8 +1,10 @@
 package eu.garlatra.picker
 
+import android.content.Intent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -17,7 +19,15 @@ class AppLauncher {
     fun launch() {
         // The backend stand-in (stubs/backend) serves the app on this machine.
         val backend = TestBackend.start()
-        val activity = AppRunner.follow(AppRunner.launch(), waitMillis = 3000)
+        var activity = AppRunner.follow(AppRunner.launch(), waitMillis = 3000)
+        // -Dactivity=NAME [-Dextra=KEY=VALUE] then starts that activity of the app with its intent, as `am start` does.
+        System.getProperty("activity")?.let { name ->
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            System.getProperty("extra")?.split("=", limit = 2)?.let { intent.putExtra(it[0], it[1]) }
+            app.startActivity(intent)
+            activity = AppRunner.follow(activity, waitMillis = 3000)
+        }
         println("Showing: " + activity.javaClass.name)
         AppRunner.visibleTexts(activity).forEach { println("  " + it) }
         val png = File("target/screen.png")

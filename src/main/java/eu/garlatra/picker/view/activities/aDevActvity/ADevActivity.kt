@@ -6,9 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
+import app.backpress.BackPressCallback
+import app.backpress.DevActivityLambda
 import app.base.BaseActivity
+import app.click.ClickHandler
+import app.dispatch.RunnableTask
+import app.ui.listeners.CheckedChangeDispatcher
 import config.BuildType
 import factories.ViewModelFactories as DefaultViewModelFactories
 import managers.ActivityComponentManager
@@ -19,8 +23,8 @@ import java.util.Locale
 import utils.ExpiryDateUtils
 
 /**
- * Picks a build type from the launching intent, points ExpiryDateUtils at that type's hosts and
- * closes after a short splash.
+ * Picks a build type from the launching intent, points ExpiryDateUtils at that type's hosts (a local
+ * build: at the hosts typed in its fields) and ends the app after a short splash.
  */
 class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
@@ -59,11 +63,7 @@ class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
         val viewBinding = OrDeliveryLayoutBinding.inflate(layoutInflater)
         binding = viewBinding
         setContentView(viewBinding.root)
-        this.onBackPressedDispatcher.addCallback(this@ADevActivity, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                finish()
-            }
-        })
+        this.onBackPressedDispatcher.addCallback(this@ADevActivity, BackPressCallback(this, 0))
 
         // toString on a missing extra gives the text "null", which matches no branch, so the Dev
         // default is kept.
@@ -100,33 +100,21 @@ class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
              binding?.etvDbNumber?.inputText = getString(2131952481)
              binding?.etvUser?.inputText = getString(2131952368)
             binding?.etvPassword?.inputText = getString(2131952368)
-            binding?.etvUser?.setOnTextChangeListener { updateSummaryText() }
-            binding?.etvPassword?.setOnTextChangeListener { updateSummaryText() }
-            binding?.etvDbNumber?.setOnTextChangeListener { updateSummaryText() }
+            binding?.etvUser?.setOnTextChangeListener(DevActivityLambda(this, 0))
+            binding?.etvPassword?.setOnTextChangeListener(DevActivityLambda(this, 1))
+            binding?.etvDbNumber?.setOnTextChangeListener(DevActivityLambda(this, 2))
         }
 
-        binding?.swIsTestCert?.setOnCheckedChangeListener { _, _ ->
-            updateSummaryText()
-        }
+        binding?.swIsTestCert?.setOnCheckedChangeListener(CheckedChangeDispatcher(2, this))
 
-        binding?.btnDone?.setOnClickListener {
-            onDoneBtnClick()
-
-        }
+        // Done takes the hosts from the fields (ClickHandler kind 10).
+        binding?.btnDone?.setOnClickListener(ClickHandler(10, this))
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
         savedStateHandle?.clear()
-    }
-    private fun onDoneBtnClick() {
-        updateSummaryText()
-        val editor = b_2.sharedPreferences.edit()
-        editor.putString("pref_dev_host_PREFIX", (binding?.swIsTestCert?.isChecked == true).toString())
-        editor.apply()
-        ExpiryDateUtils.setHosts(buildType.firstHost, buildType.secondHost)
-        showSplashThenHide()
     }
     fun updateSummaryText() {
         val useGreenPrefix: Boolean = binding?.swIsTestCert?.isChecked == true
@@ -141,10 +129,8 @@ class ADevActivity : BaseActivity(), GeneratedComponentManager<Any> {
     fun showSplashThenHide() {
 
         binding?.splashContainer?.visibility = View.VISIBLE
-        // Finishes after 3000 ms on the main looper; the splash stays visible until then.
-        Handler(Looper.getMainLooper()).postDelayed({
-            finish()
-        }, 3000L)
+        // After 3000 ms on the main looper the app's activities close and its process ends.
+        Handler(Looper.getMainLooper()).postDelayed(RunnableTask(22, this), 3000L)
     }
 
     fun getComponentManager(): ActivityComponentManager {
