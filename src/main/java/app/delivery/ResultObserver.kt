@@ -14,7 +14,7 @@ import eu.garlatra.picker.view.activities.bankingDetails.BankingDetailsActivity
 
 /**
  * Observes a request's results for [target] (the shrinker merged several such observers); [kind]
- * says which: 5 the banking details being saved, 6 a product's price edit step and 8 its
+ * says which: 0 the delivery's receipt barcode being added, 5 the banking details being saved, 6 a product's price edit step and 8 its
  * quantity step (both fragments of the product details screen), 7 the manual pick reasons loaded
  * for its manual-reason step.
  */
@@ -22,6 +22,18 @@ class ResultObserver(private val kind: Int, private val target: Any) : Observer<
 
     override fun onChanged(value: Any?) {
         when (kind) {
+            // The receipt barcode was sent: the delivery goes on to the map.
+            0 -> (target as ScanFragment).run {
+                val result = value as Resource<*>
+                baseActivity().hideLoading()
+                when (result.status) {
+                    Resource.Status.SUCCESS -> deliveryActivity!!.run {
+                        wasLoaded = true
+                        showFragment()
+                    }
+                    Resource.Status.ERROR -> baseActivity().handleError(result.code, result.message)
+                }
+            }
             5 -> (target as BankingDetailsActivity).run {
                 val result = value as Resource<*>
                 when (result.status) {

@@ -25,8 +25,8 @@ fun inflateScanLayout(inflater: LayoutInflater, container: ViewGroup?, attachToR
         root.findViewById(R.id.scan_scanner_container),
         root.findViewById(R.id.scan_barcode_input),
         root.findViewById(R.id.scan_status_text),
-        root.findViewById(R.id.scan_scanner_layout),
         root.findViewById(R.id.scan_result_layout),
+        root.findViewById(R.id.scan_scanner_layout),
         root.findViewById(R.id.scan_manual_input_layout)
     )
 }
@@ -38,6 +38,6 @@ val OrderDao.confirmButton: Button get() = deleteOrderStatement as Button
 val OrderDao.scannerContainer: FrameLayout get() = markPaymentCompletedStatement as FrameLayout
 val OrderDao.barcodeInput: CustomTextInputEditText get() = markReceiptBarcodeUploadedStatement as CustomTextInputEditText
 val OrderDao.statusText: TextView get() = updateBarcodeCardsStatement as TextView
-val OrderDao.scannerLayout: LinearLayout get() = updateDeliveryTypeStatement as LinearLayout
-val OrderDao.resultLayout: RelativeLayout get() = updateOrderStatusStatement as RelativeLayout
+val OrderDao.scannerLayout: RelativeLayout get() = updateOrderStatusStatement as RelativeLayout
+val OrderDao.resultLayout: LinearLayout get() = updateDeliveryTypeStatement as LinearLayout
 val OrderDao.manualInputLayout: LinearLayout get() = updateReceiptsStatement as LinearLayout

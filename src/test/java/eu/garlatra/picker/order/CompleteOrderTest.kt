@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import backend.BackendState
+import com.belritra.datacapture.core.source.Camera
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
@@ -44,6 +45,7 @@ class CompleteOrderTest : BackendTest() {
         val order = pickEverything()
         val delivery = arriveAtTheCustomer(order)
 
+        assertEquals(listOf("2200880001007"), synchronized(backend.state()) { backend.state().order(3001).receiptBarcodes.toList() })
         tapDeliver(delivery)
         confirmDelivered()
         // The bundle's other order is next on the map; leaving it there opens the rating.
@@ -78,7 +80,7 @@ class CompleteOrderTest : BackendTest() {
         // A store without receipt barcodes: the first receipt screen asks for the other order's receipt next.
         synchronized(backend.state()) { for (id in listOf(3001L, 3002L)) backend.state().order(id).ReceiptBarcodeUploaded = null }
         val order = pickEverything(merged = true)
-        val delivery = arriveAtTheCustomer(order, receipts = listOf("Sign and finish", "Finalize order"))
+        val delivery = arriveAtTheCustomer(order, receipts = listOf("Sign and finish", "Finalize order"), receiptBarcode = null)
 
         tapDeliver(delivery)
         confirmDelivered()
@@ -112,10 +114,13 @@ class CompleteOrderTest : BackendTest() {
 
     /**
      * From the picked tab's "Scan receipt", once per confirm button of [receipts]: photographs the receipt, enters
-     * its amount and confirms; the last confirms the delivery, which opens the delivery map; there "I have arrived"
-     * opens the destination screen.
+     * its amount and confirms; the last confirms the delivery, which first scans the [receiptBarcode] where the order
+     * asks for one, then opens the delivery map; there "I have arrived" opens the destination screen.
      */
-    private fun arriveAtTheCustomer(order: OrderActivity, receipts: List<String> = listOf("Take a photo and confirm delivery")): DeliveryActivity {
+    private fun arriveAtTheCustomer(
+        order: OrderActivity, receipts: List<String> = listOf("Take a photo and confirm delivery"),
+        receiptBarcode: String? = "2200880001007"
+    ): DeliveryActivity {
         for (confirm in receipts) {
             // After the first, the order screen reloads with the order whose receipt is missing.
             assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
@@ -133,6 +138,13 @@ class CompleteOrderTest : BackendTest() {
             AppRunner.returnResult(receipt, order)
         }
         val delivery = OrderScreens.follow<DeliveryActivity>(order)
+        if (receiptBarcode != null) {
+            assertTrue(AppRunner.waitFor { delivery.helper?.isResumed == true })
+            Camera.show(receiptBarcode)
+            assertTrue(AppRunner.waitFor { "Done" in AppRunner.visibleTexts(delivery) })
+            OrderScreens.tapText(delivery, "Done")
+            assertTrue(AppRunner.waitFor { backend.order(3001)["ReceiptBarcodeUploaded"].asBoolean })
+        }
         arrive(delivery, 3001)
         return delivery
     }

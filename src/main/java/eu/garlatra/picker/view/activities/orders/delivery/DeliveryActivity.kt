@@ -39,6 +39,9 @@ class DeliveryActivity : BaseActivity() {
 
     var deliveryFragment: DeliveryMapFragment? = null
     var helper: ScanFragment? = null
+
+    /** The order whose receipt barcode is scanned before its delivery goes on; -1 for none. */
+    var scanReceiptOrderId = -1L
     private var binding: ActivityBinding? = null
     val viewModel: DeliveryViewModel by viewModels()
     var bundleId: Long? = null
@@ -127,6 +130,7 @@ class DeliveryActivity : BaseActivity() {
         })
         // A missing extra gives bundle id 0.
         bundleId = intent.getLongExtra("tag_bundle_id", 0)
+        scanReceiptOrderId = intent.getLongExtra("tag_order_id_for_scan_receipt", -1L)
         intent.getIntegerArrayListExtra("tag_order_ids")?.let { orderIds = it }
         orders = ArrayList()
 
@@ -271,6 +275,15 @@ class DeliveryActivity : BaseActivity() {
      * flag. Otherwise a new map fragment replaces the frame.
      */
     fun showFragment() {
+        // An order whose receipt barcode is not uploaded yet (false; null asks none) has it scanned first.
+        if (helper == null && wasLoaded == null &&
+            orders?.firstOrNull { it.orderID == scanReceiptOrderId }?.receiptBarcodeUploaded == false
+        ) {
+            helper = ScanFragment()
+            BackStackAdapter(supportFragmentManager, R.id.frame, ScanFragment::class.java.canonicalName)
+                .replaceFragment(helper!!, null)
+            return
+        }
         if (rerouting) {
             deliveryFragment?.let {
                 rerouting = false
