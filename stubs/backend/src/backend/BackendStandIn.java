@@ -1083,12 +1083,60 @@ public final class BackendStandIn {
                 if (o.chatId == null) o.chatId = "CH" + tokens.randomHex(16);
                 chats.add(map("OrderID", o.OrderID, "ChatID", o.chatId));
             }
-            return map("accesstoken", tokens.sign(st.twilioClaims("chat")), "orderChatsresult", chats);
+            return map("accesstoken", chatToken(st), "orderChatsresult", chats);
         });
 
-        get("v7/Twilio/ChatAccessToken", r -> tokens.sign(state.twilioClaims("chat")));
+        get("v7/Twilio/ChatAccessToken", r -> chatToken(state));
 
         get("v7/Twilio/AccessToken", r -> tokens.sign(state.twilioClaims("voice")));
+
+        // ---- the Conversations stand-in's service (stubs/src/com/twilio/conversations), with the chat token
+        open("GET", "conversations/{id}", r -> {
+            chatIdentity(r);
+            Order o = state.conversation(r.pathParam);
+            List<BackendState.ChatMessage> last = state.chatMessages(r.pathParam, null, 1);
+            return map("Sid", r.pathParam, "OrderID", o.OrderID, "LastMessageIndex", last.isEmpty() ? null : last.get(0).Index);
+        });
+
+        // A page of messages: the last count below the index before, or the latest count without it.
+        open("GET", "conversations/{id}/messages", r -> {
+            chatIdentity(r);
+            Long count = r.qLong("count", true);
+            return state.chatMessages(r.pathParam, r.qLong("before", false), (int) Math.max(0, count));
+        });
+
+        open("POST", "conversations/{id}/messages", r -> state.addChatMessage(r.pathParam, chatIdentity(r), r.str("Body")));
+    }
+
+    /** A chat token for the picker: it names the picker and where the conversations are served. */
+    private String chatToken(BackendState st) {
+        JsonObject claims = st.twilioClaims("chat");
+        claims.addProperty("service", baseUrl() + "conversations/");
+        return tokens.sign(claims);
+    }
+
+    /** The identity of the request's chat token; 401 without a valid one. */
+    private String chatIdentity(Req r) {
+        JsonObject claims = tokens.signedClaims(bearer(r));
+        if (claims == null || !"chat".equals(claims.get("grant").getAsString())) throw new Failure(401, "The chat token is missing, invalid or expired");
+        return claims.get("identity").getAsString();
+    }
+
+    /** For tests: the customer of the order writes body into its chat, which this opens if the picker has not. */
+    public BackendState.ChatMessage postAsCustomer(long orderId, String body) {
+        synchronized (state) {
+            Order o = state.order(orderId);
+            if (o.chatId == null) o.chatId = "CH" + tokens.randomHex(16);
+            return state.addChatMessage(o.chatId, "customer-" + orderId, body);
+        }
+    }
+
+    /** For tests: the messages of an order's chat, oldest first. */
+    public List<BackendState.ChatMessage> chatMessages(long orderId) {
+        synchronized (state) {
+            String sid = state.order(orderId).chatId;
+            return sid == null ? List.of() : new ArrayList<>(state.chats.getOrDefault(sid, List.of()));
+        }
     }
 
     private static void checkClient(BackendState st, String clientId) {

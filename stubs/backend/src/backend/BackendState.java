@@ -1226,11 +1226,47 @@ public final class BackendState {
         long now = System.currentTimeMillis() / 1000;
         claims.addProperty("iss", "stand-in");
         claims.addProperty("sub", "picker-" + account.user.ID);
-        claims.addProperty("identity", account.email);
+        claims.addProperty("identity", String.valueOf(account.user.ID));
         claims.addProperty("grant", grant);
         claims.addProperty("nbf", now);
         claims.addProperty("exp", now + 3600);
         return claims;
+    }
+
+    /** One message of an order's chat (the conversation of the order's chatId); Index counts from 0. */
+    public static final class ChatMessage {
+        public long Index;
+        public String Author, Body, DateCreated;
+    }
+
+    /** The chats' messages by conversation id, oldest first. */
+    public final Map<String, List<ChatMessage>> chats = new LinkedHashMap<>();
+
+    /** The order whose conversation id is sid. */
+    public Order conversation(String sid) {
+        for (Order o : bundle.Orders) if (sid.equals(o.chatId)) return o;
+        throw new Failure(404, "Conversation " + sid + " not found");
+    }
+
+    /** The messages of conversation sid: the last count with an index below before (all when before is null). */
+    public List<ChatMessage> chatMessages(String sid, Long before, int count) {
+        conversation(sid);
+        List<ChatMessage> out = new ArrayList<>();
+        for (ChatMessage m : chats.getOrDefault(sid, List.of())) if (before == null || m.Index < before) out.add(m);
+        return new ArrayList<>(out.subList(Math.max(0, out.size() - count), out.size()));
+    }
+
+    public ChatMessage addChatMessage(String sid, String author, String body) {
+        conversation(sid);
+        if (body == null || body.isBlank()) throw new Failure(400, "Body is required");
+        List<ChatMessage> messages = chats.computeIfAbsent(sid, k -> new ArrayList<>());
+        ChatMessage m = new ChatMessage();
+        m.Index = messages.size();
+        m.Author = author;
+        m.Body = body;
+        m.DateCreated = nowText() + "Z";
+        messages.add(m);
+        return m;
     }
 
     /** Bundles offered on demand to a picker without a bundle (none in the seed). */

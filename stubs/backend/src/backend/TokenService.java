@@ -135,6 +135,20 @@ public final class TokenService {
         return header + "." + body + "." + b64(hmac(header + "." + body));
     }
 
+    /** The claims of a token signed here (a Twilio token) that has not expired; null when it fails. */
+    public synchronized JsonObject signedClaims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3) return null;
+        try {
+            if (!MessageDigest.isEqual(hmac(parts[0] + "." + parts[1]), Base64.getUrlDecoder().decode(parts[2]))) return null;
+            JsonObject claims = JsonParser.parseString(
+                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.get("exp").getAsLong() > now() ? claims : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** Checks a bearer token: signature, known jti, not revoked, not expired. Null when it fails. */
     public synchronized Grant check(String token) {
         if (token == null) return null;

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.FieldTextWatcher
@@ -146,11 +147,12 @@ class ChatFragment : BaseFragment() {
 
         viewModel.uiState.observe(viewLifecycleOwner, observer)
 
-        messageSender.connect(requireBaseActivity(), chatToken, conversationId)
         messageSender.onConnectionChanged = { isWorking ->
             if (!isWorking)
                 Toast.makeText(context, "The connection is broken..", Toast.LENGTH_SHORT).show()
         }
+        messageSender.onMessagesChanged = { kind -> Handler(Looper.getMainLooper()).post(DeferredTask(this, kind)) }
+        messageSender.connect(requireBaseActivity(), chatToken, conversationId)
 
         val layout = LinearLayoutManager(requireBaseActivity()).apply {
             stackFromEnd = true
@@ -159,8 +161,9 @@ class ChatFragment : BaseFragment() {
 
         adapter = MultiViewAdapter(requireBaseActivity(), messageSender.messages, 2)
 
+        // The chat pages sit in ChatActivity's pager, so going back leaves the chat screen.
         binding.backButton.setOnClickListener {
-            findNavController().popBackStack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.scrollDownButton.setOnClickListener {
             AppListeners.sendChat("scrollDown")
@@ -173,7 +176,13 @@ class ChatFragment : BaseFragment() {
         }
         binding.imageButton.setOnClickListener {
             AppListeners.sendChat("imageChat")
+            ClickListener(this, 2).onClick(it)
         }
+        binding.sendButton.setOnClickListener(ClickListener(this, 0))
+        binding.callButton.setOnClickListener(ClickListener(this, 1))
+        binding.messageList.addOnScrollListener(ScrollListener(0, this))
+        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(0, this))
+        binding.messageInput.addTextChangedListener(FieldTextWatcher(3, this))
         binding.screenShareButton.setOnClickListener {
             AppListeners.sendChat("screenShare")
         }
@@ -214,9 +223,10 @@ class ChatFragment : BaseFragment() {
 
             if (adapter?.itemCount != viewModel.messageCount.value) {
                 if (autoScroll) {
-                    // With zero items this is -1.
-                    val positionOfLastItem: Int = binding.messageList.adapter!!.itemCount - 1
-                    binding.messageList.smoothScrollToPosition(positionOfLastItem)
+                    // The list gets its adapter once the messages are loaded; until then, and
+                    // while it is empty, there is no last item to scroll to.
+                    val positionOfLastItem: Int = (binding.messageList.adapter?.itemCount ?: 0) - 1
+                    if (positionOfLastItem >= 0) binding.messageList.smoothScrollToPosition(positionOfLastItem)
                 } else {
                     val bounds = Rect()
                     binding.rootLayout.getWindowVisibleDisplayFrame(bounds)

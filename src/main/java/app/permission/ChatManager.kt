@@ -1,8 +1,11 @@
 package app.permission
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.chat.ChatItem
 import app.chat.MessageDirection
+import app.dispatch.RunnableTask
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationsClient
@@ -11,15 +14,17 @@ import com.twilio.util.ErrorInfo
 /**
  * One order's chat over Twilio Conversations: connect creates the client for the chat token and
  * opens the conversation; messages holds the rows the chat list shows. onConnectionChanged is
- * told when the connection works or breaks. The client is shared (client), so the push service
+ * told when the connection works or breaks, onMessagesChanged which of the chat page's
+ * DeferredTask kinds follows a change of messages (2 the latest page, 4 an older page, 0 a
+ * message added, 1 the picker's message sent). The client is shared (client), so the push service
  * can register its token with it.
  */
 class ChatManager {
     val messages = ArrayList<ChatItem>()
     var conversation: Conversation? = null
     var onConnectionChanged: ((Boolean) -> Unit)? = null
+    var onMessagesChanged: ((Int) -> Unit)? = null
     var totalCount = 0
-    var unreadCount = 0L
 
     /** The index of the oldest message shown; the next older page is requested before it. */
     var oldestMessageIndex = 0L
@@ -38,6 +43,10 @@ class ChatManager {
                         conversation = result
                         loadLatestMessages()
                     }
+
+                    override fun onError(errorInfo: ErrorInfo) {
+                        onConnectionChanged?.invoke(false)
+                    }
                 })
             }
 
@@ -47,12 +56,18 @@ class ChatManager {
         })
     }
 
-    /** The conversation's messages are delivered to the list as they arrive; there is nothing to fetch without one. */
+    /** Loads the latest page of the conversation; a failed load is tried again (RunnableTask 16, at most five times). */
     fun loadLatestMessages() {
+        conversation?.getLastMessages(pageSize, MessageLoadListener(this, 0))
     }
 
-    /** Messages received and not read yet (rows that are neither sent by the picker nor unsent). */
-    fun countUnreadMessages(): Long = unreadCount
+    /** Posts another try of loadLatestMessages. */
+    fun retryLatestMessages() {
+        Handler(Looper.getMainLooper()).postDelayed(RunnableTask(16, this), 1000L)
+    }
+
+    /** Messages received from others (rows that are neither sent by the picker nor unsent). */
+    fun countUnreadMessages(): Long = messages.count { it.kind == MessageDirection.Received }.toLong()
 
     companion object {
         var client: ConversationsClient? = null

@@ -9,5 +9,7 @@ import com.twilio.conversations.Message
 class MessageSendCallback(val manager: ChatManager) : CallbackListener<Message> {
     override fun onSuccess(result: Message) {
         manager.messages.add(ChatItem(result, null, MessageDirection.Sent, result.body))
+        manager.onMessagesChanged?.invoke(0)
+        manager.onMessagesChanged?.invoke(1)
     }
 }

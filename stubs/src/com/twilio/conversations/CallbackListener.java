@@ -1,5 +1,5 @@
 // Stand-in for Twilio Conversations (com.twilio.conversations, with twilsock and com.twilio.util), which is not
-// served: only the members the app calls. There is no Twilio server here, so a client is never created.
+// served: only the members the app calls.
 package com.twilio.conversations;
 
 import com.twilio.util.ErrorInfo;

@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer
 import app.base.BaseActivity
 import app.model.resource.Resource
 import app.permission.AmplitudeEvents
+import app.permission.ChatManager
+import app.permission.TokenUpdateListener
 import eu.garlatra.domain.models.Response
 import eu.garlatra.domain.models.Status
 import eu.garlatra.picker.view.activities.forceUpdate.ForceUpdateActivity
@@ -44,6 +46,13 @@ class MainActivityObserver(@JvmField val activity: MainActivity, @JvmField val k
                 // Location updates are sent often, so only an expired session is reported.
                 if (result.status == Status.ERROR && result.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     activity.handleError(result.code, result.message)
+                }
+            }
+            2 -> {
+                // A fresh chat token goes to the chat client, if a chat has created one.
+                val token = result.data as? String
+                if (result.status == Status.SUCCESS && token != null) {
+                    ChatManager.client?.updateToken(token, TokenUpdateListener())
                 }
             }
             else -> {}

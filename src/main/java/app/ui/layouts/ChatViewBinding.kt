@@ -26,6 +26,8 @@ class ChatViewBinding private constructor(val root: View) {
     val screenShareButton: View = root.findViewById(R.id.chat_screen_share_button)
     val keyboardOpenView: View = root.findViewById(R.id.chat_keyboard_open_view)
     val keyboardClosedView: View = root.findViewById(R.id.chat_keyboard_closed_view)
+    val sendButton: View = root.findViewById(R.id.chat_send_button)
+    val callButton: View = root.findViewById(R.id.chat_call_button)
 
     /** The message list, under the name the list helpers use. */
     val messagesRecycler: RecyclerView get() = messageList
