@@ -585,11 +585,9 @@ class OrderActivity : BaseActivity(), u9.b_2 {
 
         binding?.toolbar?.apply {
             this.orderId = this@OrderActivity.bundleId;
-            // The toolbar gets a copy of orders as they are now. Later additions to orders are not
-            // seen through this list.
-            val toolbarOrders = ArrayList<Order>()
-            this.entries = toolbarOrders;
-            toolbarOrders.addAll(this@OrderActivity.orders);
+            // The toolbar holds the activity's orders list, which the orders observer fills in
+            // place once the orders are loaded, so the chat button opens their chat.
+            this.entries = this@OrderActivity.orders;
         };
 
         viewModel.ordersLiveData.observe(this, ordersObserver);

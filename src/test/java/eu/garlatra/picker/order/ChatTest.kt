@@ -1,0 +1,137 @@
+package eu.garlatra.picker.order
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.chat2.ChatFragment
+import app.chat3.viewPager
+import com.google.firebase.messaging.RemoteMessage
+import eu.garlatra.picker.AppRunner
+import eu.garlatra.picker.BackendTest
+import eu.garlatra.picker.R
+import eu.garlatra.picker.firebase.MyFirebaseMessagingService
+import eu.garlatra.picker.view.activities.main.MainActivity
+import eu.garlatra.picker.view.activities.orders.chat.ChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Chatting with the customer of an order, against the Conversations stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest : BackendTest() {
+
+    /** The device's network reaches the internet, which the chat checks before sending (Robolectric's has no capabilities). */
+    @Before
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun theCustomersMessageShowsAndThePickersMessagesAreSentInOrder() {
+        backend.postAsCustomer(3001, "Could you add a paper bag?")
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+
+        order.findViewById<View>(R.id.btn_toolbar_chat).performClick()
+        val page = openedPage(OrderScreens.follow<ChatActivity>(order), 3001)
+
+        assertEquals(listOf("Could you add a paper bag?"), shownMessages(page))
+        send(page, "Yes, one paper bag")
+        send(page, "On my way to the till")
+
+        val me = backend.user()["ID"].asInt.toString()
+        assertEquals(listOf("customer-3001" to "Could you add a paper bag?", me to "Yes, one paper bag", me to "On my way to the till"),
+            backend.chatMessages(3001).map { it.Author to it.Body })
+        assertEquals(listOf("Could you add a paper bag?", "Yes, one paper bag", "On my way to the till"), shownMessages(page))
+        // Own messages (view type 0) and the customer's (1) have their own rows.
+        assertEquals(listOf(1, 0, 0), (0 until 3).map { page.adapter!!.getItemViewType(it) })
+        assertEquals("", page.binding.messageInput.text.toString())
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSent() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        // The chat button of the order's priority page.
+        order.clickBottomNavItem(1)
+        order.findViewById<View>(R.id.chat_button).performClick()
+        val page = openedPage(OrderScreens.follow<ChatActivity>(order), 3001)
+
+        page.binding.messageInput.setText("   ")
+        page.binding.sendButton.performClick()
+
+        assertFalse(AppRunner.waitFor(1_000) { backend.requestLog().any { it.startsWith("POST /conversations/") } })
+        assertTrue(page.messageSender.messages.isEmpty())
+        assertEquals(View.VISIBLE, page.binding.emptyStateView.visibility)
+    }
+
+    @Test
+    fun aChatPushOpensTheChatFromTheHomeScreen() {
+        synchronized(backend.state()) { backend.state().acceptBundle(9001) }
+        backend.postAsCustomer(3002, "Is there a side entrance?")
+        val sid = synchronized(backend.state()) { backend.state().order(3002).chatId }
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
+
+        val push = RemoteMessage.Builder("picker").addData("twi_body", "Is there a side entrance?")
+            .addData("conversation_sid", sid).addData("author", "customer-3002").build()
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(push)
+        val manager = home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).getNotification(6577)
+        assertEquals("Is there a side entrance?", shadowOf(notification).contentText)
+
+        // Tapping the notification starts the home screen with the chat's id; once its bundle is loaded it opens the chat.
+        val created = AppRunner.recordCreatedActivities()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        assertTrue(AppRunner.waitFor(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            AppRunner.follow(home)
+            created.any { it is ChatActivity }
+        })
+        val chat = created.filterIsInstance<ChatActivity>().single()
+        val page = openedPage(chat, 3002)
+        assertEquals(3002L, ChatActivity.currentOrderId)
+        assertEquals(chat.orderIds.indexOf(3002L), chat.binding!!.viewPager!!.currentItem)
+        assertEquals(listOf("Is there a side entrance?"), shownMessages(page))
+    }
+
+    /** The chat page of [orderId] in [chat], once its latest messages are shown. */
+    private fun openedPage(chat: ChatActivity, orderId: Long): ChatFragment {
+        assertTrue(AppRunner.waitFor { chat.supportFragmentManager.fragments.any { it is ChatFragment && it.orderId == orderId } })
+        val page = chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single { it.orderId == orderId }
+        assertTrue(AppRunner.waitFor { page.binding.loadingView.visibility == View.GONE })
+        // The list gets its adapter 300 ms after the loading view is hidden.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return page
+    }
+
+    /** Types [text] and presses send; returns once the sent message is in the list. */
+    private fun send(page: ChatFragment, text: String) {
+        val count = page.messageSender.messages.size
+        page.binding.messageInput.setText(text)
+        page.binding.sendButton.performClick()
+        assertTrue(AppRunner.waitFor { page.messageSender.messages.size == count + 1 })
+    }
+
+    /** The message texts the chat list shows, top to bottom. */
+    private fun shownMessages(page: ChatFragment): List<String> {
+        val list = page.binding.messageList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val bodies = page.messageSender.messages.mapNotNull { it.text }
+        return OrderScreens.texts(list).filter { it in bodies }
+    }
+}
