@@ -28,6 +28,10 @@ import javax.inject.Inject
 import launcher.ActivityResultLauncher
 import app.main.listeners.PickerCallbacks
 import app.location.ObjectWrapper
+import app.di.factory.AppComponent
+import app.di.factory.userRepositoryProvider
+import app.remote.UserRepository
+import managers.ActivityComponentManager
 import app.permission.AudioDevicesCallback
 import permission.AudioRouteHolder
 import app.permission.CallManager
@@ -61,6 +65,9 @@ class VoiceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Member injection: the identity calls over the DI graph's user repository.
+        val component = ActivityComponentManager(this).generatedComponent() as AppComponent
+        identityUseCase = ObjectWrapper(component.singletonComponent.userRepositoryProvider.get() as UserRepository)
         val rootView = layoutInflater.inflate(R.layout.activity_voice, null, false)
 
         fun missingView(id: Int): Nothing =
