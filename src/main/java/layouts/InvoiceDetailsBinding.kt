@@ -20,6 +20,7 @@ class InvoiceDetailsBinding(
     val printButton: Button,
     val adjustButton: Button,
     val actionButton: Button,
+    val shareButton: Button,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -36,6 +37,7 @@ class InvoiceDetailsBinding(
                 root.findViewById(R.id.invoicePrintButton),
                 root.findViewById(R.id.invoiceAdjustButton),
                 root.findViewById(R.id.invoiceActionButton),
+                root.findViewById(R.id.invoiceShareButton),
             )
         }
     }

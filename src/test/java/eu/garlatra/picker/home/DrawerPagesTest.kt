@@ -1,5 +1,6 @@
 package eu.garlatra.picker.home
 
+import android.content.Intent
 import android.view.View
 import app.settings.ProfileSettingsFragment
 import backend.BackendState
@@ -18,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** The drawer's list pages: the schedule, past orders and invoices. */
@@ -63,8 +66,13 @@ class DrawerPagesTest : BackendTest() {
     }
 
     @Test
-    fun anInvoiceOpensFromItsListAndIsSent() {
+    fun anInvoiceOpensFromItsListIsSharedAndIsSent() {
         val details = openInvoice()
+
+        details.binding!!.shareButton.performClick()
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("application/pdf", share.type)
 
         details.binding!!.actionButton.performClick()
 

@@ -58,6 +58,7 @@ class InvoiceDetailsActivity : BaseActivity() {
         binding?.adjustButton?.setOnClickListener(InvoiceClickListener(this, 0))
         // A draft (status 1) is sent from the action button; any other invoice is adjusted from it.
         binding?.actionButton?.setOnClickListener(InvoiceClickListener(this, if (invoice.status == 1) 1 else 0))
+        binding?.shareButton?.setOnClickListener(InvoiceClickListener(this, 2))
 
         ViewUtils.setupButtons(binding?.printButton, binding?.adjustButton, binding?.actionButton)
         viewModel.liveDataPdfLink.observe(this, onPdfReady)
