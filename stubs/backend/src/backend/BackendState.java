@@ -1104,12 +1104,16 @@ public final class BackendState {
     public void updateCard(String lastDigits, String cvv, String expiry) {
         if (lastDigits == null || !lastDigits.matches("[0-9]{4}")) throw new Failure(400, "LastDigits must be 4 digits");
         if (cvv == null || !cvv.matches("[0-9]{3,4}")) throw new Failure(400, "Cvv must be 3 or 4 digits");
-        if (expiry == null || !expiry.matches("(0[1-9]|1[0-2])/[0-9]{2}")) throw new Failure(400, "ExpiryDate must be MM/yy");
+        if (expiry == null || !expiry.matches("(0[1-9]|1[0-2])/[0-9]{4}")) throw new Failure(400, "ExpiryDate must be MM/yyyy");
+        // A card is valid through the last day of its expiry month.
+        LocalDate end = LocalDate.of(Integer.parseInt(expiry.substring(3)), Integer.parseInt(expiry.substring(0, 2)), 1).plusMonths(1);
+        if (!LocalDate.now(ZoneOffset.UTC).isBefore(end)) throw new Failure(400, "The card has expired");
         Card c = new Card();
         c.LastDigits = lastDigits;
         c.Cvv = cvv;
         c.ExpiryDate = expiry;
         account.card = c;
+        if (account.user.DrariLixID == null) account.user.DrariLixID = "DLX-" + lastDigits;
     }
 
     /** Starts a password reset: returns the generated code (tests read it back through the stand-in). */

@@ -13,6 +13,7 @@ import app.ui2.HiltBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
+import app.click.ClickHandler
 import app.data.dao.OrderProductDaoImpl
 import app.permission.AmplitudeEvents
 import app.remote2.RequestBundleContinuation
@@ -135,30 +136,8 @@ class DrariLixFragment : HiltBaseFragment() {
                 null
             )
         }
-        (binding.insertAdapter as Button).setOnClickListener {
-            if (_binding != null) {
-                // Card number, expiry and CVV are checked in that order. The first empty field
-                // gets focus and nothing is sent.
-                if ((binding.updateFlagStatement as CustomTextInputEditText).getInputText().isNotEmpty()) {
-                    if ((binding.markPickedStatement as CustomTextInputEditText).getInputText().isNotEmpty()) {
-                        if ((binding.converters as CustomTextInputEditText).getInputText().isNotEmpty()) {
-                            // Id 0 routes the result to events, which eventObserver handles.
-                            viewModel.value.repository.registerPaymentCard(
-                                (binding.updateFlagStatement as CustomTextInputEditText).inputText,
-                                (binding.markPickedStatement as CustomTextInputEditText).inputText,
-                                (binding.converters as CustomTextInputEditText).inputText,
-                                CardActionLambda(viewModel.value, 0)
-                            )
-                        } else {
-                            (binding.converters as CustomTextInputEditText).requestViewFocus()
-                        }
-                    } else {
-                        (binding.markPickedStatement as CustomTextInputEditText).requestViewFocus()
-                    }
-                } else {
-                    (binding.updateFlagStatement as CustomTextInputEditText).requestViewFocus()
-                }
-            }
-        }
+        // ClickHandler kind 6 checks the fields and registers the card through AddDrariLixTask; its
+        // result goes to events through CardActionLambda 0, which eventObserver handles.
+        (binding.insertAdapter as Button).setOnClickListener(ClickHandler(6, this))
     }
 }

@@ -2,6 +2,7 @@ package app.drarilix
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.liveevent.SingleLiveEvent
 import app.model.resource.Resource
 import app.provider.RepositoryProvider
 import app.remote2.RepositoryCallAdapter
@@ -14,6 +15,8 @@ class PaymentViewModel(
     @JvmField val repository: RepositoryProvider,
     @JvmField val drariLixCall: RepositoryCallAdapter
 ) : ViewModel() {
-    val events = MutableLiveData<Resource<*>>()
+    /** A one-shot event: a page opened again later is not handed the last registration's result. */
+    @Suppress("UNCHECKED_CAST")
+    val events = SingleLiveEvent() as MutableLiveData<Resource<*>>
     val states = MutableLiveData<Resource<*>>()
 }

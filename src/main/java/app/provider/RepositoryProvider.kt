@@ -2,7 +2,6 @@ package app.provider
 
 import app.model.resource.Resource
 import app.remote.DrariLixRepository
-import eu.garlatra.domain.requestBodies.AddDrariLixRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Holds the repository a view model's calls use; the DI code sets it after construction. The
- * card calls need a DrariLixRepository; their results reach the callback on the main thread.
+ * card details call needs a DrariLixRepository; its result reaches the callback on the main thread.
  */
 class RepositoryProvider {
     @JvmField
@@ -21,15 +20,6 @@ class RepositoryProvider {
         val cards = repository as DrariLixRepository
         CoroutineScope(Dispatchers.IO).launch {
             val result = cards.getDrariLix()
-            withContext(Dispatchers.Main) { callback(result) }
-        }
-    }
-
-    /** Registers a payment card from the digits, expiry date and CVV the picker typed. */
-    fun registerPaymentCard(lastDigits: String?, expiryDate: String?, cvv: String?, callback: (Resource<*>) -> Unit) {
-        val cards = repository as DrariLixRepository
-        CoroutineScope(Dispatchers.IO).launch {
-            val result = cards.addDrariLix(AddDrariLixRequestBody(lastDigits.toString(), cvv.toString(), expiryDate.toString()))
             withContext(Dispatchers.Main) { callback(result) }
         }
     }
