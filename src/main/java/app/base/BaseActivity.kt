@@ -325,7 +325,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
   fun logout() {
     if (b_2.b.getString("user_firebase_token", null) != null) {
-      ChatManager.client?.unregisterFCMToken(
+      ChatManager.chatClient?.unregisterFCMToken(
         ConversationsClient.FCMToken(b_2.b.getString("user_firebase_token", null)),
         object : StatusListener {
           override fun onSuccess() {}

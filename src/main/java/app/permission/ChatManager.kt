@@ -71,5 +71,8 @@ class ChatManager {
 
     companion object {
         var client: ConversationsClient? = null
+
+        /** The name BaseActivity's logout reads [client] by. */
+        val chatClient: ConversationsClient? get() = client
     }
 }

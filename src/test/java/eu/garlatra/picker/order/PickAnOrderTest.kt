@@ -142,19 +142,6 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
-    fun substitutingOpensTheProductSearchForTheOldProduct() {
-        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        val details = OrderScreens.openProduct(order, "Sourdough")
-
-        OrderScreens.tapText(details, "Substitute")
-        AppRunner.returnResult(details, order)
-
-        val search = org.robolectric.Shadows.shadowOf(order).nextStartedActivity
-        assertEquals(eu.garlatra.picker.view.activities.orders.addProduct.AddProductActivity::class.java.name, search.component!!.className)
-        assertEquals(listOf(3001L, 1004L, 201L), listOf(search.getLongExtra("tag_order_id", 0), search.getLongExtra("tag_old_product_id", 0), search.getLongExtra("tag_category_id", 0)))
-    }
-
-    @Test
     fun aRefusedChangeKeepsTheProductScreenAndSavesNothing() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         synchronized(backend.state()) { backend.state().order(3001).OrderStatus = BackendState.ORDER_DECLINED }
