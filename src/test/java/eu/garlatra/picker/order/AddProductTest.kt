@@ -76,6 +76,18 @@ class AddProductTest : BackendTest() {
     }
 
     @Test
+    fun aMergedOrderAsksWhichOrderTheProductIsFor() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001, merged = listOf(3001L, 3002L))
+
+        order.shoppingListFragment.binding!!.orderScreenButton.performClick()
+        AppRunner.idle()
+
+        val rows = order.shoppingListFragment.selectionState!!.container!!
+        assertEquals(2, rows.childCount)
+        assertEquals(order.mergedOrderNames, (0 until 2).map { (rows.getChildAt(it).findViewById<TextView>(R.id.alpha_comment)).text.toString() })
+    }
+
+    @Test
     fun substitutingAProductChosenFromACategory() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         val details = OrderScreens.openProduct(order, "Sourdough")
