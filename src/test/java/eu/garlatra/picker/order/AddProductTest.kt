@@ -35,6 +35,14 @@ class AddProductTest : BackendTest() {
         return screen
     }
 
+    /** Opens Sourdough's details on [order] and taps "Substitute", which opens the add-product screen for it. */
+    private fun substituteScreen(order: OrderActivity): AddProductActivity {
+        val details = OrderScreens.openProduct(order, "Sourdough")
+        OrderScreens.tapText(details, "Substitute")
+        AppRunner.returnResult(details, order)
+        return addProductScreen(order)
+    }
+
     /** Types [text] into the screen's search field and searches, as the keyboard's search key does. */
     private fun search(screen: AddProductActivity, text: String) {
         val field = (screen.binding!!.firstView as CustomSearchView).binding.secondView as EditText
@@ -90,10 +98,7 @@ class AddProductTest : BackendTest() {
     @Test
     fun substitutingAProductChosenFromACategory() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        val details = OrderScreens.openProduct(order, "Sourdough")
-        OrderScreens.tapText(details, "Substitute")
-        AppRunner.returnResult(details, order)
-        val screen = addProductScreen(order)
+        val screen = substituteScreen(order)
 
         OrderScreens.tapText(screen, "Dairy")
         // A category row is the text's parent, which holds the click listener.
@@ -117,10 +122,7 @@ class AddProductTest : BackendTest() {
     @Test
     fun aProductCannotSubstituteItself() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        val details = OrderScreens.openProduct(order, "Sourdough")
-        OrderScreens.tapText(details, "Substitute")
-        AppRunner.returnResult(details, order)
-        val screen = addProductScreen(order)
+        val screen = substituteScreen(order)
 
         search(screen, "sourdough")
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(screen).contains("Sourdough Loaf") })
