@@ -1,4 +1,4 @@
 package order
 
-/** The view model that DispatchLambda 15 hands a page of past orders to: the past orders page's. */
-typealias OrderDetailViewModel = app.myorder.MyOrderViewModel
+/** The view model that DispatchLambda 15 hands the picking end's result to: the picked-products tab's. */
+typealias OrderDetailViewModel = app.order.OrderDetailsViewModel

@@ -2,7 +2,6 @@ package app.myorder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.callbacks.DispatchLambda
 import app.model.resource.Resource
 import app.remote2.SearchParams
 
@@ -13,12 +12,11 @@ class MyOrderViewModel(
     /** A page of the orders of a date range (MyOrderRepository). */
     @JvmField val myOrderDetailsCall: app.remote2.MyOrderCallAdapter
 ) : ViewModel() {
-    /** The result of the last page request (DispatchLambda 15). */
+    /** The result of the last page request. */
     val liveData = MutableLiveData<Resource<*>>()
 
     /** Asks for [page] of the orders delivered in [range] (null for all). */
     fun getOrders(range: String?, page: Int) {
-        val callback = DispatchLambda(15, this)
-        myOrderDetailsCall.launchFetch(SearchParams(range, page)) { callback(it) }
+        myOrderDetailsCall.launchFetch(SearchParams(range, page)) { liveData.value = it as Resource<*> }
     }
 }

@@ -3,12 +3,14 @@ package app.order
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.WrapperList
+import app.callbacks.DispatchLambda
 import app.model.resource.Resource
 import app.remote.RequestRepository
+import app.remote2.PickingEndWorker
 import eu.garlatra.domain.requestBodies.PickingEndRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** View model of the picked-products tab: tells the server when picking of a bundle ends. */
 class OrderDetailsViewModel(private val requestRepository: RequestRepository) : ViewModel() {
@@ -34,15 +36,13 @@ class OrderDetailsViewModel(private val requestRepository: RequestRepository) : 
     /** Results of changes to the order, which refresh the tab's buttons. */
     val orderEvent = MutableLiveData<Resource<*>>()
 
-    /** The result of ending the picking. */
+    /** The result of ending the picking; DispatchLambda 15 sets it as liveData. */
     val orderFinalizeEvent = MutableLiveData<Resource<*>>()
+    val liveData get() = orderFinalizeEvent
 
     fun pickingEnd(bundleId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = requestRepository.sendPickingEnd(PickingEndRequestBody(bundleId))
-            withContext(Dispatchers.Main) {
-                orderFinalizeEvent.value = result
-            }
+            PickingEndWorker(WrapperList(requestRepository), PickingEndRequestBody(bundleId), DispatchLambda(15, this@OrderDetailsViewModel)).invoke()
         }
     }
 }
