@@ -11,7 +11,9 @@ import app.module.AppModule
 import app.remote.CallMadeSender
 import app.remote.DeliverOrderSender
 import app.remote.DestinationRequests
+import app.delegate.TaskHolder
 import app.remote2.DeliverOrderCoroutine
+import app.remote2.SubmitDestinationJob
 import chat.ChatViewRef
 import eu.garlatra.domain.models.Status
 import eu.garlatra.domain.requestBodies.DeliverOrderRequestBody
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class OrderActions(application: Application) : AndroidViewModel(application) {
     private val orderDao = AppModule.getDatabase(application).orderDao()
-    private val destinationRequests = DestinationRequests(ErrorMapper, AuthInterceptor())
+    private val destinationRequests = TaskHolder(DestinationRequests(ErrorMapper, AuthInterceptor()))
     private val callMadeSender = CallMadeSender(ErrorMapper, AuthInterceptor())
     private val deliverOrderSender = DeliverOrderSender(ErrorMapper, AuthInterceptor())
 
@@ -65,7 +67,7 @@ class OrderActions(application: Application) : AndroidViewModel(application) {
     /** Reports that the picker has arrived at the customer of [orderId]. */
     fun submitOrderDestination(orderId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            orderData.postValue(destinationRequests.sendDestination(DestinationRequestBody(orderId)))
+            SubmitDestinationJob(destinationRequests, DestinationRequestBody(orderId)) { orderData.value = it }.run()
         }
     }
 
