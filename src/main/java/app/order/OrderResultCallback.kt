@@ -28,7 +28,7 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
         when (kind) {
             0 -> {
                 val resultCode = result.resultCode
-                // -1 is Activity.RESULT_OK, which means a photo was taken and its upload follows.
+                // -1 is Activity.RESULT_OK: from the camera it means a photo was taken and its upload follows.
                 if (resultCode != -1) {
                     if (resultCode != 981) {
                         if (resultCode == 1011) {
@@ -73,9 +73,11 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                         m.mActivity.finishWithResult()
                     }
                 } else {
-                    m.mActivity.showLoading()
                     val photoPath = m.photoPath
+                    // The barcode-card screen shares this launcher and returns no photo: only a
+                    // photo's upload shows the loading indicator that its callback hides.
                     if (photoPath != null) {
+                        m.mActivity.showLoading()
                         val viewModel = m.viewModelLazy.value as OrderDetailsViewModel
                         val orderID = m.mActivity.currentOrder.orderID
                         val file = createCompressedTempFile(m.mActivity, photoPath)
