@@ -53,11 +53,6 @@ open class ComponentHolder(@JvmField val repository: Any?) {
         run(callback) { bundles.bundleAlive(bundleId) }
     }
 
-    /** Declines a bundle with the picker's reason. */
-    fun declineBundle(body: eu.garlatra.domain.requestBodies.BundleDeclineRequestBody, callback: (Resource<*>) -> Unit) {
-        run(callback) { bundles.declineBundle(body) }
-    }
-
     /** Reloads the ongoing bundle's orders when order [orderId] is opened. */
     fun fetchOrder(orderId: Long, callback: (Resource<*>) -> Unit) {
         run(callback) { bundles.fetchOrders(orderId) }

@@ -3,7 +3,9 @@ package app.orders
 import A5.ResultCallback
 import analytics.WrapperList
 import androidx.lifecycle.viewModelScope
+import app.app.ComponentHolder
 import app.model.resource.Resource
+import app.remote2.BundleDeclineCoroutine
 import app.remote2.RequestBundleWorker
 import app.remote2.StartPickingWorker
 import eu.garlatra.domain.requestBodies.StartPickingRequestBody
@@ -43,11 +45,13 @@ fun SharedViewModel.updateOnDemandNotifications(enabled: Boolean) {
 }
 
 /**
- * Declines bundle [bundleId] with [reason]; its result goes to the decline channel (BundleObserver 7). It is not
+ * Declines bundle [bundleId] with [reason] (BundleDeclineCoroutine); its result goes to the decline channel (BundleObserver 7). It is not
  * declineResult (4): the page's bundle load (BundleFragment.loadBundle) already posts there, to BundleObserver 0.
  */
 fun SharedViewModel.declineBundle(bundleId: Long, reason: String) {
-    bundleActionsUseCase.declineBundle(BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this, 0))
+    viewModelScope.launch(Dispatchers.IO) {
+        BundleDeclineCoroutine(ComponentHolder(bundleActionsUseCase.repository), BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this@declineBundle, 0)).invoke()
+    }
 }
 
 /** Starts picking bundle [bundleId] (StartPickingWorker, through the page's RequestRepository); then [done] runs. */
