@@ -9,6 +9,7 @@ import app.model.resource.Resource
 import app.remote.OrderProductRepository
 import app.remote2.GetOrderCoroutine
 import app.remote2.OrderProductLoadCoroutine
+import app.remote2.ProductPickWorker
 import eu.garlatra.domain.models.Status
 import eu.garlatra.domain.requestBodies.ProductPickRequestBody
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +19,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * View model of the product details screen: loads the order and its product, and picks, flags or
- * removes the product. A successful change goes to its own LiveData, a failed one to
- * errorLiveData.
+ * removes the product. A successful flag goes to its own LiveData, a failed one to
+ * errorLiveData; a pick's result goes to pickLiveData (ProductPickWorker, forwarder kind 3).
  */
 class OrderDetailsViewModel(
     val orderService: TagItemsFlowBinding,
@@ -77,8 +78,7 @@ class OrderDetailsViewModel(
     fun pickProduct(orderProductId: Long, note: String?, barcode: String?, pick: Boolean, manualReasonId: Int?, mergedOrdersCount: Int?) {
         val body = ProductPickRequestBody(orderProductId, note, barcode, manualReasonId, if (barcode != null) 1 else 0)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = (repository.state as OrderProductRepository).pickProduct(body, orderProductId, pick)
-            withContext(Dispatchers.Main) { deliver(result, pickLiveData) }
+            ProductPickWorker(repository, body, orderProductId, pick, ViewModelEventForwarder(this@OrderDetailsViewModel, 3)).invoke()
         }
     }
 
