@@ -8,8 +8,8 @@ import eu.garlatra.domain.models.Status
  * Hands a request's result to the bags screen's view model, on the main thread. Kind 0: the bag
  * count was sent; 2: the orders were read; 3: a receipt photo was removed.
  */
-class ViewModelResultHandler(private val viewModel: CydaLixViewModel, private val kind: Int) : (Resource<*>) -> Any? {
-    override fun invoke(result: Resource<*>): Any? {
+class ViewModelResultHandler(private val viewModel: CydaLixViewModel, private val kind: Int) : (Resource<*>) -> Unit {
+    override fun invoke(result: Resource<*>) {
         when (kind) {
             0 -> viewModel.validityData.value = result
             2 -> if (result.status == Status.SUCCESS) {
@@ -19,6 +19,5 @@ class ViewModelResultHandler(private val viewModel: CydaLixViewModel, private va
             }
             else -> viewModel.errorData.value = result
         }
-        return Unit
     }
 }

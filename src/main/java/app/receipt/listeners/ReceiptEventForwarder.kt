@@ -25,7 +25,7 @@ class ReceiptEventForwarder(private val state: ReceiptViewModel, private val typ
 			}
 			else -> {
 				val result = value as Resource<Unit>
-				state.loadingEvent.value = result
+				state.lastInputEvent.value = result
 			}
 		}
 	}

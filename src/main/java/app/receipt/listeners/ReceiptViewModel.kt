@@ -7,11 +7,12 @@ import app.core.CodeInputBinding
 import app.location.ObjectWrapper
 import app.model.resource.Resource
 import app.remote.AmplitudeOrderDetailsRepository
-import app.remote.ReceiptRequests
 import app.remote2.OrderBundleParams
+import app.remote2.SendReceiptJob
+import app.remote2.UploadReceiptImageJob
+import core.ReceiptStateRepo
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.ReceiptImage
-import eu.garlatra.domain.requestBodies.ReceiptImageRequestBody
 import eu.garlatra.domain.requestBodies.ReceiptSendRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,13 +63,8 @@ class ReceiptViewModel(
 
     /** Sends the receipt amount; repeated marks an amount entered twice after a mismatch. */
     fun submitPrice(orderId: Long, price: Double, repeated: Boolean) {
-        val requests = context.target as ReceiptRequests
         context.job = CoroutineScope(Dispatchers.IO).launch {
-            val result = requests.sendReceipt(ReceiptSendRequestBody(orderId, price, repeated))
-            withContext(Dispatchers.Main) {
-                @Suppress("UNCHECKED_CAST")
-                lastInputEvent.value = result as Resource<Unit>
-            }
+            SendReceiptJob(ReceiptStateRepo(context.target), ReceiptSendRequestBody(orderId, price, repeated), ReceiptEventForwarder(this@ReceiptViewModel, 3)).run()
         }
     }
 
@@ -88,8 +84,6 @@ class ReceiptViewModel(
     }
 }
 
-/** Removes the receipt photo [receiptId] of the order; the result reaches [callback] on the main thread. */
-suspend fun CodeInputBinding.deleteReceiptImage(orderId: Long, receiptId: Int, callback: (Any) -> Unit) {
-    val result = (target as ReceiptRequests).removeReceiptImage(ReceiptImageRequestBody(orderId, receiptId, null))
-    withContext(Dispatchers.Main) { callback(result) }
-}
+/** Removes the receipt photo [receiptId] of the order (UploadReceiptImageJob); the result reaches [callback] on the main thread. */
+suspend fun CodeInputBinding.deleteReceiptImage(orderId: Long, receiptId: Int, callback: (Any) -> Unit) =
+    UploadReceiptImageJob(ReceiptStateRepo(target), orderId, receiptId, callback).run()
