@@ -49,7 +49,7 @@ fun SharedViewModel.updateOnDemandNotifications(enabled: Boolean) {
  * declineResult (4): the page's bundle load (BundleFragment.loadBundle) already posts there, to BundleObserver 0.
  */
 fun SharedViewModel.declineBundle(bundleId: Long, reason: String) {
-    viewModelScope.launch(Dispatchers.IO) {
+    bundleActionsUseCase.job = viewModelScope.launch(Dispatchers.IO) {
         BundleDeclineCoroutine(ComponentHolder(bundleActionsUseCase.repository), BundleDeclineRequestBody(bundleId.toString(), reason), ViewModelCallback(this@declineBundle, 0)).invoke()
     }
 }
