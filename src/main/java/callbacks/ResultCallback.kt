@@ -1,3 +1,4 @@
 package callbacks
 
-typealias ResultCallback = A5.ResultCallback
+/** Receives a request's result (TaggedWrapper.sendNotifyMeOnDemand: the orders page's and the profile's). */
+typealias ResultCallback = (app.model.resource.Resource<*>) -> Unit

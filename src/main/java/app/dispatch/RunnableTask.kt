@@ -302,7 +302,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 val vm = viewModel
                 val notifications = onDemandNotifications
                 val handler = ViewModelAction(vm, 0)
-                vm.repository.update(handler, notifications)
+                vm.repository.sendNotifyMeOnDemand(handler, notifications)
             }
             18 -> (payload as SheetHandler).run {
                 // The posted flag is cleared before any settleTo call in this run.

@@ -42,8 +42,8 @@ class ProfileViewModel(
     /** Results of deleting the account. */
     val loading = MutableLiveData<Resource<*>>()
 
-    /** The on-demand notification setting. */
-    val repository = OnDemandSetting(sharedState)
+    /** The on-demand notification setting, sent by sendNotifyMeOnDemand. */
+    val repository = sharedState
 
     /** The job of the request running now, cancelled when the page goes. */
     val viewModelScope = CodeInputBinding(requestUseCase)
