@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.b_2
 import app.location.ObjectWrapper
 import app.model.resource.Resource
-import app.remote.UserRepository
 import app.remote2.RepositoryCallAdapter
+import app.remote2.fetchProfileContinuation
 import app.remote2.loginContinuation
 import config.ApiConfig
 import eu.garlatra.domain.models.Status
@@ -54,17 +54,18 @@ class SignInViewModel(
         }
     }
 
-    /** Loads the signed-in user into "user_data", then posts [loginResult] (or the user error). */
+    /** Loads the signed-in user (fetchProfileContinuation) into "user_data", then posts [loginResult] (or the user error). */
     private fun loadUser(loginResult: Resource<*>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val userResult = (identityUseCase.target as UserRepository).getCurrentUser()
-            if (userResult.status == Status.SUCCESS && userResult.data != null) {
-                b_2.b.edit().putString("user_data", JsonParser().toJson(userResult.data)).apply()
-                loginEvents.postValue(loginResult)
-            } else {
-                // Without the user the session can't be used, so the tokens are dropped again.
-                ExpiryDateUtils.saveTokens(null)
-                loginEvents.postValue(userResult)
+            fetchProfileContinuation(identityUseCase) { userResult ->
+                if (userResult.status == Status.SUCCESS && userResult.data != null) {
+                    b_2.b.edit().putString("user_data", JsonParser().toJson(userResult.data)).apply()
+                    loginEvents.value = loginResult
+                } else {
+                    // Without the user the session can't be used, so the tokens are dropped again.
+                    ExpiryDateUtils.saveTokens(null)
+                    loginEvents.value = userResult
+                }
             }
         }
     }
