@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.core.CodeInputBinding
 import app.location.ObjectWrapper
 import app.model.resource.Resource
-import app.remote.AmplitudeOrderDetailsRepository
 import app.remote.ReceiptRequests
 import app.remote2.OrderBundleParams
+import app.remote2.loadOrderTask
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.ReceiptImage
 import eu.garlatra.domain.requestBodies.ReceiptImageRequestBody
@@ -56,7 +56,7 @@ class ReceiptViewModel(
     val uploadState = MutableLiveData<ReceiptImage>()
     val submitLoadingEvent: MutableLiveData<ReceiptImage> get() = uploadState
 
-    val receiptsRequest = DetailsRequest(amplitudeService.b as AmplitudeOrderDetailsRepository)
+    val receiptsRequest = DetailsRequest(amplitudeService)
     val ordersRequest = timelineCall
     val submitRequest = context
 
@@ -72,18 +72,12 @@ class ReceiptViewModel(
         }
     }
 
-    /** Loads the order's analytics details. */
-    class DetailsRequest(private val repository: AmplitudeOrderDetailsRepository) {
+    /** Loads the order's analytics details (loadOrderTask); job is the running load. */
+    class DetailsRequest(private val service: io.sentry.internal.debugmeta.c_2) {
         var job: Job? = null
 
         fun load(orderId: Long, callback: (Any) -> Unit) {
-            job = CoroutineScope(Dispatchers.IO).launch {
-                val result = repository.getAmplitudeOrderDetails(orderId)
-                // An order without details leaves the screen's details unset.
-                if (result.data != null) {
-                    withContext(Dispatchers.Main) { callback(result) }
-                }
-            }
+            job = CoroutineScope(Dispatchers.IO).launch { loadOrderTask(service, orderId, callback) }
         }
     }
 }
