@@ -2,7 +2,7 @@ package extensions
 
 import android.content.Intent
 
-/** The list of ids stored under [key], or an empty list when there is none. */
-@Suppress("UNCHECKED_CAST")
-fun Intent.getSerializableArrayList(key: String): ArrayList<Long> =
-    getSerializableExtra(key) as ArrayList<Long>? ?: ArrayList()
+/** The list stored under [key] (put as a Serializable ArrayList), or an empty list when there is none. */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> Intent.getSerializableArrayList(key: String): ArrayList<T> =
+    getSerializableExtra(key) as ArrayList<T>? ?: ArrayList()

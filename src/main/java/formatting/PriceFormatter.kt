@@ -1,6 +1,5 @@
 package formatting
 
-import android.content.Intent
 import android.text.Html
 import android.widget.TextView
 import app.format.formatPlain
@@ -56,12 +55,5 @@ object PriceFormatter {
     @JvmStatic
     fun styleButton(view: TextView, text: String, iconRes: Int, iconPadding: Int, endPadding: Int) {
         setTextWithIcon(view, text, iconRes, iconPadding, endPadding)
-    }
-
-    /** The list of ids stored under [key], or an empty list when there is none. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun getLongListExtra(intent: Intent, key: String): ArrayList<Long> {
-        return intent.getSerializableExtra(key) as ArrayList<Long>? ?: ArrayList()
     }
 }

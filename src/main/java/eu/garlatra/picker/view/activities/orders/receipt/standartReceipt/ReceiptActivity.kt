@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.ImageReceipts
 import eu.garlatra.picker.R
-import extensions.getParcelableArrayListExtraCompat
+import extensions.getSerializableArrayList
 import app.format.createPhotoFileName
 import format.formatGrouped
 import images.ImageLoader
@@ -158,7 +158,7 @@ class ReceiptActivity : BaseActivity() {
             bracodeScanned = intent.getBooleanExtra("tag_order_receipt_bracode_scanned", false)
         }
         allOrdersScannedId = intent.getLongExtra("tag_has_all_orders_receipt_bracode_scanned", -1L)
-        receiptUrls = intent.getParcelableArrayListExtraCompat("tag_order_receipt_urls")
+        receiptUrls = intent.getSerializableArrayList("tag_order_receipt_urls")
         val inputKey = PreferenceKeys.forOrder(orderId, "pref_order_receipt_input")
         // The default "0" gives 0.0 for an order that was never saved. A stored value that is not
         // a number would throw here.
