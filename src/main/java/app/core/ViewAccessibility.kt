@@ -9,12 +9,6 @@ import com.google.android.gms.maps.model.LatLng
 
 /** Text and map helpers of the delivery map. */
 object ViewAccessibility {
-    /** Shows string [resId] filled with [args] (a null argument shows as empty). */
-    @JvmStatic
-    fun setFormattedText(resId: Int, view: TextView, vararg args: Any?) {
-        view.text = view.context.getString(resId, *args.map { it ?: "" }.toTypedArray())
-    }
-
     /** Shows [text] after the icon [iconRes], drawn [width] by [height] pixels. */
     @JvmStatic
     fun setTextWithIcon(view: TextView, text: String, iconRes: Int, width: Int, height: Int) {

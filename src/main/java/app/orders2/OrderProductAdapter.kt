@@ -16,7 +16,7 @@ import app.images.ImageLoader
 import app.location.ObjectWrapper
 import app.orderitems.ComplateOrderItem
 import app.ordertypes.OrderItemType
-import app.views.setFormattedText
+import formatting.PriceFormatter
 
 import eu.garlatra.domain.models.OrderProduct
 import eu.garlatra.picker.R
@@ -83,7 +83,7 @@ class OrderProductAdapter(
                 val quantityText = "${item.quantity}x "
                 val productName = item.name
                 val tvName = productHolder.nameView
-                tvName.setFormattedText(R.string.order_product_name, quantityText, productName)
+                PriceFormatter.setFormattedText(R.string.order_product_name, tvName, quantityText, productName)
                 // The formatted string is read back so the styling call below works on the text
                 // actually displayed.
                 val productNameText = tvName.text.toString()

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import app.core.ViewAccessibility
+import formatting.PriceFormatter
 import app.ui.layouts.FragmentDeliveryBinding
 import app.chat2.EventObserver
 import app.permission.AmplitudeEvents
@@ -165,14 +166,14 @@ class DeliveryMapFragment : BaseFragment(), OnMapReadyCallback {
         }
         deliveryActivity?.let { it.updateToolbar(null, currentOrder.orderTitle) }
 
-        ViewAccessibility.setFormattedText(R.string.pick, binding!!.tvEstimatedDistance, currentOrder.estimatedDistance)
+        PriceFormatter.setFormattedText(R.string.pick, binding!!.tvEstimatedDistance, currentOrder.estimatedDistance)
 
          // Reads a per-order value keyed by the prefix plus the order id, with no separator. A
          // missing value shows as empty text.
          b_2.b.getString(
                     "order_deliver_by" + currentOrder.orderID, "")
              .toString().also { binding!!.tvDeliverBy.text = it }
-        ViewAccessibility.setFormattedText(R.string.consumer_name, binding!!.btnCallConsumerDelivery, currentOrder.consumerName)
+        PriceFormatter.setFormattedText(R.string.consumer_name, binding!!.btnCallConsumerDelivery, currentOrder.consumerName)
         ViewAccessibility.setTextWithIcon(binding!!.btnCallConsumerDelivery, this.getString(R.string.buddy_pay_btn_text),
             R.drawable.ic_user_necktie, resources.getDimensionPixelOffset(R.dimen.default_margin),
             resources.getDimensionPixelOffset(R.dimen.default_margin))
