@@ -1,5 +1,6 @@
 package eu.garlatra.picker.account
 
+import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.view.View
 import eu.garlatra.picker.AppRunner
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : BackendTest() {
@@ -47,6 +49,14 @@ class ProfileTest : BackendTest() {
         val again = openProfile(AppRunner.signInToHome(backend.email(), backend.password()))
         assertEquals("Niamh", again.binding!!.firstNameField.inputText)
         assertTrue(again.binding!!.autoSubmitSwitch.isChecked)
+    }
+
+    @Test
+    fun theOnDemandSwitchStoresTheSettingWithTheBackend() {
+        openProfile(home).binding!!.onDemandSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+
+        assertTrue(AppRunner.waitFor { backend.state().account.user.OnDemandNotificationsEnabled == true })
     }
 
     @Test
