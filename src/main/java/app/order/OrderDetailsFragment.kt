@@ -175,15 +175,9 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
                 resources.getDimensionPixelOffset(R.dimen._7sdp)
             )
 
-            tertiaryButton.setOnClickListener {
-                takePhotoWithPermission()
-            }
-            secondaryButton.setOnClickListener {
-                updateButtons()
-            }
-            primaryButton.setOnClickListener {
-                openReceipt()
-            }
+            tertiaryButton.setOnClickListener(OrderClickListener(this@OrderDetailsFragment, 0))
+            secondaryButton.setOnClickListener(OrderClickListener(this@OrderDetailsFragment, 1))
+            primaryButton.setOnClickListener(OrderClickListener(this@OrderDetailsFragment, 2))
 
             ViewAccessibility.applyAccessibility(
                 secondaryButton,

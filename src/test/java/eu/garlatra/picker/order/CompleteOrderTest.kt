@@ -2,6 +2,7 @@ package eu.garlatra.picker.order
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.support.v4.media.session.SessionStore
@@ -113,6 +114,32 @@ class CompleteOrderTest : BackendTest() {
         // With both delivered the bundle is done, and the orders page no longer shows it.
         assertEquals(BackendState.BUNDLE_COMPLETED, backend.bundle()["Status"].asInt)
         assertTrue(AppRunner.waitFor { home.ordersFragment!!.orderBundle == null })
+    }
+
+    @Test
+    fun aMergedOrdersReceiptPhotoIsTakenAfterItsLetterIsConfirmed() {
+        // Both merged orders picked, their requests seen and no card to scan: the picked tab offers the receipt photo.
+        synchronized(backend.state()) {
+            for (id in listOf(3001L, 3002L)) backend.state().order(id).apply {
+                ShowBarcodeCards = false
+                SpecialRequestIsSeen = true
+                for (line in OrderProducts) line.IsPicked = true
+            }
+        }
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001, merged = listOf(3001L, 3002L))
+        assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Receipt photo" in AppRunner.visibleTexts(order) })
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+
+        OrderScreens.tapText(order, "Receipt photo")
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+        assertTrue(dialog?.isShowing == true)
+        assertTrue(OrderScreens.texts(dialog!!.window!!.decorView).first().startsWith("Take the receipt photo for order "))
+        assertEquals(null, app.peekNextStartedActivity())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.idle()
+
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.nextStartedActivity.action)
     }
 
     /**
