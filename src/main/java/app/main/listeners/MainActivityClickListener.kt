@@ -40,7 +40,7 @@ class MainActivityClickListener(@JvmField val activity: MainActivity, @JvmField 
      * not replaced again. The orders page it displaces stays on the back stack, so that
      * showOrdersFragment can add it again (adding it while it is still added would throw).
      */
-    private fun showPage(tag: Int, fragment: BaseActivityFragment) {
+    fun showPage(tag: Int, fragment: BaseActivityFragment) {
         if (activity.currentFragmentId != tag) {
             activity.selectDrawerItem(tag)
             val name = fragment.javaClass.canonicalName

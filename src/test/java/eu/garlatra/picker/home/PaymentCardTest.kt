@@ -2,6 +2,7 @@ package eu.garlatra.picker.home
 
 import android.view.View
 import app.dialog.BottomSheetMessageFragment
+import app.orders.BundleFragment
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
@@ -73,5 +74,20 @@ class PaymentCardTest : BackendTest() {
         assertTrue(AppRunner.waitFor { shownSheet(home)?.title == "The card has expired" })
         assertNull(backend.state().account.card)
         assertEquals(1, backend.served("POST /v7/picker/FireCardInfo"))
+    }
+
+    @Test
+    fun fromTheCardPageTheDrawerAndBackReturnToTheOrders() {
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
+        openCardPage(home)
+        home.binding!!.drawerItemOne.performClick()
+        AppRunner.idle()
+        assertTrue(home.currentFragment is BundleFragment)
+
+        openCardPage(home)
+        home.onBackPressedDispatcher.onBackPressed()
+        AppRunner.idle()
+        assertTrue(home.currentFragment is BundleFragment)
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(home).containsAll(listOf("Orders", "Garlatra Market Dublin")) })
     }
 }

@@ -514,7 +514,9 @@ class MainActivity : HiltBaseActivity() {
             if (historyFragment == null) {
                 historyFragment = DrariLixFragment()
             }
-            replaceFragment(R.id.frame, historyFragment!!)
+            // Takes the orders page's place as the other drawer pages do, so showOrdersFragment
+            // does not add the still-added orders page a second time.
+            drawerItemClickListener.showPage(7, historyFragment!!)
         }
         currentFragmentId = 7
     }
