@@ -4,5 +4,5 @@ import app.ui.model.ConsumerRequestItem
 
 /** Told when a consumer request row is clicked. */
 interface ConsumerRequestListener {
-    fun onCustomerRequest(item: ConsumerRequestItem)
+    fun onConsumerRequest(item: ConsumerRequestItem)
 }

@@ -459,7 +459,7 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
         }
     }
 
-    override fun onTagChanged(str: String) {
+    override fun onTagChange(str: String) {
         val checkedTags: ArrayList<String>?
         val activity = this.delegate as MiraToActivity?
         val binding = activity!!.binding

@@ -130,7 +130,7 @@ class ObjectWrapper(val type: Int, val target: Any?) : E.b_2, DialogEventListene
      *
      * @param item the clicked item
      */
-    override fun onCustomerRequest(item: ConsumerRequestItem) {
+    override fun onConsumerRequest(item: ConsumerRequestItem) {
         val activity = (target as OrderPresenter).getOrderActivity()
         val id = item.orderId
         // Throws NullPointerException when the clicked item has no id.
