@@ -81,7 +81,7 @@ class ServiceModule(
     companion object {
 
         @JvmStatic
-        fun createDebugMetaProvider(
+        fun provideInputDatasource(
             component: ServiceModule
         ): c_2 {
             // This cast fails at runtime if the parent provider gives back another type or null.
@@ -98,35 +98,35 @@ class ServiceModule(
         // Each call builds a new wrapper. Whether the wrapped repository is shared depends on the
         // parent's provider.
         @JvmStatic
-        fun createSharedState(
+        fun provideRestAPI(
             component: ServiceModule
         ): TaggedWrapper {
             return TaggedWrapper(component.parent.requestRepositoryProvider.get() as RequestRepository)
         }
 
         @JvmStatic
-        fun createRequestUseCase(
+        fun provideRestServiceProvider(
             component: ServiceModule
         ): ObjectWrapper {
             return ObjectWrapper(component.parent.userRepositoryProvider.get() as UserRepository)
         }
 
         @JvmStatic
-        fun createRepositoryProvider(
+        fun providePrefsInterface(
             component: ServiceModule
         ): TaskHolder {
             return TaskHolder(component.parent.orderProductRepositoryProvider.get() as OrderProductRepository)
         }
 
         @JvmStatic
-        fun createSettingsProvider(
+        fun provideRestService(
             component: ServiceModule
         ): TagItemsFlowBinding {
             return TagItemsFlowBinding(component.parent.orderRepositoryProvider.get() as OrderRepository)
         }
 
         @JvmStatic
-        fun createAuthProvider(
+        fun provideRestServiceInterface(
             component: ServiceModule
         ): DelegateAdapter {
             val provider = component.parent.callMadeSenderProvider.get() as CallMadeSender
@@ -139,10 +139,19 @@ class ServiceModule(
 
 
         @JvmStatic
-        fun createRepositoryCallAdapter(
+        fun provideResourcesProvider(
             component: ServiceModule
         ): RepositoryCallAdapter {
             return RepositoryCallAdapter(component.parent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase)
         }
+
+        // The names the switching provider builds each binding by.
+        fun createDebugMetaProvider(component: ServiceModule): c_2 = provideInputDatasource(component)
+        fun createSharedState(component: ServiceModule): TaggedWrapper = provideRestAPI(component)
+        fun createRequestUseCase(component: ServiceModule): ObjectWrapper = provideRestServiceProvider(component)
+        fun createRepositoryProvider(component: ServiceModule): TaskHolder = providePrefsInterface(component)
+        fun createSettingsProvider(component: ServiceModule): TagItemsFlowBinding = provideRestService(component)
+        fun createAuthProvider(component: ServiceModule): DelegateAdapter = provideRestServiceInterface(component)
+        fun createRepositoryCallAdapter(component: ServiceModule): RepositoryCallAdapter = provideResourcesProvider(component)
     }
 }
