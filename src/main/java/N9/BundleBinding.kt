@@ -46,6 +46,12 @@ class BundleBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootLayout
 
+    // The names the bundle observer and click listener use for these views.
+    val swipeRefresh: SwipeRefreshLayout get() = swipeRefreshLayout
+    val timeLineView: CustomTimelineTopView get() = timelineView
+    val footerLayout: LinearLayout get() = callToActionLayout
+    val btnInfo: FlowLayout get() = actionsFlowLayout
+
     // The delivery-ready card: it tells the picker that location tracking works.
 
     val deliveryReadyLayout: LinearLayout

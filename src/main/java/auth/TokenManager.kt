@@ -60,10 +60,12 @@ object TokenManager {
         }
     }
 
+    suspend fun refreshTokenFun(client: T_2) = refreshToken(client)
+
     suspend fun refreshToken(client: T_2) {
         val identityAPI = client.create(AccountApi::class.java)
 
-        val tokenEndpoint = FileNames.urlize("https://" + ImageLoader.baseHost, "connect/token")
+        val tokenEndpoint = FileNames.urlize("https://" + ImageLoader.apiHost, "connect/token")
         val refrToken = b_2.b.getString("pref_refresh_token", null)
         val refreshTokenEntity: TokensEntity = identityAPI.refreshToken(tokenEndpoint, "YOUR_CLIENT_ID", "refresh_token", refrToken)
         val authResponse = AuthResponse(

@@ -11,4 +11,9 @@ object ApiConfig {
 
     @Volatile
     var identityHost: String = "localhost/"
+
+    // The names some callers read [baseHost] by.
+    val host: String get() = baseHost
+    val baseUrl: String get() = baseHost
+    val apiHost: String get() = baseHost
 }

@@ -28,4 +28,11 @@ object CoroutineLauncher {
 
     @JvmStatic
     fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    // The names some callers make the scope by.
+    @JvmStatic
+    fun scopeOf(context: CoroutineContext): CoroutineScope = scope(context)
+
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScope = scope(context)
 }

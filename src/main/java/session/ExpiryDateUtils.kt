@@ -18,6 +18,9 @@ object ExpiryDateUtils {
         ApiConfig.identityHost = identityHost
     }
 
+    /** The name the click handler calls [setHosts] by. */
+    fun setUrl(baseHost: String, identityHost: String) = setHosts(baseHost, identityHost)
+
     /**
      * Stores both tokens and the access token's "exp" claim. Null tokens (or null fields) remove
      * the stored values, which signs the user out: a missing expiry reads as "0", always expired.
@@ -35,6 +38,10 @@ object ExpiryDateUtils {
     fun clearExpiry(context: android.content.Context?) {
         saveTokens(null)
     }
+
+    /** The names the error mapper and the user repository sign out by, as [clearExpiry]. */
+    fun reset(context: android.content.Context?) = clearExpiry(context)
+    fun handleUnauthorized(context: android.content.Context?) = clearExpiry(context)
 
     /** Locations are tracked while tracking is allowed or an order is active ("true"/"false" texts). */
     fun isLocationTrackingEnabled(): Boolean =

@@ -205,14 +205,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    if (ShopperApplication.hasMissingPermissions) {
+    if (ShopperApplication.missingBackgroundPermissions) {
       val intent = Intent(this, MainActivity::class.java)
       // MainActivity starts in a fresh task and every activity in the current one is dropped.
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       startActivity(intent)
       finish()
       // Cleared after the restart so the redirect happens only once per set of the flag.
-      ShopperApplication.hasMissingPermissions = false
+      ShopperApplication.missingBackgroundPermissions = false
     }
   }
 
@@ -323,6 +323,17 @@ abstract class BaseActivity : AppCompatActivity() {
     }
   }
 
+  // The names some screens call these by.
+  fun showError(statusCode: Int, message: String?) = handleError(statusCode, message)
+
+  fun handleRequestError(statusCode: Int, message: String?) = handleError(statusCode, message)
+
+  fun showInputError(message: String?) = showSnackbar(message)
+
+  fun showErrorMessage(message: String?) = showSnackbar(message)
+
+  fun hideProgress() = hideLoading()
+
   fun logout() {
     if (b_2.b.getString("user_firebase_token", null) != null) {
       ChatManager.chatClient?.unregisterFCMToken(
@@ -363,6 +374,8 @@ abstract class BaseActivity : AppCompatActivity() {
         }
       }
     }
+
+    fun refreshUser() = registerAmplitudeUser()
 
     fun registerAmplitudeUser() {
       val userRegisteredInAmplitude: Boolean =

@@ -32,6 +32,22 @@ open class BottomSheetMessageFragment : BottomSheetDialogFragment() {
     var onClose: (() -> Unit)? = null
     var style: BottomSheetStyle = BottomSheetStyle.None
 
+    // The names some callers set the same fields by.
+    var primaryButtonText by this::buttonText
+    var positiveText by this::buttonText
+    var negativeText by this::secondaryButtonText
+    var icon by this::iconRes
+    var dismissible by this::cancelable
+    var closable by this::cancelable
+    var callback by this::onButtonClick
+    var buttonListener by this::onButtonClick
+    var positiveAction by this::onButtonClick
+    var secondaryButtonListener by this::onSecondaryButtonClick
+    var negativeAction by this::onSecondaryButtonClick
+    var dismissCallback by this::onClose
+    var dismissListener by this::onClose
+    var messageType by this::style
+
     private var closedByButton = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

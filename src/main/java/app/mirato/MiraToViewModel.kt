@@ -15,6 +15,10 @@ class MiraToViewModel(@JvmField val useCase: RepositoryProvider) : ViewModel() {
     val feedbackBody = MutableLiveData<Resource<*>>()
     val miraToResult = MutableLiveData<Resource<*>>()
 
+    /** The names the screen observes [feedbackBody] and [miraToResult] by. */
+    val bundleData: MutableLiveData<Resource<*>> get() = feedbackBody
+    val errorData: MutableLiveData<Resource<*>> get() = miraToResult
+
     /** The running request, cancelled when the screen closes. */
     var job: Job? = null
 }

@@ -104,11 +104,13 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
     var activityLauncher: ResultLauncher<Intent>? = null
 
     var binding: BundleBinding? = null
+    val vBinding: BundleBinding? get() = binding
 
     var bundleBody: BundleBody? = null
     var orderBundle: OrderBundle? = null
     var payscaleId: String? = null
     var refreshing = false
+    var itIsRefreshing by this::refreshing
 
     var accepted = false
     var orderAdapter: OrderListAdapter? = null
@@ -240,6 +242,8 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
             edit.apply()
         }
     }
+
+    fun refresh() = loadBundle()
 
     fun loadBundle() {
         if (refreshing)
@@ -414,6 +418,8 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
      * Applies a loaded body: it replaces the bundle, rebuilds the list, restores per-order
      * preferences, and sets the visibility of every section.
      */
+    fun bindBundle(body: BundleBody) = processData(body)
+
     fun processData(body: BundleBody) {
         updateFooterVisibility()
         binding!!.noBundleLayout.setVisibility(View.GONE)

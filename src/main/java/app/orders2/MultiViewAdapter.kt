@@ -118,6 +118,7 @@ class MultiViewAdapter : RecyclerView.Adapter<ViewHolder> {
      * kinds it holds the activity.
      */
     val input: Any?
+    val activity: Any? get() = input
     var output: Any? = null
     var extra: Any? = null
 

@@ -51,6 +51,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/** The orders list's OrderListListener; in product mode the product rows' click handler. */
 	var listener: Any? = null
 	var mergeEnabled = false
+	var isMergedOrder by this::mergeEnabled
 	/** Set while two or fewer products are left unpicked: the product rows keep their barcode overlay shown. */
 	var alwaysShowOverlay = false
 	/** The bundle id (a Long) for the orders list; in product mode the OrderProductListener for request rows. */

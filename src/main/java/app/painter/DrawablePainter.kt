@@ -27,6 +27,7 @@ public class DrawablePainter(
      * schedules a redraw.
      */
     val counterState = mutableStateOf(0)
+    val invalidateCount get() = counterState
 
     val sizeState =
         mutableStateOf(

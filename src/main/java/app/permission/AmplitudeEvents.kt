@@ -206,6 +206,12 @@ object AmplitudeEvents {
         sendEvent(eventProperties, "Invoice")
     }
 
+    fun trackOrderActions(clickedFrom: AtStoreContinuation, orderId: Long?, amplitudeOrderDetails: AmplitudeOrderDetails?) =
+        trackMakeCall(clickedFrom, orderId, amplitudeOrderDetails)
+
+    fun logClickEvent(clickedFrom: AtStoreContinuation, orderId: Long?, amplitudeOrderDetails: AmplitudeOrderDetails?) =
+        trackMakeCall(clickedFrom, orderId, amplitudeOrderDetails)
+
     fun trackMakeCall(
         clickedFrom: AtStoreContinuation,
         orderId: Long?,

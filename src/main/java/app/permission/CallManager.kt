@@ -61,6 +61,8 @@ object CallManager {
     /**
      * With no active call, this only stops the service and resets the stored call prefs.
      */
+    fun hangUp(context: Context) = endCall(context)
+
     fun endCall(context: Context) {
         if (activeCall != null) {
             audioSwitch!!.stop()
@@ -120,7 +122,7 @@ object CallManager {
     fun fetchAccessToken(resourceHolder: ObjectWrapper?, context: Context, phoneNumber: String) {
         OkHttpClient().newCall(
             Request.Builder()
-                .url("https://" + ApiService.baseHost + "v7/Twilio/AccessToken")
+                .url("https://" + ApiService.baseUrl + "v7/Twilio/AccessToken")
                 .addHeader("Authorization", "Bearer  " +
                         b_2.b.getString("pref_access_token", null))
                 .build()

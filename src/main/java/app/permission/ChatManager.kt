@@ -72,7 +72,8 @@ class ChatManager {
     companion object {
         var client: ConversationsClient? = null
 
-        /** The name BaseActivity's logout reads [client] by. */
+        /** The names BaseActivity's logout and the push service read [client] by. */
         val chatClient: ConversationsClient? get() = client
+        val conversationsClient: ConversationsClient? get() = client
     }
 }

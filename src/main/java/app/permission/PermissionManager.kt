@@ -48,6 +48,9 @@ object PermissionManager {
      * another caller clears it.
      */
     var trackingStarted = false
+    @set:JvmName("setIsTrackingStarted")
+    var isTrackingStarted by this::trackingStarted
+    var isTrackingActive by this::trackingStarted
 
     /**
      * Returns early if tracking already started. It also returns early unless
@@ -83,6 +86,8 @@ object PermissionManager {
      * Returns the state at call time. When not granted, Dexter prompts and its result reaches the
      * listener, so this call still returns false.
      */
+    fun isCallPermissionGranted(context: BaseActivity): Boolean = requestCallPhonePermission(context)
+
     fun requestCallPhonePermission(context: BaseActivity): Boolean {
         callPhoneGranted = (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
         if (!callPhoneGranted) {
@@ -275,6 +280,9 @@ object PermissionManager {
             .onSameThread()
             .check()
     }
+
+    fun ensureCameraPermission(activity: BaseActivity, launcher: ActivityResultLauncher<Intent>?, handler: CameraPermissionHandler): Boolean =
+        requestCameraPermission(activity, launcher, handler)
 
     /**
      * Returns the state at call time; the outcome of the prompt goes to the listener built with

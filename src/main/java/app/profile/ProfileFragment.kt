@@ -42,7 +42,8 @@ class ProfileFragment : BaseFragment() {
 
     var binding: ProfileBinding? = null
 
-    var dataLoader: RunnableTask? = null
+    var analytics: RunnableTask? = null
+    var dataLoader: RunnableTask? by this::analytics
 
     /**
      * The setter writes into the views through binding!!, so assign only between onCreateView and

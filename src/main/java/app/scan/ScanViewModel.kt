@@ -8,6 +8,9 @@ class ScanViewModel : ScanTimerViewModel<BarcodeScanFragment>(29) {
     /** Whether the timer was running when the screen paused, so it restarts on resume. */
     var resumeTimer = false
 
+    /** The name the scan result handler reads [resumeTimer] by. */
+    val timerEnabled: Boolean get() = resumeTimer
+
     /** The latest scan result, or null before the first. */
     val state = kotlinx.coroutines.flow.MutableStateFlow<ScanResult?>(null)
 }

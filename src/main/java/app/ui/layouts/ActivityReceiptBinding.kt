@@ -37,6 +37,12 @@ class ActivityReceiptBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    // The names the receipt listeners use for these views.
+    val amountInput: CustomTextInputEditText get() = receiptAmountInput
+    val noteInput: CustomTextInputEditText get() = repeatAmountInput
+    val radioGroup: RadioGroup get() = bagRadioGroup
+    val infoView: TextView get() = photoErrorInfo
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityReceiptBinding {

@@ -46,6 +46,18 @@ object ViewUtils {
     fun setAccessibility(vararg views: View?) = applyClickEffect(*views)
 
     @JvmStatic
+    fun setAccessibilityOrder(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
+    fun setupAccessibility(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
+    fun prepare(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
+    fun setViews(vararg views: View?) = applyClickEffect(*views)
+
+    @JvmStatic
     fun groupViews(vararg views: View?) = applyClickEffect(*views)
 
     @JvmStatic

@@ -190,8 +190,14 @@ class ShopperApplication : BaseApplication(), Application.ActivityLifecycleCallb
         var activityCount = 0
         var isChangingConfiguration = false
         var isAppInBackground = true
+        var isInBackground by this::isAppInBackground
         var isAppInForeground = false
         var isChatActivityOpen = false
         var hasMissingPermissions = false
+
+        /** The name BaseActivity reads and clears the flag by. */
+        var missingBackgroundPermissions: Boolean
+            get() = hasMissingPermissions
+            set(value) { hasMissingPermissions = value }
     }
 }

@@ -22,7 +22,7 @@ import eu.garlatra.picker.ShopperApplication
 import eu.garlatra.picker.view.activities.main.MainActivity
 import events.NotificationEvent
 import io.intercom.android.sdk.push.IntercomPushClient
-import app.permission.ChatManager
+import managers.ConversationsManager
 import app.di.factory.ActivityComponentImpl
 import app.di.factory.pickerDeviceRequestsProvider
 import app.remote.PickerDeviceRequests
@@ -201,7 +201,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         editor.apply()
         registerDeviceUseCase.execute(token, deviceName, DeviceType.ANDROID)
         intercomPushClient.sendTokenToIntercom(application, token)
-        ChatManager.client?.registerFCMToken(ConversationsClient.FCMToken(token)) {
+        ConversationsManager.conversationsClient?.registerFCMToken(ConversationsClient.FCMToken(token)) {
         }
     }
 
@@ -210,6 +210,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          * Shared state: clearing isVibrating during the 14.5 s wait skips the second pulse.
          */
         var isVibrating = false
+        var isActive by this::isVibrating
         var vibrator: Vibrator? = null
     }
 }

@@ -38,6 +38,7 @@ class InvoiceDetailsActivity : BaseActivity() {
     lateinit var invoice: Invoice
     var pdfFile: File? = null
     var pdfLauncher: ActivityResultLauncher<Intent>? = null
+    val pageLauncher: ActivityResultLauncher<Intent>? get() = pdfLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -131,6 +131,7 @@ class AddProductActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * Stays 1 unless the intent carries tag_merged_order_count.
      */
     var mergedOrderCount = 1
+    val mergedOrdersCount: Int get() = mergedOrderCount
     // endregion
 
     // region === Observers ===

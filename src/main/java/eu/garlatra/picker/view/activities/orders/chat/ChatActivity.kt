@@ -89,6 +89,7 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     val messageList: MutableList<eu.garlatra.domain.models.OrderChatsresult> = ArrayList()
     val sessionList: MutableList<eu.garlatra.domain.models.AmplitudeOrderDetails> = ArrayList()
+    val clickedOrders: MutableList<eu.garlatra.domain.models.AmplitudeOrderDetails> get() = sessionList
     val draftList: MutableList<Any> = ArrayList()
     private val messagesObserver = ChatOrdersObserver(this, 0)
     private val unreadObserver = ChatOrdersObserver(this, 1)
@@ -100,6 +101,11 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var orderIds: ArrayList<Long> = ArrayList()
     var orderNames: ArrayList<String> = ArrayList()
     var consumerPhones: ArrayList<String> = ArrayList()
+
+    // The names the chat fragment reads these lists by.
+    val orderIDs: ArrayList<Long> get() = orderIds
+    val customerName: ArrayList<String> get() = orderNames
+    val phone: ArrayList<String> get() = consumerPhones
     var currentFilter = ""
 
     /**
@@ -108,6 +114,7 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
     companion object {
         @JvmField
         var currentOrderId: Long? = null
+        val selectedOrderId: Long? get() = currentOrderId
     }
     // endregion
 
@@ -201,7 +208,7 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         val manager = applicationContext.getSystemService("notification") as NotificationManager
-        val isActive = MyFirebaseMessagingService.isVibrating
+        val isActive = MyFirebaseMessagingService.isActive
         // Removes any posted notification with this id each time the screen resumes.
         manager.cancel(6577)
     }

@@ -299,7 +299,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                     }
 
                     this.orderAdapter?.apply {
-                        this.mergeEnabled = isMerged
+                        this.isMergedOrder = isMerged
                         // countUnpicked returns null when no order shows barcode cards, which
                         // keeps the overlay off. Otherwise two or fewer unpicked items force it
                         // on.
@@ -407,7 +407,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                     }
 
                     this.mAdapter.apply {
-                        this.mergeEnabled = isMultiOrderMerge
+                        this.isMergedOrder = isMultiOrderMerge
                         if (unPickedProducts != null && unPickedProducts <= 2) {
                             this.alwaysShowOverlay = true
                         } else {
@@ -428,7 +428,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                     }
 
                     this.mAdapter.apply {
-                        this.mergeEnabled = isMerged
+                        this.isMergedOrder = isMerged
                         this.notifyDataSetChanged()
                     }
 
@@ -666,6 +666,8 @@ class OrderActivity : BaseActivity(), u9.b_2 {
 
         setupFragments()
     }
+
+    fun setupFragments(numberTabs: Int) = updateTopTabs(numberTabs)
 
     fun updateTopTabs(numberTabs: Int) {
         // Top tabs appear only for two or more merged orders when numberTabs is not 1.
@@ -1121,6 +1123,11 @@ class OrderActivity : BaseActivity(), u9.b_2 {
     /**
      * The last matching entry wins. Returns null when none matches the current orderId.
      */
+    fun findAmplitudeDetails(): AmplitudeOrderDetails? = currentAmplitudeDetails()
+
+    @JvmName("amplitudeDetailsByOrder")
+    fun getAmplitudeDetails(): AmplitudeOrderDetails? = currentAmplitudeDetails()
+
     fun currentAmplitudeDetails(): AmplitudeOrderDetails? {
         var details: AmplitudeOrderDetails? = null
         for (item in amplitudeDetails) {

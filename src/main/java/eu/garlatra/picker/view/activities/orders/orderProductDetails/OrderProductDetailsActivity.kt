@@ -65,6 +65,7 @@ class OrderProductDetailsActivity : BaseActivity() {
     private var pickQuantity: Int? = null
 
     var allowDelete: Boolean = true
+    val removeAllowed: Boolean get() = allowDelete
 
     /** Whether the product may be removed from the order (the caller allows deleting). */
     val isEditable: Boolean

@@ -41,7 +41,7 @@ import cydalix.CydaLixViewModel
 import cydalix.ReceiptActionListener
 import cydalix.ReceiptImageClickListener
 import app.permission.PermissionManager
-import app.format.createPhotoFileName
+import photofiles.createPhotoFileName
 import app.click.FieldTextWatcher
 import viewmodelfactories.ViewModelFactories
 import app.ui.support.ViewUtils
@@ -196,6 +196,11 @@ class CydaLixActivity : BaseActivity(), GeneratedComponentManager {
             }
         }
     }
+
+    // The names the bag submit listener calls these by.
+    fun finishOrder() = finishForDelivery()
+    fun openNextStep() = returnNextOrder()
+    fun addReceiptImage() = launchCameraIfPermitted()
 
     fun finishForDelivery() {
         val intent = Intent()

@@ -1,6 +1,6 @@
 package eu.garlatra.picker.view.activities.orders.receipt.standartReceipt
 
-import app.main.listeners.PickerCallbacks
+import actions.ActivityCallback
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
@@ -23,7 +23,7 @@ import eu.garlatra.domain.models.AmplitudeOrderDetails
 import eu.garlatra.domain.models.ImageReceipts
 import eu.garlatra.picker.R
 import extensions.getParcelableArrayListExtraCompat
-import app.format.createPhotoFileName
+import format.createPhotoFileName
 import format.formatGrouped
 import images.ImageLoader
 import items.ItemToggleListener
@@ -64,6 +64,14 @@ class ReceiptActivity : BaseActivity() {
     var lastInput: Double = 0.0
     var receiptInput: Double = 0.0
     var receiptInputRepeat: Double = 0.0
+
+    // The names the receipt listeners use for these.
+    var tag by this::orderDetails
+    var pendingReceiptId by this::removedReceiptId
+    val captureLauncher: ActivityResultLauncher<Intent>? get() = cameraLauncher
+    val currentPhotoPath: String? get() = imageUri
+    fun requestCapture() = checkExternalStorage()
+    fun launchCamera() = openCamera()
     /**
      * -1L means the intent did not carry this extra. It decides the confirm button text in
      * onCreate.
@@ -115,7 +123,7 @@ class ReceiptActivity : BaseActivity() {
         }
     }
 
-    fun saveReceiptInputs() {
+    fun saveInputs() {
         val id = orderId
         val input: Double = binding?.receiptAmountInput?.inputTextDouble!!
         val inputKey = PreferenceKeys.forOrder(id, "pref_order_receipt_input")
@@ -128,10 +136,13 @@ class ReceiptActivity : BaseActivity() {
         b_2.sharedPreferences.edit { putString(repeatKey, repeatValue) }
     }
 
+    /** The name the back press and the price observer save the inputs by. */
+    fun saveReceiptInputs() = saveInputs()
+
     fun checkExternalStorage() {
         // The camera opens here only when the check returns true. Otherwise the passed launcher
         // and callback take over.
-        if (PermissionManager.requestCameraPermission(this, galleryLauncher, PickerCallbacks(16, this))) {
+        if (PermissionManager.ensureCameraPermission(this, galleryLauncher, ActivityCallback(16, this))) {
             openCamera()
         }
     }
