@@ -564,7 +564,7 @@ open class TaggedWrapper : com.bumptech.glide.load.data.d_2, com.google.android.
         val body = ChangeNotifyMeOnDemandRequestBody(enabled)
         // `state` holds the launched job and replaces any earlier one, which is not cancelled
         // here.
-        state = Launcher.launch(Launcher.scope(DispatcherSet.io), null, null, ChangeNotifyMeTask(this, body, callback, null), 3)
+        state = Launcher.launch(Launcher.scopeOf(DispatcherSet.BACKGROUND), null, null, ChangeNotifyMeTask(this, body, callback, null), 3)
     }
 
     /**

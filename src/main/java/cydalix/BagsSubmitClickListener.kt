@@ -36,10 +36,10 @@ class BagsSubmitClickListener(
                                 // The last step finishes the order; any earlier step only opens
                                 // the next one.
                                 if (isFinalStep) {
-                                    finishForDelivery()
+                                    finishOrder()
                                     return
                                 }
-                                returnNextOrder()
+                                openNextStep()
                                 return
                             }
                         }
@@ -60,10 +60,10 @@ class BagsSubmitClickListener(
                                 // input 3 moves straight on.
                                 if (bagCount != null && bagCount == parsedCount) {
                                     if (isFinalStep) {
-                                        finishForDelivery()
+                                        finishOrder()
                                         return
                                     }
-                                    returnNextOrder()
+                                    openNextStep()
                                     return
                                 }
                             }
@@ -78,7 +78,7 @@ class BagsSubmitClickListener(
                             // The launched job is stored on the repository, replacing any earlier
                             // reference.
                             repository.second = CoroutineLauncher.launch(
-                                CoroutineLauncher.scope(IoDispatchers.io),
+                                CoroutineLauncher.scope(IoDispatchers.IO),
                                 null,
                                 null,
                                 AddBagsJob(repository, currentOrderId, parsedCount, body, handler, null),
@@ -90,8 +90,8 @@ class BagsSubmitClickListener(
                         infoView?.visibility = View.VISIBLE
                     }
                 }
-                1 -> launchCameraIfPermitted()
-                else -> launchCameraIfPermitted()
+                1 -> addReceiptImage()
+                else -> addReceiptImage()
             }
         }
     }

@@ -32,7 +32,7 @@ class ReceiptImageClickListener(
                         val handler = ViewModelResultHandler(receiptViewModel, 3)
                         val repository = receiptViewModel.repository
                         repository.second = CoroutineLauncher.launch(
-                            CoroutineLauncher.scope(IoDispatchers.io),
+                            CoroutineLauncher.scope(IoDispatchers.IO),
                             null,
                             null,
                             ReceiptUploadJob(repository, currentOrderId, imageId, handler, null),

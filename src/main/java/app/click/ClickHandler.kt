@@ -139,7 +139,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     val body = AddDrariLixRequestBody(lastFour, cvv, ExpirationDate)
                     // Sends the card on a background scope and reports back through the callback
                     CoroutineBuilders.launch(
-                        CoroutineBuilders.scope(CoroutineDispatchers.io),
+                        CoroutineBuilders.scopeOf(CoroutineDispatchers.background),
                         null,
                         null,
                         AddDrariLixTask(repository, body, callback, null),
@@ -193,7 +193,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     // "ab/".
                     val prefix = "${(binding?.converter as CustomTextInputEditText?)?.getInputText()}" +
                         "${(binding?.updateFlagStatement as CustomTextInputEditText?)?.getInputText()}/"
-                    UrlConfig.setHosts(prefix, "${(binding?.markPickedStatement as CustomTextInputEditText?)?.getInputText()}/")
+                    UrlConfig.setUrl(prefix, "${(binding?.markPickedStatement as CustomTextInputEditText?)?.getInputText()}/")
                     // The switch state is stored as the string "true" or "false"; an absent switch
                     // counts as false.
                     val isChecked = ((binding?.clearStatement as SwitchMaterial?)?.isChecked == true).toString()
@@ -345,7 +345,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     // The arguments go in the order id, second input, first input.
                     val body = EditInvoiceRequestBody(id, second, first)
                     CoroutineBuilders.launch(
-                        CoroutineBuilders.scope(CoroutineDispatchers.io),
+                        CoroutineBuilders.scopeOf(CoroutineDispatchers.background),
                         null,
                         null,
                         EditInvoiceContinuation(repository, body, callback, null),
@@ -373,7 +373,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 // The request is always sent with true for this order.
                 val body = ConsumerRequestRequestBody(requestOrderId, true)
                 CoroutineBuilders.launch(
-                    CoroutineBuilders.scope(CoroutineDispatchers.io),
+                    CoroutineBuilders.scopeOf(CoroutineDispatchers.background),
                     null,
                     null,
                     ConsumerRequestCoroutine(repository, body, callback, null),

@@ -214,7 +214,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
         val repository = viewModel.requestUseCase
         val body = LogoutRequestBody(refreshToken, firebaseToken)
         CoroutineBuilders.launch(
-            CoroutineBuilders.scope(DispatcherHolder.io),
+            CoroutineBuilders.createScope(DispatcherHolder.IO),
             null,
             null,
             LogoutTask(repository, body, callback, null),

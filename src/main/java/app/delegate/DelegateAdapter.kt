@@ -50,7 +50,7 @@ import app.loader.ModelLoader
 import app.loader.ModelLoaderFactory
 import app.loader.MultiLoaderFactory
 import app.logging.Logger
-import app.format.createPhotoFileName
+import app.media.createPhotoFileName
 import app.menu.MenuBuilder
 import app.menu.MenuCallback
 import app.order.ui2.OrderResultHandler
@@ -300,7 +300,7 @@ class DelegateAdapter : InstanceProvider,
         isCancelCall: Int,
         callback: CallMadeCallback
     ) {
-        val launchScope = CoroutineLauncher.scope(IoDispatchers.io)
+        val launchScope = CoroutineLauncher.scopeOf(IoDispatchers.io)
         val requestBody = CallMadedRequestBody(
             orderId,
             status,
@@ -335,7 +335,7 @@ class DelegateAdapter : InstanceProvider,
                         }
                     }
                     val fragment = activity.shoppingListFragment
-                    activity.updateTopTabs(1)
+                    activity.setupFragments(1)
                     fragment
                 }
                 R.id.navigation_item_flagged_list -> {
@@ -347,7 +347,7 @@ class DelegateAdapter : InstanceProvider,
                         }
                     }
                     val fragment = activity.flaggedListFragment
-                    activity.updateTopTabs(2)
+                    activity.setupFragments(2)
                     fragment
                 }
                 R.id.navigation_item_list_products -> {
@@ -359,7 +359,7 @@ class DelegateAdapter : InstanceProvider,
                         }
                     }
                     val fragment = activity.pickedListFragment
-                    activity.updateTopTabs(3)
+                    activity.setupFragments(3)
                     fragment
                 }
                 else -> activity.shoppingListFragment

@@ -97,7 +97,7 @@ class OrderActionListener(
                 val analyticsEvent = AnalyticsEvent.FLAGGED
                 val orderId = item.id
                 val amplitudeDetails = (context.fragment as OrderDetailFragment).orderActivity?.let {
-                    it.currentAmplitudeDetails()
+                    it.findAmplitudeDetails()
                 }
                 AmplitudeEvents.trackOrderProductActions(analyticsAction, analyticsEvent, orderId, amplitudeDetails)
                 (context.fragment as OrderDetailFragment).orderActivity?.let { orderActivity ->
@@ -136,7 +136,7 @@ class OrderActionListener(
                     val repository = orderViewModel.taskHolder
                     // Runs the flag update on the IO dispatcher with the default start options
                     CoroutineLauncher.launch(
-                        CoroutineLauncher.scope(IoDispatchers.io), null, null,
+                        CoroutineLauncher.createScope(IoDispatchers.io), null, null,
                         FlagUpdateCoroutine(repository, taskId, strikeThrough, liveData, null), 3
                     )
                 }

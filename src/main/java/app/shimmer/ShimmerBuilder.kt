@@ -670,7 +670,7 @@ abstract class ShimmerBuilder : ValuesBuilder, AnimatableValue, LoaderFactory, P
     open fun launchFetch(request: Any?, block: (Any?) -> Unit) {
         // Only the most recent job is kept in state, so cancelJob cancels that job and not any
         // earlier launch.
-        state = TaskLauncher.launch(TaskLauncher.scope(TaskDispatchers.io), null, null, ObjectFetchCoroutine(this, request, block, null), 3)
+        state = TaskLauncher.launch(TaskLauncher.scopeOf(TaskDispatchers.background), null, null, ObjectFetchCoroutine(this, request, block, null), 3)
     }
 
     open fun isCommandAvailable(command: Int): Boolean {

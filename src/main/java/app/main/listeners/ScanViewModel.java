@@ -44,6 +44,6 @@ public final class ScanViewModel extends ViewModel {
     /** Starts the task on the IO dispatcher; the result is delivered to the callback. */
     public final void loadProducts() {
         ViewModelEventForwarder callback = new ViewModelEventForwarder(this, 3);
-        CoroutineLauncher.launch(CoroutineLauncher.scope(IoDispatchers.io), null, null, new LoadCartTask(navigator, callback, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatchers.IO), null, null, new LoadCartTask(navigator, callback, null), 3);
     }
 }

@@ -162,7 +162,7 @@ class ManualReasonFragment : AmplitudeOrderDetailsContinuation() {
             val onLoaded = DispatchLambda(20, viewModel)
             val repository = viewModel.repository
             CoroutineLauncher.launch(
-                CoroutineLauncher.scope(IoDispatchers.io),
+                CoroutineLauncher.createScope(IoDispatchers.io),
                 null,
                 null,
                 FetchAllCoroutine(repository, onLoaded, null),

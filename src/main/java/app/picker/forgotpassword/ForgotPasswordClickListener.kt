@@ -31,7 +31,7 @@ public class ForgotPasswordClickListener(
                     // The job gets the user name and code from the activity and the password from
                     // the input view.
                     CoroutineLauncher.launch(
-                        CoroutineLauncher.scope(IoDispatchers.io),
+                        CoroutineLauncher.scopeOf(IoDispatchers.io),
                         null,
                         null,
                         ResetPasswordJob(mapper, userName, code, inputText, stateForwarder, null),

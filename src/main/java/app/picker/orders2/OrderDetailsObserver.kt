@@ -54,14 +54,14 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         val forwarder = ViewModelEventForwarder(viewModel, 4)
                         val repository = viewModel.repository
                         CoroutineLauncher.launch(
-                            CoroutineLauncher.scope(IoDispatchers.io),
+                            CoroutineLauncher.scopeOf(IoDispatchers.io),
                             null,
                             null,
                             OrderProductLoadCoroutine(repository, productId, forwarder, null),
                             3
                         )
                     }
-                    Status.ERROR -> activity.handleError(resource.code, resource.message)
+                    Status.ERROR -> activity.showError(resource.code, resource.message)
                     else -> {}
                 }
             }
@@ -177,7 +177,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                             TextViews.setFormattedText(R.string.picking_timer_text_string, timerText, text)
                         }
                     }
-                    Status.ERROR -> activity.handleError(resource.code, resource.message)
+                    Status.ERROR -> activity.showError(resource.code, resource.message)
                     else -> {}
                 }
             }
@@ -190,7 +190,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         activity.hideLoading()
                         activity.finishWithPick()
                     }
-                    Status.ERROR -> activity.handleError(resource.code, resource.message)
+                    Status.ERROR -> activity.showError(resource.code, resource.message)
                     else -> {}
                 }
             }
@@ -201,7 +201,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                         activity.hideLoading()
                         activity.finishWithPick()
                     }
-                    Status.ERROR -> activity.handleError(resource.code, resource.message)
+                    Status.ERROR -> activity.showError(resource.code, resource.message)
                     else -> {}
                 }
             }

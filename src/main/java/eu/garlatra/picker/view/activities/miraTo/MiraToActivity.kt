@@ -74,8 +74,8 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
         bundleId = intent.getLongExtra("tag_bundle_id", -1)
 
         // Observe the bundle data and the errors
-        viewModel.feedbackBody.observe(this, bundleObserver)
-        viewModel.miraToResult.observe(this, errorObserver)
+        viewModel.bundleData.observe(this, bundleObserver)
+        viewModel.errorData.observe(this, errorObserver)
 
         binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
 
@@ -126,7 +126,7 @@ class MiraToActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         // Submit the feedback on the IO dispatcher
         viewModel.job = CoroutineLauncher.launch(
-            CoroutineLauncher.scope(IoDispatchers.io), null, null, SubmitMiraToCoroutine(
+            CoroutineLauncher.scopeOf(IoDispatchers.io), null, null, SubmitMiraToCoroutine(
                 viewModel,
                 bundleId,
                 binding?.starsRate?.getRate()!!,
