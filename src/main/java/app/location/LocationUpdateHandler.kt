@@ -107,7 +107,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                         it.locationClient.e(it.locationCallback)
                     }
                     service.stopForeground(12345678)
-                    PermissionManager.trackingStarted = false
+                    PermissionManager.isTrackingStarted = false
                     // The flag is stored as the string "false", not as a boolean.
                     val trackingAllowed = false.toString()
                     val editor = sharedPreferences.edit()
@@ -115,7 +115,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                     editor.apply()
                     // In the background, notifications are cleared and the process is ended. In
                     // the foreground, the process keeps running and an event is posted instead.
-                    if (ShopperApplication.isAppInBackground) {
+                    if (ShopperApplication.isInBackground) {
                         (service.getSystemService("notification") as NotificationManager).cancelAll()
                         Process.killProcess(Process.myPid())
                     } else {

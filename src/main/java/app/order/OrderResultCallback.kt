@@ -50,7 +50,7 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                                         val action = OrderAction.DELIVER
                                         AnalyticsEvent.CUSTOMER_INFO
                                         AmplitudeEvents.trackOrderActions(
-                                            action, null, activity.currentAmplitudeDetails()
+                                            action, null, activity.findAmplitudeDetails()
                                         )
                                     }
                                     val intArrayList = ArrayList<Int>()
@@ -95,7 +95,7 @@ class OrderResultCallback(val m: OrderDetailsFragment, val kind: Int) : Activity
                             val retryUpload = ReceiptUploadAction(viewModel, orderID, file, 0)
                             val identityUseCase = viewModel.identityUseCase
                             val tokenRefreshHandler = TokenRefreshHandler(identityUseCase, retryUpload)
-                            val tokenUrl = "https://" + ApiConfig.baseHost + "connect/token"
+                            val tokenUrl = "https://" + ApiConfig.host + "connect/token"
                             val refreshToken = b_2.b.getString("pref_refresh_token", null)
                             val tokenCallback = TokenResultHandler(tokenRefreshHandler, 1)
                             // The refresh is a network call, so it runs on the IO dispatcher

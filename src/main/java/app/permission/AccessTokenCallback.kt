@@ -22,7 +22,7 @@ class AccessTokenCallback(
             else -> {
                 OkHttpClient().newCall(
                     Request.Builder()
-                        .url("https://" + ApiService.baseHost + "v7/Twilio/AccessToken")
+                        .url("https://" + ApiService.baseUrl + "v7/Twilio/AccessToken")
                         .addHeader("Authorization", "Bearer  " +
                                 b_2.b.getString("pref_access_token", null))
                         .build()

@@ -16,7 +16,7 @@ object SessionCleaner {
      */
     fun logoutAndClearData(context: Context) {
         Intercom.client().logout()
-        ExpiryDateUtils.saveTokens(null)
+        ExpiryDateUtils.clearExpiry(null)
         b_2.b.edit().clear().apply()
         b_2.b.edit().clear().apply()
         b_2.b.edit().remove("user_registred_in_amplitude").apply()

@@ -126,7 +126,7 @@ class UserRepository(
                 // Only an HTTP 401 calls handleUnauthorized. No failure here is retried, and every
                 // exception, 401 or not, still returns an error result.
                 if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    ExpiryDateUtils.saveTokens(null)
+                    ExpiryDateUtils.handleUnauthorized(null)
                 }
 
                 return resultFactory.toErrorResult(throwable)
@@ -212,7 +212,7 @@ class UserRepository(
                 // This repeats the login handling: a 401 calls handleUnauthorized, and any failure
                 // returns an error result without a retry.
                 if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    ExpiryDateUtils.saveTokens(null)
+                    ExpiryDateUtils.handleUnauthorized(null)
                 }
 
                 return resultFactory.toErrorResult(throwable)

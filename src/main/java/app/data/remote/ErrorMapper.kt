@@ -107,7 +107,7 @@ object ErrorMapper{
 
         if (refreshRetries <= 0) {
             refreshRetries = 3
-            ExpiryDateUtils.saveTokens(null)
+            ExpiryDateUtils.reset(null)
             return false
         }
 
@@ -115,7 +115,7 @@ object ErrorMapper{
             // Ensure only one token refresh happens at a time
             refreshMutex.acquire()
 
-            TokenManager.refreshToken(api.api)
+            TokenManager.refreshTokenFun(api.api)
 
             // Decrease retry counter after successful refresh attempt
             if (PrefsHolder.sharedPreferences.getString("pref_refresh_token", null) != null) {

@@ -163,7 +163,7 @@ class ActionClickListener(
         } else {
             val viewModel = activity.viewModel
             viewModel.repository.loadOrderDetails(orderId, 1, 1, OrderResultHandler(viewModel, 0))
-            if (PermissionManager.requestCallPhonePermission(activity)) {
+            if (PermissionManager.isCallPermissionGranted(activity)) {
                 AmplitudeEvents.analytics.init()
 
                 AmplitudeEvents.trackMakeCall(AnalyticsEvent.CUSTOMER_INFO, orderId, activity.orderDetails)

@@ -3,7 +3,7 @@ package eu.garlatra.data.net
 import android.support.v4.media.session.b_2
 import app.core.CodeInputBinding
 import app.data.remote.ReceiptUploadCallback
-import app.format.createPhotoFileName
+import format.createPhotoFileName
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -99,7 +99,7 @@ fun uploadReceiptImage(orderId: Long, file: File?, receiptUseCase: CodeInputBind
 
         val request = Request.Builder()
                 .header("Authorization", "Bearer  " + b_2.b.getString("pref_access_token", null))
-                .url("https://" + ImageLoader.baseHost + "v7/orderApi/ReceiptImageNew?orderID=" + orderId)
+                .url("https://" + ImageLoader.apiHost + "v7/orderApi/ReceiptImageNew?orderID=" + orderId)
                 .post(requestBody)
                 .build()
 

@@ -12,7 +12,7 @@ class VoiceCallReciver : BroadcastReceiver() {
             "ACTION_HANG_UP" -> {
                 context.stopService(Intent(context, OutgoingCallService::class.java))
                 NotificationManagerCompat.from(context).cancel(87871)
-                VoiceCallManager.endCall(context)
+                VoiceCallManager.hangUp(context)
             }
             "ACTION_OPEN_VOICE_CALL_PAGE" -> {
             }

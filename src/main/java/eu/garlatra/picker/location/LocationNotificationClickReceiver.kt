@@ -21,7 +21,7 @@ class LocationNotificationClickReceiver : BroadcastReceiver() {
         notificationManager.cancel(12345678)
         notificationManager.cancelAll()
 
-        PermissionManager.trackingStarted = false
+        PermissionManager.isTrackingActive = false
         val preferences = b_2.b
             ?: throw UninitializedPropertyAccessException("lateinit property sharedPreferences has not been initialized")
         val trackingEditor = preferences.edit()

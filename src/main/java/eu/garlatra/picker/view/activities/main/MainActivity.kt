@@ -249,7 +249,7 @@ class MainActivity : HiltBaseActivity() {
 
     override fun onDestroy() {
         // Marks the app as backgrounded while this activity is torn down.
-        ShopperApplication.isAppInBackground = true
+        ShopperApplication.isInBackground = true
         try {
             // Unregistering a receiver that was never registered throws, so the failure is only
             // logged.
@@ -267,7 +267,7 @@ class MainActivity : HiltBaseActivity() {
             // Only refreshes while the orders page is the one shown; events on other pages are
             // ignored.
             if (event != null && currentFragment is BundleFragment && event.shouldRefresh) {
-                ordersFragment?.loadBundle()
+                ordersFragment?.refresh()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -405,7 +405,7 @@ class MainActivity : HiltBaseActivity() {
         // Marks that the first page has been shown.
         isFirstLaunch = false
 
-        BaseActivity.registerAmplitudeUser()
+        BaseActivity.refreshUser()
 
         openChatIfRequested()
 
@@ -458,7 +458,7 @@ class MainActivity : HiltBaseActivity() {
             if (ordersFragment == null) {
                 ordersFragment = BundleFragment()
             } else if (ordersFragment?.binding != null) {
-                ordersFragment?.loadBundle()
+                ordersFragment?.refresh()
             } else {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
