@@ -63,10 +63,10 @@ class AddProductObserver(
                         dialog.consumerName = consumerName
                         dialog.message = message
                         dialog.buttonText = null
-                        dialog.cancelable = true
-                        dialog.onButtonClick = callback
-                        dialog.onClose = null
-                        dialog.iconRes = icon
+                        dialog.dismissible = true
+                        dialog.callback = callback
+                        dialog.dismissCallback = null
+                        dialog.icon = icon
                         dialog.style = style
                         dialog.show(
                             activity.supportFragmentManager,
@@ -145,7 +145,7 @@ class AddProductObserver(
                 activity.amplitudeOrderDetails = details
                 // details is the same object just stored on the activity, so the activity sees the
                 // copied count.
-                details.mergedOrdersCount = activity.mergedOrderCount
+                details.mergedOrdersCount = activity.mergedOrdersCount
             }
         }
     }

@@ -58,12 +58,12 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                         title = fragment.getString(R.string.title_registered_successfully)
                         subtitle = null
                         message = (fragment.getString(R.string.desc_registered_successfully))
-                        buttonText = null
+                        primaryButtonText = null
                         secondaryButtonText = null
-                        cancelable = true
-                        onButtonClick = ObjectWrapper(16, fragment)::onEvent
-                        onSecondaryButtonClick = null
-                        onClose = null
+                        dismissible = true
+                        buttonListener = ObjectWrapper(16, fragment)
+                        secondaryButtonListener = null
+                        dismissListener = null
                         style = BottomSheetStyle.None
                     }.show(
                         (fragment.requireActivity() as BaseActivity).supportFragmentManager,
@@ -82,12 +82,12 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                         title = t.message!!
                         subtitle = null
                         message = (fragment.getString(R.string.ok))
-                        buttonText = null
+                        primaryButtonText = null
                         secondaryButtonText = null
-                        cancelable = true
-                        onButtonClick = null
-                        onSecondaryButtonClick = null
-                        onClose = null
+                        dismissible = true
+                        buttonListener = null
+                        secondaryButtonListener = null
+                        dismissListener = null
                         style = BottomSheetStyle.None
                     }.show(
                         (fragment.requireActivity() as BaseActivity).supportFragmentManager,

@@ -29,13 +29,13 @@ class OrderActionListener(
                         title = owner.getString(R.string.unable_to_call)
                         subtitle = null
                         message = owner.orderActivity?.currentOrder?.consumerName
-                        buttonText = owner.getString(R.string.okay)
-                        secondaryButtonText = null
-                        cancelable = true
-                        onSecondaryButtonClick = null
-                        onButtonClick = CallAction(19, owner)
+                        positiveText = owner.getString(R.string.okay)
+                        negativeText = null
+                        closable = true
+                        negativeAction = null
+                        positiveAction = CallAction(19, owner)
                         iconRes = R.drawable.twr_ic_call
-                        style = MessageType.None
+                        messageType = MessageType.None
                     }.show(owner.hostActivity().supportFragmentManager, "BottomSheetMessageFragment")
                 }
             }
