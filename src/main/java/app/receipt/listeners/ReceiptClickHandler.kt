@@ -18,36 +18,36 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 		if (type == 0) {
 			if (a.receiptUrls.size > 0) {
 				if (a.repeatEnabled) {
-					val amountText = b?.receiptAmountInput?.inputText
-					val infoText = b?.repeatAmountInput?.inputText
+					val amountText = b?.amountInput?.inputText
+					val infoText = b?.noteInput?.inputText
 					// The comparison is case-sensitive because ignoreCase is false.
 					if (!amountText.equals(infoText, false)) {
-						b?.receiptAmountInput?.showValidationError()
-						b?.repeatAmountInput?.showValidationError()
+						b?.amountInput?.showValidationError()
+						b?.noteInput?.showValidationError()
 						return
 					}
 				}
-				val price = b?.receiptAmountInput?.inputTextDouble
+				val price = b?.amountInput?.inputTextDouble
 				// An empty amount and zero are both rejected here.
 				if (price == null || 0.0 == price) {
-					b?.receiptAmountInput?.showValidationError()
+					b?.amountInput?.showValidationError()
 					return
 				}
 				// An amount that starts with "." is reported as a format error.
-				if ("." == b?.receiptAmountInput?.inputText?.substring(0, 1)) {
-					AmplitudeEvents.instance.trackReceiptPrice(null, a.getString(R.string.error_mess1_format), a.orderDetails)
-					a.showSnackbar(a.getString(R.string.error_mess1_format))
+				if ("." == b?.amountInput?.inputText?.substring(0, 1)) {
+					AmplitudeEvents.instance.trackReceiptPrice(null, a.getString(R.string.error_mess1_format), a.tag)
+					a.showInputError(a.getString(R.string.error_mess1_format))
 					return
 				}
 				a.lastInput = price
 				if (0.0 == price) {
-					AmplitudeEvents.instance.trackReceiptPrice(0.0, "Entered Zero", a.orderDetails)
+					AmplitudeEvents.instance.trackReceiptPrice(0.0, "Entered Zero", a.tag)
 					return
 				}
 				if (a.includeBag) {
 					// -1 means no radio button is checked, so submission stops until the bag
 					// question is answered.
-					if (b?.bagRadioGroup?.checkedRadioButtonId == -1) {
+					if (b?.radioGroup?.checkedRadioButtonId == -1) {
 						a.setBagErrorVisible(true)
 						return
 					}
@@ -58,15 +58,15 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 					a.viewModel.submitPrice(a.orderId, a.lastInput, a.repeatEnabled)
 				}
 			} else {
-				b?.photoErrorInfo?.visibility = View.VISIBLE
+				b?.infoView?.visibility = View.VISIBLE
 				return
 			}
 		} else {
 			if (type == 1) {
-				a.checkExternalStorage()
+				a.requestCapture()
 			} else {
 				if (type == 2) {
-					a.checkExternalStorage()
+					a.requestCapture()
 				} else {
 					val pIntent = Intent(a, AddProductActivity::class.java)
 					pIntent.putExtra("tag_order_id", a.orderId)
@@ -74,7 +74,7 @@ class ReceiptClickHandler(private val activity: ReceiptActivity, private val typ
 					pIntent.putExtra("tag_category_id", -1)
 					pIntent.putExtra("tag_category_name", "")
 					pIntent.putExtra("tag_merged_order_count", 1)
-					a.cameraLauncher?.launch(pIntent)
+					a.captureLauncher?.launch(pIntent)
 				}
 			}
 		}

@@ -16,7 +16,7 @@ class ReceiptImageClickListener(private val activity: ReceiptActivity, private v
 			a.showLoading()
 			// pendingReceiptId must be set before deletion starts, because the deletion observer
 			// uses it to decide which receipt to remove.
-			a.removedReceiptId = receipt.id!!
+			a.pendingReceiptId = receipt.id!!
 			val viewModel = a.viewModel
 			val orderId = a.orderId
 			val receiptId: Int = receipt.id!!

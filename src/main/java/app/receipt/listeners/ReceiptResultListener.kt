@@ -28,7 +28,7 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 		if (type == 0) {
 			if (result.resultCode == Activity.RESULT_OK) {
 				a.showLoading()
-				if (a.imageUri != null) {
+				if (a.currentPhotoPath != null) {
 					val viewModel = a.viewModel
 					val orderId = a.orderId
 					val file = compressImageToFile(a, a.imageUri)
@@ -59,10 +59,10 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 			}
 		} else {
 			if (result.resultCode == Activity.RESULT_OK) {
-				a.openCamera()
+				a.launchCamera()
 			} else {
 				// A new capture request is made only while the camera permission is still missing.
-				if (!PermissionManager.cameraGranted) a.checkExternalStorage()
+				if (!PermissionManager.cameraGranted) a.requestCapture()
 			}
 		}
 	}

@@ -22,7 +22,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 		when (type) {
 			0 -> {
 				val details = value as AmplitudeOrderDetails
-				a.orderDetails = details
+				a.tag = details
 			}
 			1 -> {
 				val result = value as Resource<Unit>
@@ -30,7 +30,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 				when (result.status) {
 					ResourceStatus.SUCCESS -> {
 						a.loaded = true
-						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, null, a.orderDetails)
+						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, null, a.tag)
 						a.hideLoading()
 						a.saveReceiptInputs()
 						// The next step depends on the title text matching a localized string, so
@@ -80,11 +80,11 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 						a.repeatEnabled = true
 						a.hideLoadingDelayed()
 						a.binding?.errorLayout?.visibility = View.VISIBLE
-						a.binding?.receiptAmountInput?.setValidationTextError(a.getString(R.string.
+						a.binding?.amountInput?.setValidationTextError(a.getString(R.string.
 							App_Alert_Message_Value_Mismatch_Insuffiecient_Payment_Msg))
-						a.binding?.receiptAmountInput?.showValidationError()
-						a.binding?.repeatAmountInput?.showValidationError()
-						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, message!!, a.orderDetails)
+						a.binding?.amountInput?.showValidationError()
+						a.binding?.noteInput?.showValidationError()
+						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, message!!, a.tag)
 					}
 					else -> {}
 				}
@@ -109,7 +109,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 					a.hideLoadingDelayed()
 					// Clearing pendingReceiptId here means a later deletion result cannot match
 					// the newly added receipt.
-					a.removedReceiptId = null
+					a.pendingReceiptId = null
 					a.receiptUrls.add(ImageReceipts(response.receiptUrl, response.id))
 					a.updateReceiptList()
 					AmplitudeEvents.instance.trackCheckout("Retake Image", "Checkout", a.orderDetails)
@@ -125,7 +125,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 						// Removes the receipt whose id was set as pendingReceiptId when delete was
 						// clicked. The list is refilled in place, so existing references see the
 						// change.
-						val continued = a.receiptUrls.filter { it.id != a.removedReceiptId }
+						val continued = a.receiptUrls.filter { it.id != a.pendingReceiptId }
 						a.receiptUrls.clear()
 						a.receiptUrls.addAll(continued)
 						a.updateReceiptList()
