@@ -75,13 +75,13 @@ class ChatFragment : BaseFragment() {
             viewModel.chatButtonInteraction(orderId, ButtonType.Call, EventType.OUTGOING)
             // orderId must be in orderIDs. phone and customerName are read at the same index, so
             // the three lists must stay aligned.
-            CallManager.openVoiceActivity(requireBaseActivity(), null, (requireBaseActivity() as ChatActivity).consumerPhones[(requireBaseActivity() as ChatActivity).orderIds.indexOf(orderId)], (requireBaseActivity() as ChatActivity).orderNames[(requireBaseActivity() as ChatActivity).orderIds.indexOf(orderId)])
+            CallManager.openVoiceActivity(requireBaseActivity(), null, (requireBaseActivity() as ChatActivity).phone[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(orderId)], (requireBaseActivity() as ChatActivity).customerName[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(orderId)])
 
         } else {
             viewModel.chatButtonInteraction(orderId, ButtonType.Call, EventType.NON_TWILIO)
             if (PermissionManager.requestCallPhonePermission(requireBaseActivity())) {
                 val intent = Intent(Intent.ACTION_CALL)
-                intent.data = Uri.parse("tel:" + (requireBaseActivity() as ChatActivity).consumerPhones[(requireBaseActivity() as ChatActivity).orderIds.indexOf(orderId)])
+                intent.data = Uri.parse("tel:" + (requireBaseActivity() as ChatActivity).phone[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(orderId)])
                 // ACTION_CALL needs CALL_PHONE, so the grant is checked again before the event is
                 // logged and the call started.
                 if (Permissions.check(requireBaseActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -89,7 +89,7 @@ class ChatFragment : BaseFragment() {
                     AmplitudeEvents.analytics.init()
                     val amplitudeEventType = AnalyticsEvent.CHAT
                     val clickEvent = orderId
-                    val clickOrders = (requireBaseActivity() as ChatActivity).sessionList
+                    val clickOrders = (requireBaseActivity() as ChatActivity).clickedOrders
                     // If several clicked orders match, the last one wins. If none match, the event
                     // is logged with null details.
                     for (amplitudeClickedOrder in clickOrders) {
@@ -98,7 +98,7 @@ class ChatFragment : BaseFragment() {
 
                         }
                     }
-                    AmplitudeEvents.trackMakeCall(amplitudeEventType, clickEvent, amplitudeOrderDetail)
+                    AmplitudeEvents.logClickEvent(amplitudeEventType, clickEvent, amplitudeOrderDetail)
                     startActivity(intent)
                 }
             }
@@ -108,8 +108,8 @@ class ChatFragment : BaseFragment() {
 
     fun updateTitle(payNow: Boolean) =
         with(binding) {
-            // Uses ChatActivity.currentOrderId, not this fragment's orderId.
-            titleText.text = (requireBaseActivity() as ChatActivity).orderNames[(requireBaseActivity() as ChatActivity).orderIds.indexOf(ChatActivity.currentOrderId)]
+            // Uses ChatActivity.selectedOrderId, not this fragment's orderId.
+            titleText.text = (requireBaseActivity() as ChatActivity).customerName[(requireBaseActivity() as ChatActivity).orderIDs.indexOf(ChatActivity.selectedOrderId)]
             if (payNow)
                 payNowLayout.visibility = View.VISIBLE
             else

@@ -56,7 +56,7 @@ import app.gesture.PopupState
 import tooltips.TooltipAnchor
 import tooltips.TooltipManager
 import typefaces.TypefaceCreator
-import video.SurfaceTextureHolder
+import video.SurfaceOwner
 import java.io.ByteArrayInputStream
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -152,7 +152,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                     listener.onCountReachedZero()
                 }
             }
-            4 -> (payload as SurfaceTextureHolder).run {
+            4 -> (payload as SurfaceOwner).run {
                 val s = surface
                 if (s != null) {
                     val callbacks = listeners as CopyOnWriteArrayList<*>

@@ -125,7 +125,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         quantityViewModel.result.observe(viewLifecycleOwner, observer)
         val viewsBinding = binding!!
         val views = arrayOf<View>()
-        ViewUtils.prepareViews(viewsBinding.first as Button, *views)
+        ViewUtils.prepare(viewsBinding.first as Button, *views)
         requireBaseActivity().hideLoading()
         // After 300 ms, TaskRunnable kind 0 posts a RequestFocusRunnable to the quantity input.
         Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(0, this), 300L)

@@ -153,9 +153,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 BarcodeCaptureHolder.barcodeCapture.isEnabled = true
                 val timer = scanViewModel.timer
                 // Cancelling first makes the countdown restart from the beginning; with
-                // resumeTimer false it stays stopped.
+                // timerEnabled false it stays stopped.
                 timer.cancel()
-                if (scanViewModel.resumeTimer) {
+                if (scanViewModel.timerEnabled) {
                     timer.start()
                 }
             }

@@ -19,7 +19,7 @@ class DrawableCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any
                 val p = target as DrawablePainter
                 // The counter changes on every invalidation, even when the size below stays the
                 // same.
-                p.counterState.value = p.counterState.value + 1
+                p.invalidateCount.value = p.invalidateCount.value + 1
                 // Drawable reports -1 for a missing intrinsic dimension, hence the >= 0 checks.
                 val drawable = p.drawable
                 // Without a known intrinsic size both packed halves are NaN.

@@ -32,9 +32,9 @@ class InvoiceClickListener(
 
                 val intent = Intent(owner, InvoiceAdjustmentActivity::class.java)
                 intent.putExtra("invoice", owner.invoice)
-                // With a null pdfLauncher nothing starts, yet the success event above is still
+                // With a null pageLauncher nothing starts, yet the success event above is still
                 // tracked.
-                owner.pdfLauncher?.launch(intent)
+                owner.pageLauncher?.launch(intent)
             }
             1 -> {
                 // Send invoice

@@ -80,7 +80,7 @@ class InvoiceResultHandler(
                     }
                 } else {
                     // A null file is shown as an error and leaves any earlier pdfFile in place.
-                    owner.showSnackbar(owner.getString(2131951719))
+                    owner.showError(owner.getString(2131951719))
                 }
             }
             else -> {
@@ -104,7 +104,7 @@ class InvoiceResultHandler(
                         Analytics.trackInvoice("Send Invoice", "Success")
                     }
                     1 -> {
-                        owner.handleError(resource.code, resource.message)
+                        owner.handleRequestError(resource.code, resource.message)
 
                         tracker.prepare()
                         tracker.prepare()

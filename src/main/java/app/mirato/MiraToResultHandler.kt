@@ -27,7 +27,7 @@ class MiraToResultHandler(
                 when (resource.status) {
                     Status.SUCCESS -> {
                         activity.feedback = resource.data as FeedbackBody?
-                        activity.hideLoading()
+                        activity.hideProgress()
                         // This throws if a SUCCESS carries no feedback or no reasons.
                         for(i in activity.feedback?.reasons!!) {
                             // Names are appended to the existing list, so a second SUCCESS adds
@@ -54,7 +54,7 @@ class MiraToResultHandler(
             else -> {
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        activity.hideLoading()
+                        activity.hideProgress()
                         // Detached before finish so the layout listener does not outlive the
                         // submission.
                         activity.binding?.feedbackContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(

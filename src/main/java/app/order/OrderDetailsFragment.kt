@@ -22,9 +22,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.support.ViewUtils as ViewAccessibility
+import app.accessibility.ViewAccessibility
 import app.base.PriceFormatter
 import app.core.PreferenceKeys
+import app.files.PhotoFileNames
 import app.model.resource.Resource
 import app.orders2.OrderListAdapter
 import eu.garlatra.domain.models.Status
@@ -185,7 +186,7 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
                 openReceipt()
             }
 
-            ViewAccessibility.applyAccessibility(
+            ViewAccessibility.setViews(
                 secondaryButton,
                 tertiaryButton,
                 primaryButton
@@ -231,7 +232,7 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
             // characters with IllegalArgumentException. A null storageDir makes it use the system
             // temp directory.
             image = File.createTempFile(
-                app.format.createPhotoFileName(),  /* prefix */
+                PhotoFileNames.createPhotoFileName(),  /* prefix */
                 ".jpg",  /* suffix */
                 storageDir /* directory */
             )

@@ -94,7 +94,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         }
         var orderProductDetailsActivity4 = this.hostActivity
         // The remove button stays enabled when there is no host.
-        if (orderProductDetailsActivity4 != null && !orderProductDetailsActivity4.allowDelete) {
+        if (orderProductDetailsActivity4 != null && !orderProductDetailsActivity4.removeAllowed) {
             var orderProductDetailsBinding5 = this.binding!!
             (orderProductDetailsBinding5.removeButton as Button).setEnabled(false)
         }
@@ -128,7 +128,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         var views3 = orderProductDetailsBinding14.flagButton as Button
         var views4 = orderProductDetailsBinding15.removeButton as Button
         // The buttons are passed in on-screen order, so reordering the arguments changes what
-        // setAccessibility receives.
-        ViewUtils.setAccessibility(views, views2, views3, views4, orderProductDetailsBinding16.pickButton as Button)
+        // setAccessibilityOrder receives.
+        ViewUtils.setAccessibilityOrder(views, views2, views3, views4, orderProductDetailsBinding16.pickButton as Button)
     }
 }

@@ -43,9 +43,9 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                 Status.ERROR -> {
                     // The swipe spinner is stopped only when a pull-to-refresh started it; other
                     // error paths leave it alone.
-                    if(fragment.refreshing) {
-                        fragment.refreshing = false
-                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                    if(fragment.itIsRefreshing) {
+                        fragment.itIsRefreshing = false
+                        fragment.vBinding!!.swipeRefresh.isRefreshing = false
                     }
 
                     fragment.hostActivity().handleError(t.code, t.message)
@@ -147,9 +147,9 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
 
                     // Exactly one progress indicator is dismissed: the swipe spinner if a refresh
                     // is running, otherwise the loading overlay.
-                    if (fragment.refreshing) {
-                        fragment.refreshing = false
-                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                    if (fragment.itIsRefreshing) {
+                        fragment.itIsRefreshing = false
+                        fragment.vBinding!!.swipeRefresh.isRefreshing = false
                     } else {
                         fragment.hostActivity().hideLoadingDelayed()
                     }
@@ -165,7 +165,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                         // show the empty view plus the on-demand list. If both are null, it is
                         // bound as is.
                         if (fragment.bundleBody!!.lstOrder != null) {
-                            fragment.processData(fragment.bundleBody!!)
+                            fragment.bindBundle(fragment.bundleBody!!)
                             fragment.setEmptyVisible(false)
                         } else if (fragment.bundleBody!!.onDemandBundles != null) {
                             if (fragment.bundleBody!!.onDemandBundles!!
@@ -190,7 +190,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                             // The switch is updated only when the stored user has the setting; a
                             // missing "user_data" entry leaves it untouched.
                             if (user?.onDemandNotificationsEnabled != null) {
-                                val binding = fragment.binding!!
+                                val binding = fragment.vBinding!!
                                 val storedUser: User? = JsonParser().fromJson(
                                     User::class.java,
                                     b_2.sharedPreferences.getString(
@@ -206,7 +206,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                             fragment.updateOnDemandViews();
                             fragment.setEmptyVisible(true)
                         } else {
-                            fragment.processData(fragment.bundleBody!!)
+                            fragment.bindBundle(fragment.bundleBody!!)
                             fragment.setEmptyVisible(false)
                         }
                     }
@@ -229,10 +229,10 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                     fragment.hostActivity().hideLoadingDelayed()
                     val timeLines = t.data as List<TimeLine>?
                     if (timeLines != null && timeLines.isNotEmpty()) {
-                        fragment.binding!!.timelineView.visibility = View.VISIBLE
-                        fragment.binding!!.timelineView.setTimeLines(timeLines)
+                        fragment.vBinding!!.timeLineView.visibility = View.VISIBLE
+                        fragment.vBinding!!.timeLineView.setTimeLines(timeLines)
                     } else {
-                        fragment.binding!!.timelineView.visibility = View.GONE
+                        fragment.vBinding!!.timeLineView.visibility = View.GONE
                     }
                 }
                 else -> Unit
@@ -241,10 +241,10 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
             5 -> when ((t as Resource<*>).status) {
                 Status.SUCCESS -> {
                     fragment.hostActivity().hideLoadingDelayed()
-                    fragment.binding!!.smilyImage.setImageResource(R.drawable.img_target_achieved)
-                    fragment.binding!!.optionsLayout.visibility = View.INVISIBLE
-                    fragment.binding!!.upperText.text = fragment.getString(R.string.tracking_available)
-                    fragment.binding!!.lowerText.text = fragment.getString(R.string.optimum_location)
+                    fragment.vBinding!!.smilyImage.setImageResource(R.drawable.img_target_achieved)
+                    fragment.vBinding!!.optionsLayout.visibility = View.INVISIBLE
+                    fragment.vBinding!!.upperText.text = fragment.getString(R.string.tracking_available)
+                    fragment.vBinding!!.lowerText.text = fragment.getString(R.string.optimum_location)
                     // After 3000 ms, DelayedTask case 0 hides deliveryReadyLayout.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedTask(fragment, 0), 3000)
                 }
@@ -269,7 +269,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                         vibrator.cancel()
                         MyFirebaseMessagingService.isVibrating = false
                     }
-                    fragment.binding!!.callToActionLayout.visibility = View.GONE
+                    fragment.vBinding!!.footerLayout.visibility = View.GONE
                     fragment.setActionVisible(true)
                     fragment.accepted = true
                     if (fragment.orderAdapter != null) {
@@ -293,7 +293,7 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                     AmplitudeEvents.getInstance()
                     AmplitudeEvents.getInstance()
                     AmplitudeEvents.trackIncomingOrder(fragment.orderBundle?.bundleId, "Decline")
-                    fragment.binding!!.callToActionLayout.visibility = View.GONE
+                    fragment.vBinding!!.footerLayout.visibility = View.GONE
                     (fragment.hostActivity() as MainActivity).updateChatVisibility(false)
                     // status code of a declined bundle
                     fragment.orderBundle!!.status = 4

@@ -9,7 +9,7 @@ import android.view.View
 class DelayedTask(private val fragment: BundleFragment, private val caseIndex: Int) : Runnable {
     override fun run() {
         when(caseIndex) {
-            0 -> fragment.binding?.deliveryReadyLayout?.visibility = View.GONE
+            0 -> fragment.vBinding?.deliveryReadyLayout?.visibility = View.GONE
             else -> {
                 val viewModel = fragment.viewModel
                 // Throws if the view binding has been released.

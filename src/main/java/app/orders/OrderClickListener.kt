@@ -71,12 +71,12 @@ class OrderClickListener(private val fragment: BundleFragment, private val caseI
             }
             6 -> {
                 val inflater = fragment.hostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val anchorView = fragment.binding!!.actionsFlowLayout
+                val anchorView = fragment.vBinding!!.btnInfo
                 val popupView = inflater.inflate(R.layout.popup_card_list_info, anchorView, false)
                 val popupWindow = PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
                 // A y offset of -50 pixels moves the popup up so it overlaps the bottom of the
                 // button.
-                popupWindow.showAsDropDown(fragment.binding!!.actionsFlowLayout, 0, -50)
+                popupWindow.showAsDropDown(fragment.vBinding!!.btnInfo, 0, -50)
             }
             7 -> fragment.flashButton()
             else -> fragment.flashButton()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import app.base.BaseActivity
-import app.chat.ChatItem
+import eu.garlatra.picker.models.ImageItem
 import eu.garlatra.picker.view.activities.zoomImage.ZoomImageActivity
 
 /**
@@ -13,9 +13,9 @@ import eu.garlatra.picker.view.activities.zoomImage.ZoomImageActivity
  */
 class ZoomImageClickListener : View.OnClickListener {
 	private val mode: Int
-	private val owner: MultiViewAdapter
+	private val owner: ZoomImageHost
 
-	constructor(owner: MultiViewAdapter, item: ChatItem?, mode: Int) {
+	constructor(owner: ZoomImageHost, item: ImageItem?, mode: Int) {
 		this.mode = mode
 		this.owner = owner
 	}
@@ -23,8 +23,8 @@ class ZoomImageClickListener : View.OnClickListener {
 	override fun onClick(v: View) {
 		if (mode != 0) {
 			val host = owner
-			// The cast throws ClassCastException if host.input is not a BaseActivity.
-			val context: Context = host.input as BaseActivity
+			// The cast throws ClassCastException if host.activity is not a BaseActivity.
+			val context: Context = host.activity as BaseActivity
 
 			val intent = Intent(context, ZoomImageActivity::class.java)
 
@@ -36,7 +36,7 @@ class ZoomImageClickListener : View.OnClickListener {
 		}
 
 		val host = owner
-		val context: Context = host.input as BaseActivity
+		val context: Context = host.activity as BaseActivity
 
 		val intent = Intent(context, ZoomImageActivity::class.java)
 

@@ -351,7 +351,7 @@ class DispatchRunnable(
                     } catch (e: Exception) {
                         // Any exception in this block, including a null data or detailsActivity,
                         // shows the error message prefixed with "171:".
-                        fragment.hostActivity().showSnackbar("171:" + fragment.getString(2131951719))
+                        fragment.hostActivity().showError("171:" + fragment.getString(2131951719))
                     }
                 }
             }

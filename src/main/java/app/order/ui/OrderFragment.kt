@@ -254,7 +254,7 @@ class OrderFragment : Fragment(), GeneratedComponentManager<Any>, app.orders.Ord
 
         (binding!!.orderScreenButton as Button).setOnClickListener(ClickHandler(11,this))
 
-        ViewUtils.setupViews(binding!!.orderScreenButton as Button)
+        ViewUtils.setupAccessibility(binding!!.orderScreenButton as Button)
         orderAdapter?.userId=ObjectWrapper(21, this)
         orderAdapter?.listener=MultiHandler(19, this)
         (binding!!.verticalList as RecyclerView).addOnScrollListener(scrollListener)

@@ -49,7 +49,7 @@ class OrderObserver(private val activity: OrderActivity, private val type: Int) 
                                 viewModel.loadOrderDetails(order.orderID)
                             }
                         } else {
-                            showSnackbar(getString(R.string.general_error_msg))
+                            showErrorMessage(getString(R.string.general_error_msg))
                             // -1 is the value of Activity.RESULT_OK.
                             setResult(-1)
                             finish()

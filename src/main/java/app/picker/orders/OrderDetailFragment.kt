@@ -69,16 +69,16 @@ class OrderDetailFragment : BaseFragment() {
             // Without CALL_PHONE the dialer branch only reports the call and never starts one.
             if (PermissionManager.requestCallPhonePermission(hostActivity())) {
                 AmplitudeEvents.analytics.prepare()
-                AmplitudeEvents.trackMakeCall(
+                AmplitudeEvents.trackOrderActions(
                     AnalyticsEvent.FLAGGED,
                     orderActivity?.currentOrder?.orderID,
-                    orderActivity?.currentAmplitudeDetails()
+                    orderActivity?.getAmplitudeDetails()
                 )
                 AmplitudeEvents.analytics.prepare()
-                AmplitudeEvents.trackMakeCall(
+                AmplitudeEvents.trackOrderActions(
                     AnalyticsEvent.FLAGGED,
                     orderActivity?.currentOrder?.orderID,
-                    orderActivity?.currentAmplitudeDetails()
+                    orderActivity?.getAmplitudeDetails()
                 )
                 val intent = Intent(Intent.ACTION_CALL)
                 intent.data = Uri.parse("tel:${orderActivity?.currentOrder?.phone}")

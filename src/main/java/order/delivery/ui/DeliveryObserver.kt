@@ -216,7 +216,7 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                     }
 
                     Status.ERROR -> fragment.baseActivity()
-                        .handleError(resource.code, resource.message)
+                        .showError(resource.code, resource.message)
 
                     else -> {}
                 }
@@ -231,7 +231,7 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                     }
 
                     Status.ERROR -> fragment.baseActivity()
-                        .handleError(resource.code, resource.message)
+                        .showError(resource.code, resource.message)
 
                     else -> {}
                 }
