@@ -29,6 +29,10 @@ object PriceFormatter {
         setFormattedText(resId, view, first, second)
     }
 
+    /** The name the barcode scan observer formats its count by. */
+    @JvmStatic
+    fun setFormattedCount(view: TextView, resId: Int, first: Any?, second: Any?) = setFormattedPair(view, resId, first, second)
+
     /** Shows [currency] and [price] (two decimals) through the string [resId]. */
     @JvmStatic
     fun format(view: TextView, resId: Int, currency: String?, price: Double?) {

@@ -140,6 +140,9 @@ object AmplitudeEvents {
         sendEvent(eventProperties, "Barcode Doesn't Scan")
     }
 
+    fun trackEvent(action: String?, clickedFrom: String?, amplitudeOrderDetails: AmplitudeOrderDetails?) =
+        trackCheckout(action, clickedFrom, amplitudeOrderDetails)
+
     fun trackCheckout(
         action: String?,
         clickedFrom: String?,

@@ -133,7 +133,7 @@ class DunnesBarcodeScanObserver(
                 activity.viewBinding?.productList?.adapter = activity.adapter
                 activity.viewBinding?.let {
                     val list = activity.order!!.orderProducts!!
-                    TextFormatter.setFormattedPair(it.productCountView, 2131952560, list.size.toString(), activity.getString(2131952421))
+                    TextFormatter.setFormattedCount(it.productCountView, 2131952560, list.size.toString(), activity.getString(2131952421))
                 }
 
                 val barcodes = activity.order?.barcodeCards

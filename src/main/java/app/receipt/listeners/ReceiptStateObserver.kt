@@ -52,14 +52,14 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 							a.setResult(1011, returnIntent)
 							a.finish()
 						} else if (b?.confirmButton?.text.toString() == a.getString(R.string.sign_take_a_photo_and_confirm_delivery)) {
-							AmplitudeEvents.instance.trackCheckout("Scan receipt barcode", "Checkout", a.orderDetails)
+							AmplitudeEvents.instance.trackEvent("Scan receipt barcode", "Checkout", a.tag)
 							val returnIntent = Intent()
 							returnIntent.putExtra("tag_adjustment", a.lastInput)
 							returnIntent.putExtra("tag_deliver", true)
 							a.setResult(1011, returnIntent)
 							a.finish()
 						} else if (b?.confirmButton?.text.toString() == a.getString(R.string.delivery_finalize_order_title)) {
-							AmplitudeEvents.instance.trackCheckout("Deliver", "Checkout", a.orderDetails)
+							AmplitudeEvents.instance.trackEvent("Deliver", "Checkout", a.tag)
 							val returnIntent = Intent()
 							returnIntent.putExtra("tag_adjustment", a.lastInput)
 							returnIntent.putExtra("tag_deliver", true)
@@ -112,7 +112,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 					a.pendingReceiptId = null
 					a.receiptUrls.add(ImageReceipts(response.receiptUrl, response.id))
 					a.updateReceiptList()
-					AmplitudeEvents.instance.trackCheckout("Retake Image", "Checkout", a.orderDetails)
+					AmplitudeEvents.instance.trackEvent("Retake Image", "Checkout", a.tag)
 				} else {
 					a.handleError(400, response.message)
 				}
