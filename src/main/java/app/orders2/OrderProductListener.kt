@@ -9,7 +9,10 @@ interface OrderProductListener {
 
     fun showProductDetails(orderProduct: OrderProduct, orderProductIndex: Int) {}
 
-    fun onCustomerRequest(request: CustomerRequest) {}
+    fun onConsumerRequest(request: CustomerRequest) {}
+
+    /** The name the product list's click listener calls; it hands on to onConsumerRequest. */
+    fun onCustomerRequest(request: CustomerRequest) = onConsumerRequest(request)
 
     /**
      * A product row was tapped (ActionClickListener): each list's listener handles it under one of
