@@ -6,3 +6,6 @@ import android.content.Intent
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 fun <T> Intent.getSerializableArrayList(key: String): ArrayList<T> =
     getSerializableExtra(key) as ArrayList<T>? ?: ArrayList()
+
+/** The name the receipt screen reads its receipt list by. */
+fun <T> Intent.getParcelableArrayListExtraCompat(key: String): ArrayList<T> = getSerializableArrayList(key)

@@ -140,6 +140,9 @@ object AmplitudeEvents {
         sendEvent(eventProperties, "Barcode Doesn't Scan")
     }
 
+    fun trackEvent(action: String?, clickedFrom: String?, amplitudeOrderDetails: AmplitudeOrderDetails?) =
+        trackCheckout(action, clickedFrom, amplitudeOrderDetails)
+
     fun trackCheckout(
         action: String?,
         clickedFrom: String?,
@@ -205,6 +208,12 @@ object AmplitudeEvents {
         }
         sendEvent(eventProperties, "Invoice")
     }
+
+    fun trackOrderActions(clickedFrom: AtStoreContinuation, orderId: Long?, amplitudeOrderDetails: AmplitudeOrderDetails?) =
+        trackMakeCall(clickedFrom, orderId, amplitudeOrderDetails)
+
+    fun logClickEvent(clickedFrom: AtStoreContinuation, orderId: Long?, amplitudeOrderDetails: AmplitudeOrderDetails?) =
+        trackMakeCall(clickedFrom, orderId, amplitudeOrderDetails)
 
     fun trackMakeCall(
         clickedFrom: AtStoreContinuation,
