@@ -41,6 +41,7 @@ import app.callbacks.LayoutPass
 import surface.SurfaceListener
 import app.profile.ProfileFragment
 import app.profile.ViewModelAction
+import app.profile.update
 import queues.ActionQueue
 import references.ReferenceSwapper
 import refs.ChatViewRef
@@ -302,7 +303,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 val vm = viewModel
                 val notifications = onDemandNotifications
                 val handler = ViewModelAction(vm, 0)
-                vm.repository.sendNotifyMeOnDemand(handler, notifications)
+                vm.repository.update(handler, notifications)
             }
             18 -> (payload as SheetHandler).run {
                 // The posted flag is cleared before any settleTo call in this run.

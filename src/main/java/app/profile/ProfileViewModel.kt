@@ -76,3 +76,6 @@ class ProfileViewModel(
         viewModelScope.job = CoroutineScope(Dispatchers.IO).launch { job.run() }
     }
 }
+
+/** The name the profile page's on-demand switch sends its setting by. */
+fun TaggedWrapper.update(callback: callbacks.ResultCallback?, enabled: Boolean) = sendNotifyMeOnDemand(callback, enabled)
