@@ -18,6 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,8 @@ class ForgotPasswordTest : BackendTest() {
         AppRunner.type(signIn.findViewById(R.id.et_password), "Fresh#Pass1")
         signIn.findViewById<View>(R.id.btn_sign_in).performClick()
         assertTrue(AppRunner.waitFor { b_2.sharedPreferences.getString("user_data", null) != null })
-        assertTrue(AppRunner.follow(signIn) is MainActivity)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(AppRunner.waitFor { started.peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
     }
 
     @Test
