@@ -1,8 +1,10 @@
 package formatting
 
+import android.content.Intent
 import android.text.Html
 import android.widget.TextView
 import app.format.formatPlain
+import extensions.getSerializableArrayList
 
 /** Fills text views from string resources and formats prices for display. */
 object PriceFormatter {
@@ -60,4 +62,8 @@ object PriceFormatter {
     fun styleButton(view: TextView, text: String, iconRes: Int, iconPadding: Int, endPadding: Int) {
         setTextWithIcon(view, text, iconRes, iconPadding, endPadding)
     }
+
+    /** The list of ids stored under [key], or an empty list when there is none. */
+    @JvmStatic
+    fun getLongListExtra(intent: Intent, key: String): ArrayList<Long> = intent.getSerializableArrayList(key)
 }

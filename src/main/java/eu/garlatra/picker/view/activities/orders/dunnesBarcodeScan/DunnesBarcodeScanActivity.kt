@@ -23,7 +23,7 @@ import eu.garlatra.domain.models.OrderProduct
 import app.orders2.OrderListAdapter2
 import eu.garlatra.picker.R
 import eu.garlatra.picker.databinding.ActivityDunnesBarcodeScanBinding
-import extensions.getSerializableArrayList
+import util.readList
 import java.util.ArrayList
 
 @AndroidEntryPoint
@@ -113,7 +113,7 @@ class DunnesBarcodeScanActivity : BaseActivity() {
 
         // Missing extras default to order id 0 and an opened count of 1.
         orderId = intent.getLongExtra("tag_order_id", 0L)
-        orderList = intent.getSerializableArrayList("tag_order_ids")
+        orderList = intent.readList("tag_order_ids")
         scanCount = getIntent().getIntExtra("tag_barcode_page_opened_count", 1)
         viewModel.observeOrder(orderId)
 

@@ -25,7 +25,6 @@ import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequest
 import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import app.picker.orders.OrderDetailFragment
 import formatting.PriceFormatter
-import extensions.getSerializableArrayList
 import app.backpress.BackPressCallback as BackPressedHandler
 import app.backpress.ContextListener as InjectionContextListener
 import eu.garlatra.picker.models.CustomerRequest as ConsumerRequestItem
@@ -554,7 +553,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
         orderId = intent.getLongExtra("tag_order_id", 0)
 
         intentOrderIds.clear()
-        intentOrderIds.addAll(getIntent().getSerializableArrayList<Long>("tag_order_ids"))
+        intentOrderIds.addAll(PriceFormatter.getLongListExtra(getIntent(), "tag_order_ids"))
 
         binding?.bottomNavigation?.itemIconTintList = null;
 
