@@ -8,6 +8,7 @@ import app.bottomsheet.BottomSheetStyle
 import app.format.cardExpiryFormat
 import app.format.cardExpiryLongFormat
 import app.location.ObjectWrapper
+import app.main.MainPresenter
 import app.model.resource.Resource
 import app.model.resource.Status
 import app.permission.AmplitudeEvents
@@ -61,7 +62,7 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                         primaryButtonText = null
                         secondaryButtonText = null
                         dismissible = true
-                        buttonListener = ObjectWrapper(16, fragment)
+                        buttonListener = ObjectWrapper(16, MainPresenter(fragment.requireActivity()))
                         secondaryButtonListener = null
                         dismissListener = null
                         style = BottomSheetStyle.None

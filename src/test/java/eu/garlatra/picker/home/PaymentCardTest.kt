@@ -1,6 +1,8 @@
 package eu.garlatra.picker.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import app.dialog.BottomSheetMessageFragment
 import app.orders.BundleFragment
 import eu.garlatra.picker.AppRunner
@@ -59,6 +61,21 @@ class PaymentCardTest : BackendTest() {
         AppRunner.idle()
         openCardPage(home)
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(home).containsAll(listOf("1234", "12/30", "321")) })
+    }
+
+    @Test
+    fun okOnTheRegisteredSheetReturnsToTheOrders() {
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
+        openCardPage(home)
+        register(home, "5555444433331881", "0931", "847")
+        assertTrue(AppRunner.waitFor { shownSheet(home)?.title == home.getString(R.string.title_registered_successfully) })
+
+        val sheet = shownSheet(home)!!.requireView() as ViewGroup
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { it is Button }.performClick()
+        AppRunner.idle()
+
+        assertTrue(home.currentFragment is BundleFragment)
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(home).containsAll(listOf("Orders", "Garlatra Market Dublin")) })
     }
 
     @Test
