@@ -1,6 +1,7 @@
 package eu.garlatra.picker.home
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
 import app.settings.ProfileSettingsFragment
 import backend.BackendState
@@ -39,6 +40,19 @@ class DrawerPagesTest : BackendTest() {
             AppRunner.visibleTexts(home).containsAll(listOf("Schedule", days[0].Date, "08:00 - 16:00", "Dublin 2",
                 days[1].Date, "10:00 - 14:00", "Dublin 4"))
         })
+    }
+
+    @Test
+    fun theOrdersPageOpenedOverTheScheduleCoversItAndTakesItsTaps() {
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
+        home.binding!!.drawerItemTwo.performClick()
+        AppRunner.idle()
+        home.binding!!.drawerItemOne.performClick()
+        AppRunner.idle()
+
+        val page = home.ordersFragment!!.requireView()
+        assertEquals(PixelFormat.OPAQUE, page.background?.opacity)
+        assertTrue(page.isClickable)
     }
 
     @Test
