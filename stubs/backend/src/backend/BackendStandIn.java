@@ -1221,7 +1221,12 @@ public final class BackendStandIn {
 
     private Object statistics(Req r) {
         BackendState st = state;
+        List<Map<String, Object>> dates = List.of(map("Name", "Today", "Value", "today"),
+                map("Name", "This week", "Value", "week"), map("Name", "This month", "Value", "month"),
+                map("Name", "All time", "Value", "all"));
+        // The app's dates carry no selection and it shows the first one: with no range, that period is answered.
         String range = r.q("range");
+        if (range == null || range.isBlank()) range = (String) dates.get(0).get("Value");
         Map<String, Integer> c = st.pickCounts(range);
         int lines = Math.max(1, c.get("lines"));
         List<BackendState.Feedback> rated = new ArrayList<>();
@@ -1245,8 +1250,7 @@ public final class BackendStandIn {
         Map<String, Object> data = map(
                 "Rate", map("Name", "Average rating", "Value", String.format(Locale.US, "%.1f", avg), "TypeID", 1),
                 "Statistics", stats,
-                "Dates", List.of(map("Name", "Today", "Value", "today"), map("Name", "This week", "Value", "week"),
-                        map("Name", "This month", "Value", "month"), map("Name", "All time", "Value", "all")),
+                "Dates", dates,
                 "ShowRatings", true,
                 "Ratings", ratings,
                 "RateTags", tags,

@@ -836,7 +836,12 @@ public final class BackendState {
                 throw new Failure(400, "A note is required for reason " + reason.Name);
             }
         } else if (barcode != null && !barcode.isBlank()) {
-            if (op.Barcodes == null || !op.Barcodes.contains(barcode.trim())) {
+            String code = barcode.trim();
+            // A catch-weight line takes a label whose first seven digits are a barcode's (the rest carry the weight
+            // or price), as the app's product scan does.
+            boolean weighed = op.IsCatchweight && code.length() > 6 && op.Barcodes != null
+                    && op.Barcodes.stream().anyMatch(b -> b.startsWith(code.substring(0, 7)));
+            if (!weighed && (op.Barcodes == null || !op.Barcodes.contains(code))) {
                 throw new Failure(400, "Barcode " + barcode + " does not match " + op.Name);
             }
         }

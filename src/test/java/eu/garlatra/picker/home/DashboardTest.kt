@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The performance dashboard (drawer item 6): figures, rating bars and tags, and the period sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,14 @@ class DashboardTest : BackendTest() {
     fun theDashboardShowsFiguresAndRatingBarsAndReloadsForTheChosenPeriod() {
         backend.state().account.feedback.addAll(listOf(rate(5), rate(5), rate(5, 1), rate(4, 1)))
         val home = AppRunner.signInToHome(backend.email(), backend.password())
+        val today = LocalDate.now(ZoneOffset.UTC)
+        synchronized(backend.state()) {
+            // One order delivered today, one three days ago: the first load is labelled and counted as today.
+            for (day in listOf(0L, 3L)) backend.state().bundle.Orders.add(BackendState.Order().apply {
+                OrderID = 7000 + day
+                completedAt = today.minusDays(day).toString() + "T10:00:00Z"
+            })
+        }
 
         home.binding!!.timelineView.performClick()
         AppRunner.idle()
@@ -41,7 +51,7 @@ class DashboardTest : BackendTest() {
         assertTrue(AppRunner.waitFor { page.binding?.rateValueText?.text?.toString() == "4.8" })
         val texts = AppRunner.visibleTexts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Average rating", "Today", "Store was busy (2)")))
-        assertTrue(texts.any { it.startsWith("Orders delivered 0") })
+        assertTrue(texts.any { it.startsWith("Orders delivered 1") })
         assertEquals(0.75F, barWeight(page, R.id.id_view_rating_5), 0.001F)
         assertEquals(0.25F, barWeight(page, R.id.id_view_rating_4), 0.001F)
         assertEquals(0F, barWeight(page, R.id.id_view_rating_1), 0.001F)
@@ -63,6 +73,7 @@ class DashboardTest : BackendTest() {
 
         assertTrue(AppRunner.waitFor { backend.served("PickerStatistics?range=week") == 1 })
         assertTrue(AppRunner.waitFor { page.binding!!.periodText.text.toString() == "This week" })
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(home).any { it.startsWith("Orders delivered 2") } })
         assertTrue(AppRunner.waitFor { !sheet.isAdded })
     }
 }

@@ -34,4 +34,19 @@ class ScanToPickTest : BackendTest() {
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(bread).contains(bread.getString(R.string.barcode_mismatch)) })
         assertEquals(1, backend.picks().size)
     }
+
+    @Test
+    fun aWeighedLabelPicksItsLooseLine() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val bananas = OrderScreens.openProduct(order, "Loose Bananas")
+
+        // The label's first seven digits are the product's (2000000000015); the rest carry the weight.
+        Camera.show("2000000004207")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(bananas).contains(bananas.getString(R.string.done)) })
+        val step = bananas.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
+        (step.binding!!.fourth as android.widget.EditText).setText("1")
+        OrderScreens.tapText(bananas, bananas.getString(R.string.done))
+        OrderScreens.closeInto(bananas, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+        assertEquals("2000000004207", backend.picks().single().Barcode)
+    }
 }
