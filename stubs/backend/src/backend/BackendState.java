@@ -28,8 +28,9 @@ import java.util.TreeMap;
  * server-side only and are never written into a response, but are read from the seed.
  *
  * Status codes (the app only fixes a few of them, the rest are this stand-in's choice):
- * bundle Status 3 offered, 4 declined, 5 accepted, 6 at store, 8 picking, 9 picking ended,
- * 10 delivering, 11 completed (the app treats >= 8 as "picking started");
+ * bundle Status 3 offered, 4 declined, 5 accepted (also at the store), 8 picking (also once picking ended and while
+ * delivering), 11 completed: the orders page lists a bundle in 3, 5 or 8 only, so the arrival, the end of picking and
+ * the delivery are recorded in the timeline and the order statuses (the app treats >= 8 as "picking started");
  * order OrderStatus 1 new, 2 accepted, 3 picking, 4 picked, 5 on the way, 6 at destination, 7 delivered, 8 declined;
  * order product OrderProductStatus 1 active, 2 substituted, 3 removed by the picker (the app reads 2, 3 and 6).
  *
@@ -53,8 +54,8 @@ public final class BackendState {
         }
     }
 
-    public static final int BUNDLE_OFFERED = 3, BUNDLE_DECLINED = 4, BUNDLE_ACCEPTED = 5, BUNDLE_AT_STORE = 6,
-            BUNDLE_PICKING = 8, BUNDLE_PICKING_ENDED = 9, BUNDLE_DELIVERING = 10, BUNDLE_COMPLETED = 11;
+    public static final int BUNDLE_OFFERED = 3, BUNDLE_DECLINED = 4, BUNDLE_ACCEPTED = 5,
+            BUNDLE_PICKING = 8, BUNDLE_COMPLETED = 11;
     public static final int ORDER_NEW = 1, ORDER_ACCEPTED = 2, ORDER_PICKING = 3, ORDER_PICKED = 4,
             ORDER_ON_THE_WAY = 5, ORDER_AT_DESTINATION = 6, ORDER_DELIVERED = 7, ORDER_DECLINED = 8;
     public static final int PRODUCT_ACTIVE = 1, PRODUCT_SUBSTITUTED = 2, PRODUCT_REMOVED = 3;
@@ -486,10 +487,7 @@ public final class BackendState {
             case BUNDLE_OFFERED: return "Offered";
             case BUNDLE_DECLINED: return "Declined";
             case BUNDLE_ACCEPTED: return "Accepted";
-            case BUNDLE_AT_STORE: return "AtStore";
             case BUNDLE_PICKING: return "Picking";
-            case BUNDLE_PICKING_ENDED: return "PickingEnded";
-            case BUNDLE_DELIVERING: return "Delivering";
             case BUNDLE_COMPLETED: return "Completed";
             default: return "Unknown";
         }
@@ -666,7 +664,7 @@ public final class BackendState {
     public void declineBundle(long bundleId, String reason) {
         Bundle b = bundle(bundleId);
         if (b.Status == BUNDLE_DECLINED) return;
-        requireStatus(b, BUNDLE_OFFERED, BUNDLE_AT_STORE, "decline");
+        requireStatus(b, BUNDLE_OFFERED, BUNDLE_ACCEPTED, "decline");
         b.IsAccepted = false;
         b.declineReason = reason;
         setBundleStatus(b, BUNDLE_DECLINED);
@@ -677,7 +675,6 @@ public final class BackendState {
     public void atStore(long bundleId) {
         Bundle b = bundle(bundleId);
         requireStatus(b, BUNDLE_ACCEPTED, BUNDLE_PICKING, "arrive at the store");
-        if (b.Status < BUNDLE_AT_STORE) setBundleStatus(b, BUNDLE_AT_STORE);
         b.BeAtStore = nowText();
         addTimeline(null, "Arrived at store", 1);
     }
@@ -685,7 +682,7 @@ public final class BackendState {
     public void startPicking(long bundleId) {
         Bundle b = bundle(bundleId);
         if (b.Status == BUNDLE_PICKING) return;
-        requireStatus(b, BUNDLE_ACCEPTED, BUNDLE_AT_STORE, "start picking");
+        requireStatus(b, BUNDLE_ACCEPTED, BUNDLE_ACCEPTED, "start picking");
         setBundleStatus(b, BUNDLE_PICKING);
         setOrdersStatus(b, ORDER_PICKING);
         b.pickingStartedAt = nowText();
@@ -694,8 +691,8 @@ public final class BackendState {
 
     public void endPicking(long bundleId) {
         Bundle b = bundle(bundleId);
-        requireStatus(b, BUNDLE_PICKING, BUNDLE_PICKING_ENDED, "end picking");
-        setBundleStatus(b, BUNDLE_PICKING_ENDED);
+        requireStatus(b, BUNDLE_PICKING, BUNDLE_PICKING, "end picking");
+        if (b.deliveringAt != null) throw new Failure(400, "Cannot end picking: bundle " + b.BundleID + " is being delivered");
         setOrdersStatus(b, ORDER_PICKED);
         b.pickingEndedAt = nowText();
         addTimeline(null, "Picking ended", 1);
@@ -704,7 +701,7 @@ public final class BackendState {
     /** Orders the undelivered orders by nearest neighbour from the store and starts delivery. */
     public List<Long> deliverBundle(long bundleId) {
         Bundle b = bundle(bundleId);
-        requireStatus(b, BUNDLE_PICKING, BUNDLE_DELIVERING, "deliver");
+        requireStatus(b, BUNDLE_PICKING, BUNDLE_PICKING, "deliver");
         List<Order> left = new ArrayList<>();
         for (Order o : b.Orders) if (o.OrderStatus != ORDER_DELIVERED && o.OrderStatus != ORDER_DECLINED) left.add(o);
         List<Long> sequence = new ArrayList<>();
@@ -731,7 +728,6 @@ public final class BackendState {
             }
         }
         if (b.pickingEndedAt == null) b.pickingEndedAt = nowText();
-        setBundleStatus(b, BUNDLE_DELIVERING);
         b.deliveringAt = nowText();
         addTimeline(null, "Delivery started", 1);
         return sequence;

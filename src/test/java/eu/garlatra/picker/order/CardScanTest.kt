@@ -3,6 +3,7 @@ package eu.garlatra.picker.order
 import android.hardware.Camera
 import android.view.SurfaceView
 import android.view.View
+import backend.BackendState
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -32,7 +33,7 @@ class CardScanTest : BackendTest() {
     private fun openCardScan(): DunnesBarcodeScanActivity {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         OrderScreens.pickEverything(order)
-        assertTrue(AppRunner.waitFor { backend.bundle()["Status"].asInt == 9 })
+        assertTrue(AppRunner.waitFor { backend.order(3001)["OrderStatus"].asInt == BackendState.ORDER_PICKED })
         AppRunner.follow(order)
         val scan = OrderScreens.latest<DunnesBarcodeScanActivity>()
         assertTrue(AppRunner.waitFor { scan.viewBinding!!.carousel.childCount == 1 })

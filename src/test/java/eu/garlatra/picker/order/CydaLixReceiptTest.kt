@@ -56,7 +56,7 @@ class CydaLixReceiptTest : BackendTest() {
         assertEquals(listOf(2, 1), listOf(3001L, 3002L).map { backend.order(it)["BagCount"].asInt })
         // The bag count leaves the order's stored status (as fetched) alone.
         assertEquals(BackendState.ORDER_PICKING, OrderScreens.database { it.orderDao().loadOrder(3001)!!.OrderStatus })
-        assertEquals(BackendState.BUNDLE_DELIVERING, backend.bundle()["Status"].asInt)
+        assertEquals(BackendState.ORDER_ON_THE_WAY, backend.order(3001)["OrderStatus"].asInt)
 
         // Calling the customer from the map, online: the call is reported, and the in-app (voice) call opens.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)

@@ -32,13 +32,23 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
-    fun theMapReportsArrivalAtTheStore() {
+    fun theMapReportsArrivalAtTheStoreAndTheHomePageStillListsTheBundle() {
         val map = OrderScreens.signInAndOpenMap(backend, 3001)
 
         map.findViewById<android.view.View>(R.id.order_map_second_button).performClick()
 
-        assertTrue(AppRunner.waitFor { backend.bundle()["Status"].asInt == BackendState.BUNDLE_AT_STORE })
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(map).contains("Arrived at store") })
+
+        // Back on the home page (the system's back, which starts no picking), the reloaded bundle is listed,
+        // and its order row (BundleFragment.openOrderDetails) leads on to the map again.
+        val home = OrderScreens.latest<eu.garlatra.picker.view.activities.main.MainActivity>()
+        val page = home.ordersFragment!!
+        map.onBackPressedDispatcher.onBackPressed()
+        AppRunner.returnResult(map, home)
+        assertTrue(AppRunner.waitFor { page.orderBundle?.beAtStore == backend.bundle()["BeAtStore"].asString })
+        assertEquals(android.view.View.GONE, page.binding!!.noBundleLayout.visibility)
+        page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == 3001L })
+        assertTrue(AppRunner.follow(home) is eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity)
     }
 
     @Test
@@ -119,7 +129,7 @@ class PickAnOrderTest : BackendTest() {
         OrderScreens.pickEverything(order)
 
         assertEquals(listOf("Shopping 0", "Priority 0", "Update 4"), OrderScreens.tabTitles(order))
-        assertTrue(AppRunner.waitFor { backend.bundle()["Status"].asInt == 9 })
+        assertTrue(AppRunner.waitFor { backend.order(3001)["OrderStatus"].asInt == BackendState.ORDER_PICKED })
         AppRunner.follow(order)
         assertTrue(OrderScreens.created.last() is eu.garlatra.picker.view.activities.orders.dunnesBarcodeScan.DunnesBarcodeScanActivity)
     }
