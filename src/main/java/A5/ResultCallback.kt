@@ -45,6 +45,7 @@ class ResultCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                     if (data.getBooleanExtra("tag_finish_for_delivery", false)) {
                         val intent = Intent(fragment.hostActivity(), DeliveryActivity::class.java)
                         intent.putExtra("tag_bundle_id", bundle.bundleId)
+                        intent.putIntegerArrayListExtra("tag_order_ids", ArrayList(bundle.orders.map { it.orderID.toInt() }))
                         fragment.activityLauncher?.launch(intent)
                     } else {
                         val orderId = data.getLongExtra("tag_order_id", -1)

@@ -8,7 +8,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import backend.BackendState
+import com.google.gson.Gson
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
@@ -17,6 +19,7 @@ import eu.garlatra.picker.view.activities.miraTo.MiraToActivity
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity
 import eu.garlatra.picker.view.activities.voiceCall.VoiceActivity
+import order.delivery.ui.DeliveryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,6 +70,54 @@ class CydaLixReceiptTest : BackendTest() {
         val call = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(listOf(VoiceActivity::class.java.name, "+353871110001"), listOf(call.component!!.className, call.getStringExtra("tag_consumer_phone")))
         assertTrue(AppRunner.waitFor { synchronized(backend.state()) { backend.state().account.calls.any { it.OrderID == 3001L && it.TypeID == 2 } } })
+    }
+
+    @Test
+    fun aBundleOfThreeHasEachOrderDeliveredBeforeTheRatingOpens() {
+        synchronized(backend.state()) {
+            val gson = Gson()
+            backend.state().bundle.Orders.add(gson.fromJson(gson.toJson(backend.state().order(3001)), BackendState.Order::class.java).apply {
+                OrderID = 3003
+                OrderName = "Order 3003"
+                for (line in OrderProducts) line.apply { OrderID = 3003; OrderProductID += 100 }
+            })
+        }
+        processType(3)
+        val home = OrderScreens.signInAndStartPicking(backend, 3001)
+        var receipt = openReceipt(home, 3001)
+        for (next in listOf(3002L, 3003L)) {
+            photograph(receipt)
+            submitBags(receipt, "1")
+            AppRunner.returnResult(receipt, home)
+            receipt = OrderScreens.follow(home)
+            assertEquals(next, receipt.orderId)
+        }
+        photograph(receipt)
+        submitBags(receipt, "1")
+        AppRunner.returnResult(receipt, home)
+
+        val delivery = OrderScreens.follow<DeliveryActivity>(home)
+        val delivered = ArrayList<Long>()
+        while (delivered.size < 3) {
+            assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("I have arrived") })
+            // The rating is not asked for while orders are still on their way.
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+            OrderScreens.tapText(delivery, "I have arrived")
+            assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(delivery).contains("Picked products") })
+            val orderId = delivery.rerouteId!!
+            delivery.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().single().binding!!.actionButton.performClick()
+            assertTrue(AppRunner.waitFor { backend.order(orderId)["OrderStatus"].asInt == BackendState.ORDER_DELIVERED })
+            delivered.add(orderId)
+            if (delivered.size < 3) {
+                assertTrue(AppRunner.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                AppRunner.idle()
+            }
+        }
+
+        assertEquals(listOf(3001L, 3002L, 3003L), delivered.sorted())
+        assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        OrderScreens.follow<MiraToActivity>(delivery)
     }
 
     @Test
