@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.MultiHandler
 import app.remote2.createConversationTask
-import app.remote2.fetchAmplitudeOrderDetailsTask
+import app.remote2.loadOrderTask
 import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * The chat screen's view model: createConversation gets the bundle's Twilio conversation and chat
- * token into unreadCountLiveData; loadOrderChat gets the order's analytics details into
- * messagesLiveData. orderDetailsHolder holds the AmplitudeOrderDetailsRepository, chatService the
+ * token into unreadCountLiveData; loadOrderChat gets the order's analytics details (stored, else
+ * fetched and stored) into messagesLiveData. orderDetailsHolder holds the AmplitudeOrderDetailsRepository, chatService the
  * ChatRepository.
  */
 class ChatViewModel(private val chatService: MultiHandler, private val orderDetailsHolder: c_2) :
@@ -35,7 +35,7 @@ class ChatViewModel(private val chatService: MultiHandler, private val orderDeta
 
     fun loadOrderChat(orderId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            fetchAmplitudeOrderDetailsTask(orderDetailsHolder, orderId, ChatEventForwarder(this@ChatViewModel, 1))
+            loadOrderTask(orderDetailsHolder, orderId, ChatEventForwarder(this@ChatViewModel, 1))
         }
     }
 }

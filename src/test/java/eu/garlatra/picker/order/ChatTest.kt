@@ -105,6 +105,9 @@ class ChatTest : BackendTest() {
         assertEquals(3002L, ChatActivity.currentOrderId)
         assertEquals(chat.orderIds.indexOf(3002L), chat.binding!!.viewPager!!.currentItem)
         assertEquals(listOf("Is there a side entrance?"), shownMessages(page))
+        // The order's details, never stored on this path, are fetched: no error shows.
+        assertTrue(AppRunner.waitFor { chat.sessionList.isNotEmpty() })
+        assertEquals(null, chat.findViewById<View>(R.id.snackbarTextView))
     }
 
     /** The chat page of [orderId] in [chat], once its latest messages are shown. */
