@@ -101,10 +101,15 @@ public final class AmplitudeOrderDetailsDao {
     }
 
     /**
-     * Stores the new status of the order in its `order` row.
+     * Stores the order's merged-orders count (the order screen's persistAmplitudeDetails) in its details row.
      */
-    public void saveOrderStatus(int status, long orderId) {
-        ((AppDatabase_Impl) this.database).orderDao().updateOrderStatus(status, orderId);
+    public void saveOrderStatus(int mergedOrdersCount, long orderId) {
+        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+        appDatabase_Impl.assertOpen();
+        SupportSQLiteStatement statement = appDatabase_Impl.compileStatement("UPDATE `amplitudeOrderDetails` SET MergedOrdersCount = ? WHERE OrderID = ?");
+        statement.bindLong(1, mergedOrdersCount);
+        statement.bindLong(2, orderId);
+        execute(appDatabase_Impl, statement, false);
     }
 
     private static void bindString(SupportSQLiteStatement statement, int index, String value) {
