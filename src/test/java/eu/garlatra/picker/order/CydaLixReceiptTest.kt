@@ -1,13 +1,11 @@
 package eu.garlatra.picker.order
 
 import android.Manifest
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import backend.BackendState
 import com.google.gson.Gson
@@ -43,15 +41,15 @@ class CydaLixReceiptTest : BackendTest() {
     fun eachOrdersReceiptAndBagsLeadToTheNextOrderThenToDelivery() {
         processType(3)
         val home = OrderScreens.signInAndStartPicking(backend, 3001)
-        val first = openReceipt(home, 3001)
-        photograph(first)
-        submitBags(first, "2")
+        val first = OrderScreens.openCydaLixReceipt(home, 3001)
+        OrderScreens.photograph(first)
+        OrderScreens.submitBags(first, "2")
         AppRunner.returnResult(first, home)
 
         val second = OrderScreens.follow<CydaLixActivity>(home)
         assertEquals(3002L, second.orderId)
-        photograph(second)
-        submitBags(second, "1")
+        OrderScreens.photograph(second)
+        OrderScreens.submitBags(second, "1")
         AppRunner.returnResult(second, home)
 
         val delivery = OrderScreens.follow<DeliveryActivity>(home)
@@ -84,16 +82,16 @@ class CydaLixReceiptTest : BackendTest() {
         }
         processType(3)
         val home = OrderScreens.signInAndStartPicking(backend, 3001)
-        var receipt = openReceipt(home, 3001)
+        var receipt = OrderScreens.openCydaLixReceipt(home, 3001)
         for (next in listOf(3002L, 3003L)) {
-            photograph(receipt)
-            submitBags(receipt, "1")
+            OrderScreens.photograph(receipt)
+            OrderScreens.submitBags(receipt, "1")
             AppRunner.returnResult(receipt, home)
             receipt = OrderScreens.follow(home)
             assertEquals(next, receipt.orderId)
         }
-        photograph(receipt)
-        submitBags(receipt, "1")
+        OrderScreens.photograph(receipt)
+        OrderScreens.submitBags(receipt, "1")
         AppRunner.returnResult(receipt, home)
 
         val delivery = OrderScreens.follow<DeliveryActivity>(home)
@@ -125,8 +123,8 @@ class CydaLixReceiptTest : BackendTest() {
         synchronized(backend.state()) { backend.state().bundle.Orders.removeIf { it.OrderID == 3001L } }
         processType(2)
         val home = OrderScreens.signInAndStartPicking(backend, 3002)
-        val receipt = openReceipt(home, 3002)
-        photograph(receipt)
+        val receipt = OrderScreens.openCydaLixReceipt(home, 3002)
+        OrderScreens.photograph(receipt)
         receipt.findViewById<View>(R.id.submitBagsButton).performClick()
         AppRunner.returnResult(receipt, home)
         val delivery = OrderScreens.follow<DeliveryActivity>(home)
@@ -154,28 +152,6 @@ class CydaLixReceiptTest : BackendTest() {
     }
 
     /** Opens [orderId] from the orders page, which fetches it and opens its receipt screen. */
-    private fun openReceipt(home: MainActivity, orderId: Long): CydaLixActivity {
-        val page = home.ordersFragment!!
-        page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
-        assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
-        return OrderScreens.follow(home)
-    }
-
-    /** Takes the receipt's photo, which the screen uploads and shows. */
-    private fun photograph(receipt: CydaLixActivity) {
-        assertTrue(AppRunner.waitFor { receipt.order != null })
-        receipt.findViewById<View>(R.id.takePhotoButton).performClick()
-        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        OrderScreens.writePhoto(receipt.photoPath!!)
-        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
-        assertTrue(AppRunner.waitFor { receipt.receiptImageViews.isNotEmpty() })
-    }
-
-    private fun submitBags(receipt: CydaLixActivity, count: String) {
-        receipt.findViewById<EditText>(R.id.bagsInput).setText(count)
-        receipt.findViewById<View>(R.id.submitBagsButton).performClick()
-    }
-
     /** Picks [date] in the destination screen's date-of-birth row, which hands the order over with it. */
     private fun pickDateOfBirth(delivery: DeliveryActivity, date: LocalDate) {
         assertTrue(AppRunner.waitFor { delivery.findViewById<View>(R.id.id_icon_info)?.isShown == true })

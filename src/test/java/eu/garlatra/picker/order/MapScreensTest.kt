@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.delivery.listeners.DeliveryMapFragment
@@ -17,7 +16,6 @@ import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.orders.delivery.DeliveryActivity
 import eu.garlatra.picker.view.activities.orders.map.mapActivity.MapActivity
-import eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The three map screens: what each puts on its map (the map stand-in keeps it). */
 @RunWith(RobolectricTestRunner::class)
@@ -83,18 +79,9 @@ class MapScreensTest : BackendTest() {
             for (order in backend.state().bundle.Orders) order.OrderProcessType = 2
         }
         val home = OrderScreens.signInAndStartPicking(backend, 3002)
-        val page = home.ordersFragment!!
-        page.openOrderDetails(page.orderBundle!!.orders.single())
-        assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
-        val receipt = OrderScreens.follow<CydaLixActivity>(home)
-        assertTrue(AppRunner.waitFor { receipt.order != null })
-        receipt.findViewById<View>(R.id.takePhotoButton).performClick()
-        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        OrderScreens.writePhoto(receipt.photoPath!!)
-        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
-        assertTrue(AppRunner.waitFor { receipt.receiptImageViews.isNotEmpty() })
-        receipt.findViewById<EditText>(R.id.bagsInput).setText("1")
-        receipt.findViewById<View>(R.id.submitBagsButton).performClick()
+        val receipt = OrderScreens.openCydaLixReceipt(home, 3002)
+        OrderScreens.photograph(receipt)
+        OrderScreens.submitBags(receipt, "1")
         AppRunner.returnResult(receipt, home)
         val delivery = OrderScreens.follow<DeliveryActivity>(home)
         assertTrue(AppRunner.waitFor { delivery.supportFragmentManager.fragments.any { it is DeliveryMapFragment } })

@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -18,6 +19,7 @@ import eu.garlatra.picker.view.activities.orders.map.orderMap.OrderMapActivity
 import eu.garlatra.domain.models.Order
 import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
 import eu.garlatra.picker.view.activities.orders.order.OrderActivity
+import eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity
 import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import app.ui.layouts.bottomNavigation
 import app.module.AppModule
@@ -200,5 +202,27 @@ object OrderScreens {
         tapText(details, details.getString(eu.garlatra.picker.R.string.done))
         // The Update tab counts the picks of all merged orders; its list shows the selected order's only.
         closeInto(details, order) { tabTitles(order)[2] != picked }
+    }
+
+    fun openCydaLixReceipt(home: MainActivity, orderId: Long): CydaLixActivity {
+        val page = home.ordersFragment!!
+        page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == orderId })
+        assertTrue(AppRunner.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        return follow(home)
+    }
+
+    /** Takes the receipt's photo, which the screen uploads and shows. */
+    fun photograph(receipt: CydaLixActivity) {
+        assertTrue(AppRunner.waitFor { receipt.order != null })
+        receipt.findViewById<View>(R.id.takePhotoButton).performClick()
+        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        writePhoto(receipt.photoPath!!)
+        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
+        assertTrue(AppRunner.waitFor { receipt.receiptImageViews.isNotEmpty() })
+    }
+
+    fun submitBags(receipt: CydaLixActivity, count: String) {
+        receipt.findViewById<EditText>(R.id.bagsInput).setText(count)
+        receipt.findViewById<View>(R.id.submitBagsButton).performClick()
     }
 }

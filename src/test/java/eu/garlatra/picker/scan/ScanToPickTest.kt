@@ -5,6 +5,8 @@ import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
 import eu.garlatra.picker.order.OrderScreens
+import eu.garlatra.picker.view.activities.orders.order.OrderActivity
+import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +22,7 @@ class ScanToPickTest : BackendTest() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         val milk = OrderScreens.openProduct(order, "Whole Milk")
 
-        Camera.show("5391234500011")
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(milk).contains(milk.getString(R.string.done)) })
-        val step = milk.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
-        (step.binding!!.fourth as android.widget.EditText).setText("2")
-        OrderScreens.tapText(milk, milk.getString(R.string.done))
-        OrderScreens.closeInto(milk, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+        pickByScan(order, milk, "5391234500011", "2")
         assertEquals("5391234500011", backend.picks().single().Barcode)
 
         // The next product's screen scans again; the milk's code is not the bread's.
@@ -41,12 +38,17 @@ class ScanToPickTest : BackendTest() {
         val bananas = OrderScreens.openProduct(order, "Loose Bananas")
 
         // The label's first seven digits are the product's (2000000000015); the rest carry the weight.
-        Camera.show("2000000004207")
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(bananas).contains(bananas.getString(R.string.done)) })
-        val step = bananas.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
-        (step.binding!!.fourth as android.widget.EditText).setText("1")
-        OrderScreens.tapText(bananas, bananas.getString(R.string.done))
-        OrderScreens.closeInto(bananas, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+        pickByScan(order, bananas, "2000000004207", "1")
         assertEquals("2000000004207", backend.picks().single().Barcode)
+    }
+
+    /** The camera sees [code], which verifies the product; [quantity] is picked and the screen closes into the order. */
+    private fun pickByScan(order: OrderActivity, product: OrderProductDetailsActivity, code: String, quantity: String) {
+        Camera.show(code)
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(product).contains(product.getString(R.string.done)) })
+        val step = product.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
+        (step.binding!!.fourth as android.widget.EditText).setText(quantity)
+        OrderScreens.tapText(product, product.getString(R.string.done))
+        OrderScreens.closeInto(product, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
     }
 }

@@ -91,7 +91,7 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options.getPosition(), options.getTitle(), options.getIcon());
+        Marker marker = new Marker(this, options);
         markers.add(marker);
         return marker;
     }

@@ -6,27 +6,23 @@ import com.google.android.gms.maps.GoogleMap;
 
 public final class Marker {
     private final GoogleMap map;
-    private final LatLng position;
-    private final String title;
-    private final BitmapDescriptor icon;
+    private final MarkerOptions options;
 
-    public Marker(GoogleMap map, LatLng position, String title, BitmapDescriptor icon) {
+    public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
-        this.position = position;
-        this.title = title;
-        this.icon = icon;
+        this.options = options;
     }
 
     public LatLng getPosition() {
-        return position;
+        return options.getPosition();
     }
 
     public String getTitle() {
-        return title;
+        return options.getTitle();
     }
 
     public BitmapDescriptor getIcon() {
-        return icon;
+        return options.getIcon();
     }
 
     public void showInfoWindow() {
