@@ -27,6 +27,11 @@ public class Prepare {
         try (Stream<Path> s = Files.list(target.resolve("aars"))) {
             aars = s.sorted().collect(Collectors.toList());
         }
+        StringBuilder sig = new StringBuilder();
+        for (Path aar : aars)
+            sig.append(aar.getFileName()).append(' ').append(Files.size(aar)).append(' ')
+                    .append(Files.getLastModifiedTime(aar).toMillis()).append('\n');
+        boolean fresh = Files.exists(stamp) && new String(Files.readAllBytes(stamp), "UTF-8").equals(sig.toString());
         for (Path aar : aars) // macros first: other res files use the values that they name
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries()))
@@ -40,7 +45,8 @@ public class Prepare {
                 String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
                 Path res = aarRes.resolve(name);
                 try (ZipFile zip = new ZipFile(aar.toFile())) {
-                    if (!Files.exists(stamp)) {
+                    if (!fresh) {
+                        deleteTree(res);
                         for (ZipEntry e : Collections.list(zip.entries())) {
                             String n = e.getName();
                             if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar")))
@@ -59,7 +65,7 @@ public class Prepare {
             }
         }
         Files.createDirectories(aarRes);
-        if (!Files.exists(stamp)) Files.createFile(stamp);
+        Files.write(stamp, sig.toString().getBytes("UTF-8"));
         aapt(resDirs, packages);
     }
 
