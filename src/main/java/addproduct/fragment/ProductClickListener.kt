@@ -31,7 +31,7 @@ class ProductClickListener(
             // There is no upper limit on the quantity here.
             1 -> run {
                 fragment.binding!!.quantityText.text =
-                    (fragment.binding!!.quantityText.text.toString().toInt() + 1).toString()
+                    ((fragment.binding!!.quantityText.text.toString().toIntOrNull() ?: return@run) + 1).toString()
             }
             2 -> {
                 // If the chosen product is the one being replaced, only a snackbar is shown.
@@ -39,7 +39,7 @@ class ProductClickListener(
                 if ((fragment.requireBaseActivity() as AddProductActivity).oldProductId == fragment.product?.id) {
                     fragment.requireBaseActivity().showSnackbar(fragment.getString(R.string.same_substitute_error))
                 } else {
-                    val quantity = fragment.binding!!.quantityText.text.toString().toInt()
+                    val quantity = fragment.binding!!.quantityText.text.toString().toIntOrNull() ?: return
                     val oldProductId = (fragment.requireBaseActivity() as AddProductActivity).oldProductId
                     // An oldProductId of -1 means nothing is being replaced, so this becomes a
                     // plain add.
