@@ -125,14 +125,15 @@ abstract class BaseActivity : AppCompatActivity() {
         || currentFragment is ProfileFragment
         || currentFragment is ProfileSettingsFragment
         || currentFragment is DrariLixFragment) {
-        // Every BaseActivityFragment the manager holds is removed in the same transaction as the
-        // show below.
+        // Every other BaseActivityFragment the manager holds is removed in the same transaction as
+        // the show below.
         for (fragment in fragmentManager.fragments) {
-          if (fragment is BaseActivityFragment) {
+          if (fragment is BaseActivityFragment && fragment !== frg) {
             fragmentTransaction.remove(fragment)
           }
         }
         fragmentTransaction.show(frg)
+        currentFragment = frg
       }else{
         fragmentTransaction.add(idHolder, pFragment, tag)
         fragmentTransaction.addToBackStack(tag)
