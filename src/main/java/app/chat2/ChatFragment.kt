@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -40,7 +42,7 @@ class ChatFragment : BaseFragment() {
 
     var _binding: ChatViewBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared _binding.
+     * Throws if read before onCreateView or after onDestroyView has cleared _binding.
      */
     val binding: ChatViewBinding
         get() = _binding!!
@@ -127,6 +129,11 @@ class ChatFragment : BaseFragment() {
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -198,7 +205,7 @@ class ChatFragment : BaseFragment() {
                     viewModel.isScrolledToBottom.value = false
                 } else {
                     binding.scrollDownButton.visibility = View.GONE
-                    binding.counterText.text = 0.toString()
+                    binding.counterText.text = (maxLength - binding.messageInput.text.length).toString()
 
                     autoScroll = true
                     viewModel.isScrolledToBottom.value = true
@@ -230,11 +237,9 @@ class ChatFragment : BaseFragment() {
                 } else {
                     val bounds = Rect()
                     binding.rootLayout.getWindowVisibleDisplayFrame(bounds)
-                    // Root view height minus the visible frame. A positive value is treated as the
-                    // keyboard being open.
-                    val heightDifference: Int = binding.rootLayout.rootView.height - bounds.height() // estimated keyboard height
-
-                    if (heightDifference > 0) {
+                    // The keyboard is treated as open when the window insets report the IME as
+                    // visible.
+                    if (ViewCompat.getRootWindowInsets(binding.rootLayout)?.isVisible(WindowInsetsCompat.Type.ime()) == true) {
                         binding.scrollDownButton.isVisible = false
                         binding.counterText.isVisible = false
                     } else {
