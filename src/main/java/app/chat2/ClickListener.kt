@@ -37,9 +37,9 @@ class ClickListener(
                                 messageText,
                             ),
                         )
-                        // The new item is the last one, so the last position is refreshed and then
+                        // The new item is the last one, so the last position is reported as inserted and then
                         // scrolled to.
-                        fragment.adapter?.notifyItemChanged(manager.messages.size - 1)
+                        fragment.adapter?.notifyItemInserted(manager.messages.size - 1)
                         fragment.binding.messagesRecycler.scrollToPosition(manager.messages.size - 1)
                         fragment.updateTitle(false)
                         fragment.binding.messageInput.setText(fragment.getString(2131951712))
