@@ -147,6 +147,10 @@ class ChatOrdersObserver(
                         // Runs last, after the pager and the draft list are updated.
                         activity.populateOrderViews()
                     }
+                    Status.ERROR -> {
+                        activity.hideLoadingDelayed()
+                        activity.handleError(t.code, t.message)
+                    }
                     else -> {
                     }
                 }
