@@ -102,7 +102,7 @@ class ClickListener(
                 val view = primary as CustomSearchView
                 val ctx = secondary as Context
                 val searchQuery = view.binding?.inputView?.text
-                if (searchQuery.isNullOrEmpty()) {
+                if (!searchQuery.isNullOrEmpty()) {
                     KeyboardUtils.showKeyboard(ctx, view.binding?.inputView)
                 } else {
                     view.binding?.inputView?.setText(ctx.getString(R.string.txt_please_enter_at_least_one_character_to_search))
