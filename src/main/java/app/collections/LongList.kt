@@ -10,8 +10,10 @@ class LongList {
         values = LongArray(32)
     }
 
-    // Leaves the backing array unset.
-    constructor(initialCapacity: Int)
+    // Allocates the backing array with the given capacity.
+    constructor(initialCapacity: Int) {
+        values = LongArray(initialCapacity)
+    }
 
     /**
      * Doubles the backing array when it is full, so 32 slots become 64 on the 33rd add.
