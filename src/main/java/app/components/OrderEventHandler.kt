@@ -13,9 +13,9 @@ class OrderEventHandler(val owner: ProductViewModel, val index: Int) :
             2 -> { owner.dataEvent.setValue(resource.data!!) }
             3 -> { owner.loadingEvent.setValue(resource) }
             4 -> {
-                // A null order skips the update here, but the `!!` on the next line then throws.
+                // A null order skips both the update and the event here.
                 owner.order?.orderProducts = resource.data as List<OrderProduct>?
-                owner.orderEvent.setValue(owner.order!!)
+                owner.order?.let { owner.orderEvent.setValue(it) }
             }
             5 -> { owner.errorEvent.setValue(resource) }
             else -> { owner.navigationEvent.setValue(resource) }
