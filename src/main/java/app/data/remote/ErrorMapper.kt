@@ -70,7 +70,7 @@ object ErrorMapper{
                     Status.ERROR,
                     400,
                     null,
-                    (data as Response).message!!
+                    (data as Response).message ?: "Something went wrong"
                 )
             }
             return Resource(Status.SUCCESS, 200, data, null)
@@ -105,15 +105,15 @@ object ErrorMapper{
             return false
         }
 
-        if (refreshRetries <= 0) {
-            refreshRetries = 3
-            ExpiryDateUtils.reset(null)
-            return false
-        }
+        // Ensure only one token refresh happens at a time
+        refreshMutex.acquire()
 
         return try {
-            // Ensure only one token refresh happens at a time
-            refreshMutex.acquire()
+            if (refreshRetries <= 0) {
+                refreshRetries = 3
+                ExpiryDateUtils.reset(null)
+                return false
+            }
 
             TokenManager.refreshTokenFun(api.api)
 
