@@ -39,7 +39,7 @@ class Id3Decoder(private val predicate: FramePredicate?) {
                     ((data[position + 6].toInt() and 0xFF) shl 8) or (data[position + 7].toInt() and 0xFF)
             }
             val bodyStart = position + 10
-            if (frameSize < 0 || bodyStart + frameSize > end) {
+            if (frameSize < 0 || frameSize > end - bodyStart) {
                 break
             }
             if (predicate == null || predicate.evaluate(majorVersion, id0, id1, id2, id3)) {
