@@ -321,7 +321,12 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
 
     override fun onResponse(call: Call, response: Response) {
         // All double quotes are removed, so a body of "abc" becomes abc.
-        val bodyData = response.body?.string().toString().replace("\"", "")
+        val body = response.body
+        if (!response.isSuccessful || body == null) {
+            response.close()
+            return
+        }
+        val bodyData = body.string().replace("\"", "")
         state as ChatManager
         val client = ChatManager.client
         // Without a client the token is not updated.
