@@ -115,6 +115,11 @@ class DeliveryMapFragment : BaseFragment(), OnMapReadyCallback {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -336,6 +341,7 @@ class DeliveryMapFragment : BaseFragment(), OnMapReadyCallback {
         mMap.isMyLocationEnabled = true
         mMap.uiSettings.isMyLocationButtonEnabled = true
         mMap.uiSettings.isZoomControlsEnabled = true
+        mMap.clear()
         // Both consumer coordinates must be non-null, or this throws.
         val location = LatLng(
             currentOrder.consumerLatitude!!, currentOrder

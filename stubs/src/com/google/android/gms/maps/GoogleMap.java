@@ -96,6 +96,14 @@ public class GoogleMap {
         return marker;
     }
 
+    /** Removes every marker, and the shown info window with them. */
+    public void clear() {
+        markers.clear();
+        if (infoWindow != null) view.removeView(infoWindow);
+        infoWindow = null;
+        infoWindowMarker = null;
+    }
+
     /** The markers added, oldest first. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
