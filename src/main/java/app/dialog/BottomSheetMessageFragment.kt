@@ -50,6 +50,34 @@ open class BottomSheetMessageFragment : BottomSheetDialogFragment() {
 
     private var closedByButton = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title")
+            subtitle = it.getString("subtitle")
+            consumerName = it.getString("consumerName")
+            message = it.getString("message")
+            buttonText = it.getString("buttonText")
+            secondaryButtonText = it.getString("secondaryButtonText")
+            iconRes = if (it.containsKey("iconRes")) it.getInt("iconRes") else null
+            cancelable = it.getBoolean("cancelable", cancelable)
+            style = BottomSheetStyle.valueOf(it.getString("style", style.name))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("subtitle", subtitle)
+        outState.putString("consumerName", consumerName)
+        outState.putString("message", message)
+        outState.putString("buttonText", buttonText)
+        outState.putString("secondaryButtonText", secondaryButtonText)
+        iconRes?.let { outState.putInt("iconRes", it) }
+        outState.putBoolean("cancelable", cancelable)
+        outState.putString("style", style.name)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = cancelable
         val context = requireContext()
