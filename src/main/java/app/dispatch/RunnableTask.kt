@@ -134,11 +134,13 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 if (cb != null) {
                     try {
                         sem.acquire()
-                        cb.onResult(producer.produce())
+                        try {
+                            cb.onResult(producer.produce())
+                        } finally {
+                            sem.release()
+                        }
                     } catch (ex: InterruptedException) {
-                        // ignore
-                    } finally {
-                        sem.release()
+                        Thread.currentThread().interrupt()
                     }
                 }
             }
@@ -338,7 +340,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                     var total = -1
                     var searching = true
                     // Pick the first section whose running item count reaches the scroll offset
-                    for (i in 0..items.size) {
+                    for (i in 0 until items.size) {
                         if (searching) {
                             // total starts at -1 and each section adds its count plus one. With
                             // counts 3 and 4 and offset 5, total reaches 3 after section 0 and 8
@@ -354,7 +356,7 @@ class RunnableTask(@JvmField val kind: Int, @JvmField val payload: Any?) : Runna
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (previousPosition != index) {
+                if (previousPosition != index && items.isNotEmpty()) {
                     previousPosition = index
                     for (item in items) (item as FilterItem).selected = false
                     (items[index] as FilterItem).selected = true
