@@ -333,13 +333,13 @@ class DispatchLambda(
     // index ends at 1 and the pair is 0.5 to 1.
     while (true) {
     if (!iterator.hasNext()) {
-    index = -1
+    index = pathKeyframes.size - 1
     break
     }
     if (iterator.next().fraction >= t) break
     index++
     }
-    // A match at index 0 and no match at all (index -1) both fall back to the pair 0 and 1. At
+    // A match at index 0 falls back to the pair 0 and 1, and no match at all uses the last pair. At
     // least two path keyframes are needed, or index + 1 is out of range.
     if (--index < 0) index = 0
     val firstPathNodes = pathKeyframes[index].pathNodes
