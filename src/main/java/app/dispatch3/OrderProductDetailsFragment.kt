@@ -135,10 +135,10 @@ class OrderProductDetailsFragment : BaseFragment() {
         val inputBinding = binding!!
         val text: CharSequence = (inputBinding.fourth as EditText).text
         // Empty input counts as 0; text that is not a valid Int, such as a number too large,
-        // throws NumberFormatException.
+        // also counts as 0.
         var parseInt = if (text.length > 0) {
             val textBinding = binding!!
-            (textBinding.fourth as EditText).text.toString().toInt()
+            (textBinding.fourth as EditText).text.toString().toIntOrNull() ?: 0
         } else 0
         quantity = parseInt
         val ranges = AmplitudeEvents.analytics
