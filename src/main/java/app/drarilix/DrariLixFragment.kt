@@ -36,7 +36,7 @@ class DrariLixFragment : HiltBaseFragment() {
     private var _binding: OrderProductDaoImpl? = null
 
     // This property is only valid between onCreateView and
-    // onDestroy.
+    // onDestroyView.
     val binding get() = _binding!!
 
     /**
@@ -105,6 +105,11 @@ class DrariLixFragment : HiltBaseFragment() {
         // the raw id.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
