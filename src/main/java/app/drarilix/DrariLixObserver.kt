@@ -71,8 +71,8 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                         "BottomSheetMessageFragment"
                     )
                 }
-                // handleError runs first, then a dialog titled with the error message; this path
-                // requires a non-null message.
+                // handleError runs first, then a dialog titled with the error message; a missing
+                // message leaves the title empty.
                 Status.ERROR -> {
                     AmplitudeEvents.trackDrariLixSection(
                         "Register Card Clicked",
@@ -80,7 +80,7 @@ class DrariLixObserver(private val fragment: DrariLixFragment, private val id: I
                     )
                     (fragment.requireActivity() as BaseActivity).handleError(t.code, t.message)
                     BottomSheetMessageDialog().apply {
-                        title = t.message!!
+                        title = t.message ?: ""
                         subtitle = null
                         message = (fragment.getString(R.string.ok))
                         primaryButtonText = null
