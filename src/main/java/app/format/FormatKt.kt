@@ -7,6 +7,7 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
 
 /**
@@ -19,7 +20,7 @@ val hourFormat = SimpleDateFormat("HH", Locale.ENGLISH)
 val minuteFormat = SimpleDateFormat("mm", Locale.ENGLISH)
 val minuteSecondFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
 val fileStampFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH)
-val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH)
+val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
 val cardExpiryFormat = SimpleDateFormat("MM/yy", Locale.ENGLISH)
 val cardExpiryLongFormat = SimpleDateFormat("MM/yyyy", Locale.ENGLISH)
 val dateTimeFormat = SimpleDateFormat("dd/MM/yy hh:mm:ss", Locale.ENGLISH)
@@ -31,11 +32,8 @@ fun parseIsoToLocal(isoDate: String): String {
     if (parsed != null) {
         var millisDiff = 0
         try {
-            val timeZoneStr = SimpleDateFormat("zzz", Locale.ENGLISH).format(parsed)
-            // Example: "GMT+03:00"
-            val parts = timeZoneStr.split("GMT")[1].split(":")
-            val hours = parts[0].toInt()
-            millisDiff = hours * 60 * 60 * 1_000
+            // Offset of the device zone from UTC at that instant, in milliseconds.
+            millisDiff = TimeZone.getDefault().getOffset(parsed.time)
         } catch (e: Exception) {
             e.printStackTrace()
         }
