@@ -1,6 +1,7 @@
 package app.location
 
 import android.app.NotificationManager
+import android.app.Service
 import android.location.Location
 import android.os.Process
 import android.provider.Settings
@@ -106,7 +107,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                     service.locationClient?.let {
                         it.locationClient.e(it.locationCallback)
                     }
-                    service.stopForeground(12345678)
+                    service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                     PermissionManager.isTrackingStarted = false
                     // The flag is stored as the string "false", not as a boolean.
                     val trackingAllowed = false.toString()
