@@ -51,7 +51,7 @@ import java.io.IOException
 class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
     private var _binding: OrderDetailsBinding? = null
     /**
-     * Throws NullPointerException outside the span from onCreateView to onDestroy.
+     * Throws NullPointerException outside the span from onCreateView to onDestroyView.
      */
     val binding get() = _binding!!
     lateinit var mActivity: OrderActivity
@@ -140,8 +140,8 @@ class OrderDetailsFragment : Fragment(), app.picking.PickingFragment {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // From here on any access through binding throws.
         _binding = null
     }
