@@ -68,11 +68,11 @@ class OrderResultHandler(val activity: OrderActivity) : ActivityResultCallback<A
                                 for (order in completedOrders) {
                                     if (orderId != null && order.orderID == orderId!!) {
                                         order.receiptBarcodeUploaded =
-                                            getIntent().getBooleanExtra("tag_order_receipt_bracode_scanned", true)
+                                            intent.getBooleanExtra("tag_order_receipt_bracode_scanned", true)
                                     }
                                 }
                                 currentOrder.receiptBarcodeUploaded =
-                                    getIntent().getBooleanExtra("tag_order_receipt_bracode_scanned", true)
+                                    intent.getBooleanExtra("tag_order_receipt_bracode_scanned", true)
 
                                 // The flag is stored as text. Anything but "true" (in any case)
                                 // reads as false and keeps the screen open.
