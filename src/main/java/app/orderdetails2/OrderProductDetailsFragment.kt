@@ -205,6 +205,12 @@ class OrderProductDetailsFragment : BaseFragment() {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        BarcodeCaptureHolder.dataCaptureContext.removeListener(viewModel)
+        BarcodeCaptureHolder.barcodeCapture.removeListener(viewModel)
+    }
+
     override fun onPause() {
         super.onPause()
         // The view model loses its fragment reference while the screen is paused and gets it back
@@ -223,6 +229,7 @@ class OrderProductDetailsFragment : BaseFragment() {
         super.onResume()
         // The camera is null-safe here. If setup has not created it, this line does nothing.
         viewModel.fragment = this
+        BarcodeCaptureHolder.barcodeCapture.isEnabled = true
         BarcodeCaptureHolder.camera?.switchToDesiredState(FrameSourceState.ON)
         // isStarted keeps start from running more than once across repeated resumes of the same
         // view model.
