@@ -430,8 +430,8 @@ class BundleFragment : BaseHiltFragment(), RefreshListener {
             // is "true".
             val bundle = orderBundle
             if (bundle != null && bundle.orders.isNotEmpty()) {
-                val orderStatus: Int = body.lstOrder!!.orders.get(0).orderStatus!!
-                if (orderStatus >= 7) {
+                val firstOrder = body.lstOrder!!.orders.firstOrNull()
+                if (firstOrder != null && firstOrder.orderStatus!! >= 7) {
                     val bundleReroutingDoneKey = "bundle_rerouting_done_" + orderBundle!!.bundleId
                     if (!java.lang.Boolean.parseBoolean(b_2.b.getString(bundleReroutingDoneKey, "false"))) {
                         clearOrderPrefs()
