@@ -12,8 +12,9 @@ class DelayedTask(private val fragment: BundleFragment, private val caseIndex: I
             0 -> fragment.vBinding?.deliveryReadyLayout?.visibility = View.GONE
             else -> {
                 val viewModel = fragment.viewModel
-                // Throws if the view binding has been released.
-                viewModel.updateOnDemandNotifications(fragment.binding!!.blinkButton.isSelected)
+                // Does nothing if the view binding has been released.
+                val blinkButton = fragment.binding?.blinkButton ?: return
+                viewModel.updateOnDemandNotifications(blinkButton.isSelected)
             }
         }
 
