@@ -142,6 +142,7 @@ class DunnesBarcodeScanObserver(
                     activity.viewBinding?.carousel?.visibility = View.VISIBLE
                     val cards = activity.order!!.barcodeCards!!
                     val codeList = activity.orderIdsList
+                    codeList.clear()
                     cards.forEach { barcode ->
                         val item = HashMap<String, String>()
                         // Each card is passed to the carousel as JSON under the "tag_item" key.
