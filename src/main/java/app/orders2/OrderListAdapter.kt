@@ -319,6 +319,8 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 						if (request.details != null && request.details!!.length != 0) {
 							requestHolder.valueView.setText(request.details)
+						} else {
+							requestHolder.valueView.setText("")
 						}
 
 						val clickListener = MultiClickListener(this, 13, request)
