@@ -38,6 +38,7 @@ object CallManager {
     var accessToken: String? = null
     var audioSwitch: AudioSwitch? = null
     var voiceActivityRef: ActivityHolder? = null
+    private var serviceConnection: ServiceConnectionListener? = null
 
     fun placeCall(context: Context, phoneNumber: String) {
         val params: MutableMap<String, String> = java.util.HashMap()
@@ -55,7 +56,10 @@ object CallManager {
         // Started and bound; endCall stops it.
         val intent = Intent(context, OutgoingCallService::class.java)
         context.startService(intent)
-        context.bindService(intent, ServiceConnectionListener(1), 1)
+        serviceConnection?.let { context.applicationContext.unbindService(it) }
+        val connection = ServiceConnectionListener(1)
+        serviceConnection = connection
+        context.applicationContext.bindService(intent, connection, 1)
     }
 
     /**
@@ -92,6 +96,8 @@ object CallManager {
             activeCall = null
         }
 
+        serviceConnection?.let { context.applicationContext.unbindService(it) }
+        serviceConnection = null
         context.stopService(Intent(context, OutgoingCallService::class.java))
 
         // Start time is reset to "0" and the consumer name to empty, in two separate asynchronous
