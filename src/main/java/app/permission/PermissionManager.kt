@@ -207,6 +207,8 @@ object PermissionManager {
             // The runtime notification permission exists only from API 33 (TIRAMISU).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notificationsGranted = (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+            } else {
+                notificationsGranted = true
             }
 
             if (!notificationsGranted) {
