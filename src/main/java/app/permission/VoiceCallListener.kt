@@ -16,15 +16,15 @@ class VoiceCallListener(val activity: VoiceActivity) : Call.Listener {
         currentWarnings: MutableSet<Call.CallQualityWarning>,
         previousWarnings: MutableSet<Call.CallQualityWarning>,
     ) {
-        // Both sets are changed in place. Example: current {A,B} and previous {B,C} become current
-        // {B} and previous {C}.
-        currentWarnings.retainAll(previousWarnings)
-        previousWarnings.removeAll(currentWarnings)
+        // Neither set is changed. Example: current {A,B} and previous {B,C} give newly raised
+        // {A} and cleared {C}.
+        val newWarnings = currentWarnings - previousWarnings
+        val clearedWarnings = previousWarnings - currentWarnings
 
         String.format(
             Locale.US,
-            "Newly raised warnings: $currentWarnings" +
-                " Clear warnings $previousWarnings",
+            "Newly raised warnings: $newWarnings" +
+                " Clear warnings $clearedWarnings",
         )
     }
 
