@@ -74,12 +74,6 @@ class OrderDetailFragment : BaseFragment() {
                     orderActivity?.currentOrder?.orderID,
                     orderActivity?.getAmplitudeDetails()
                 )
-                AmplitudeEvents.analytics.prepare()
-                AmplitudeEvents.trackOrderActions(
-                    AnalyticsEvent.FLAGGED,
-                    orderActivity?.currentOrder?.orderID,
-                    orderActivity?.getAmplitudeDetails()
-                )
                 val intent = Intent(Intent.ACTION_CALL)
                 intent.data = Uri.parse("tel:${orderActivity?.currentOrder?.phone}")
                 // Only place the call when the permission has been granted
