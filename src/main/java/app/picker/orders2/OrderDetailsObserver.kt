@@ -87,7 +87,7 @@ class OrderDetailsObserver(activity: OrderProductDetailsActivity, kind: Int) : O
                                 // route its result back to it.
                                 activity.replaceFragment(R.id.container, scanFragment)
                             } else {
-                                val picked = activity.product.isPicked!!
+                                val picked = activity.product.isPicked == true
                                 if (picked) {
                                     activity.replaceFragment(R.id.container, productview.OrderProductDetailsFragment())
                                 } else {
