@@ -47,7 +47,7 @@ class ProfileFragment : BaseFragment() {
 
     /**
      * The setter writes into the views through binding!!, so assign only between onCreateView and
-     * onDestroy. A null user leaves the fields untouched.
+     * onDestroyView. A null user leaves the fields untouched.
      */
     var user: User? = null
         set(param) {
@@ -97,12 +97,19 @@ class ProfileFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The view model's running job is cancelled before the fragment is torn down.
-        viewModel.viewModelScope.job?.cancel(null)
+        // The view model's running job is cancelled before the fragment is torn down, unless the
+        // activity is only changing configurations and the view model is kept.
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.viewModelScope.job?.cancel(null)
+        }
 
         super.onDestroy()
+    }
 
-        // The binding is cleared after super.onDestroy so the views can be released.
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The binding is cleared after super.onDestroyView so the views can be released.
         binding = null
     }
 
