@@ -84,7 +84,7 @@ class ReceiptStateObserver(private val activity: ReceiptActivity, private val ty
 							App_Alert_Message_Value_Mismatch_Insuffiecient_Payment_Msg))
 						a.binding?.amountInput?.showValidationError()
 						a.binding?.noteInput?.showValidationError()
-						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, message!!, a.tag)
+						AmplitudeEvents.instance.trackReceiptPrice(a.lastInput, message, a.tag)
 					}
 					else -> {}
 				}
