@@ -116,6 +116,8 @@ class BarcodeScanFragment : BarcodeBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        BarcodeCaptureHolder.dataCaptureContext.removeListener(viewModel)
+        BarcodeCaptureHolder.barcodeCapture.removeListener(viewModel)
         // After this, any binding!! access throws.
         binding = null
     }
