@@ -20,7 +20,7 @@ class TruncateTextRunnable(val limit: Int, val kind: Int, val t: TextView, val s
                     t.maxLines = limit
                     // Cuts 16 characters to make room for the suffix: end 120 keeps characters 0
                     // to 103, then appends "... See More".
-                    val truncated = str.substring(0, end - 16) + "... See More"
+                    val truncated = str.substring(0, (end - 16).coerceAtLeast(0)) + "... See More"
                     val spannable = SpannableString(truncated)
                     val start = truncated.indexOf("See More")
                     val span = SeeMoreSpan(limit, 0, t, str)
@@ -38,7 +38,7 @@ class TruncateTextRunnable(val limit: Int, val kind: Int, val t: TextView, val s
                 if (t.lineCount > limit) {
                     val end = t.layout.getLineVisibleEnd(limit - 1)
                     t.maxLines = limit
-                    val truncated = str.substring(0, end - 16) + "... See More"
+                    val truncated = str.substring(0, (end - 16).coerceAtLeast(0)) + "... See More"
                     val spannable = SpannableString(truncated)
                     val start = truncated.indexOf("See More")
                     // A span of kind 2 expands through TextExpander, the same as kind 0.
