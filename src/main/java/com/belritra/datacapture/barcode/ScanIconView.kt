@@ -35,5 +35,6 @@ internal abstract class ScanIconView(context: Context) : RelativeLayout(context)
             width = size
             height = size
         }
+        iconView.requestLayout()
     }
 }
