@@ -48,11 +48,16 @@ class BagsSubmitClickListener(
                             submitWithoutBags()
                         } else {
                             val inputBinding = binding
-                            // parseInt throws NumberFormatException on empty or non-numeric text,
-                            // so the field must hold digits here.
-                            val parsedCount = Integer.parseInt(
-                                (if (inputBinding != null) (inputBinding.bagsInput as EditText).text else null).toString(),
-                            )
+                            // parseInt throws NumberFormatException on empty or non-numeric text;
+                            // such input leaves the step unsubmitted.
+                            val parsedCount = try {
+                                Integer.parseInt(
+                                    (if (inputBinding != null) (inputBinding.bagsInput as EditText).text else null).toString(),
+                                )
+                            } catch (e: NumberFormatException) {
+                                validateInput()
+                                return
+                            }
                             val orderForBags: Order? = order
                             if (orderForBags != null) {
                                 val bagCount = orderForBags.bagCount
