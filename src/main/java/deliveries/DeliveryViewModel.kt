@@ -17,6 +17,7 @@ import eu.garlatra.domain.models.Status
 import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The delivery screen's view model (DeliveryActivity's): the orders to deliver, read back from the
@@ -43,7 +44,7 @@ class DeliveryViewModel(
     val orderCompleted = MutableLiveData<Boolean>()
 
     /** The analytics details of each order, by order id, as loaded by getOrders. */
-    private val details = HashMap<Long, AmplitudeOrderDetails>()
+    private val details = ConcurrentHashMap<Long, AmplitudeOrderDetails>()
 
     /** The analytics details of [order], once getOrders has loaded them. */
     fun getData(order: Order?): AmplitudeOrderDetails? = order?.let { details[it.orderID] }
