@@ -54,6 +54,7 @@ class InvoiceDetailsViewModel(
                 URL(link).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
                 target
             } catch (e: Exception) {
+                liveDataPdf.postValue(null)
                 null
             }
             file?.let { liveDataPdfLink.postValue(it) }
