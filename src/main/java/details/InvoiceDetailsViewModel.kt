@@ -57,7 +57,7 @@ class InvoiceDetailsViewModel(
                 liveDataPdf.postValue(null)
                 null
             }
-            file?.let { liveDataPdfLink.postValue(it) }
+            liveDataPdfLink.postValue(file)
         }
     }
 

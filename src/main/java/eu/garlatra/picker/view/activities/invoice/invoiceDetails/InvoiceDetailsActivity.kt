@@ -37,6 +37,7 @@ class InvoiceDetailsActivity : BaseActivity() {
     var binding: InvoiceDetailsBinding? = null
     lateinit var invoice: Invoice
     var pdfFile: File? = null
+    private var pdfPending = false
     var pdfLauncher: ActivityResultLauncher<Intent>? = null
     val pageLauncher: ActivityResultLauncher<Intent>? get() = pdfLauncher
 
@@ -51,6 +52,7 @@ class InvoiceDetailsActivity : BaseActivity() {
         bindInvoice()
         binding?.toolbar?.setOnBackClickListener(onBackPressedDispatcher)
         binding?.printButton?.setOnClickListener(View.OnClickListener {
+            if (pdfPending) return@OnClickListener
             it.isEnabled = false
             startPdfPrintActivity()
             it.isEnabled = true
@@ -104,10 +106,11 @@ class InvoiceDetailsActivity : BaseActivity() {
         // If the invoice has no link, no file is requested and the button is re-enabled with
         // nothing launched.
         pdfFile = null
-        invoice.link?.let { viewModel.getPdfFile(it, this@InvoiceDetailsActivity) }
+        invoice.link?.let { pdfPending = true; viewModel.getPdfFile(it, this@InvoiceDetailsActivity) }
     }
 
     private val onPdfReady = Observer<File>{
+        pdfPending = false
         it?.let {
             val pdfIntent = Intent(Intent.ACTION_VIEW)
 
