@@ -88,15 +88,15 @@ class ConsumerInfoActivity : BaseActivity() {
     var orderObserver = Observer<BundleOrder?> { it ->
         orderDetails = viewModel.setConsumerData(orderIds, it)
 
-        // The returned instance is not kept; a new CustomFragment is what gets committed below.
-        CustomFragment.getInstance(
+        // The returned instance is what gets committed below.
+        val fragment = CustomFragment.getInstance(
             this@ConsumerInfoActivity,
             Gson().toJson(orderDetails),
             Constants.CONSUMER_INFO_DEST
         )
 
         supportFragmentManager.commit {
-            replace(R.id.frame, CustomFragment(), CustomFragment::class.java.canonicalName)
+            replace(R.id.frame, fragment, CustomFragment::class.java.canonicalName)
             // Adding to the back stack means back pops this fragment before the activity itself
             // closes.
             addToBackStack(CustomFragment::class.java.canonicalName)
