@@ -92,7 +92,7 @@ class DeliveryActivity : BaseActivity() {
                                             )
                                         }
                                     } else {
-                                        currentOrderId = orderId
+                                        currentOrderId = rerouteId
                                         orders?.indexOfFirst { order ->
                                             currentOrderId == order.orderID
                                         }?.let {
