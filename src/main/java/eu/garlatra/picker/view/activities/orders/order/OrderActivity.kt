@@ -294,7 +294,7 @@ class OrderActivity : BaseActivity(), u9.b_2 {
                     this.orderItems.add(OrderSectionItem(0))
                     this.orderItems.addAll(requests)
 
-                    if (this.orderItems.size != 0) {
+                    if (this.orderItems.size > 1) {
                         this.orderItems.add(OrderSectionItem(1))
                     }
 
