@@ -103,9 +103,14 @@ class VoiceActivity : BaseActivity() {
         if (AudioRouteHolder.instance == null) {
             AudioRouteHolder.instance = AudioRouteHolder(this)
         }
-        val audioSwitch = AudioSwitch(this)
-        CallManager.audioSwitch = audioSwitch
-        audioSwitch.start(AudioDevicesCallback)
+        // A placed call keeps its audio switch; otherwise the previous one is stopped before a
+        // new one replaces it.
+        if (CallManager.activeCall == null) {
+            CallManager.audioSwitch?.stop()
+            val audioSwitch = AudioSwitch(this)
+            CallManager.audioSwitch = audioSwitch
+            audioSwitch.start(AudioDevicesCallback)
+        }
 
         callTimer = findViewById(R.id.call_timer)
         keypadButton = findViewById(R.id.keypad_button)
