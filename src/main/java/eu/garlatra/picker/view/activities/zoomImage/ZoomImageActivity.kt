@@ -172,7 +172,7 @@ class ZoomImageActivity : BaseActivity(), View.OnTouchListener {
      * accessibility working, and every event still reaches the gesture detector.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        v?.performClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP) v?.performClick()
         mGestureDetector.onTouchEvent(event)
         return true
     }
