@@ -132,7 +132,9 @@ class CydaLixReceiptTest : BackendTest() {
         OrderScreens.tapText(delivery, "I have arrived")
 
         pickDateOfBirth(delivery, LocalDate.now().minusYears(17))
-        assertTrue(AppRunner.waitFor { backend.requestLog().any { it.contains("OrderCompleted -> 400") } })
+        // A minor's date is not taken: nothing is handed over.
+        assertEquals(null, delivery.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().single().destinationAdapter.dobValue)
+        assertTrue(backend.requestLog().none { it.contains("OrderCompleted") })
         assertEquals(BackendState.ORDER_AT_DESTINATION, backend.order(3002)["OrderStatus"].asInt)
 
         pickDateOfBirth(delivery, LocalDate.of(1990, 5, 17))

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import eu.garlatra.picker.R
 import views.ViewBinder
+import java.util.Calendar
 import java.util.Date
 
 class CustomDOBInputView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
@@ -58,8 +59,12 @@ class CustomDOBInputView(context: Context, attributeSet: AttributeSet) : LinearL
                 selectedDay = day
                 // format_dob receives day, month and year in that order.
                 textField.setText(context.getString(R.string.format_dob, day, month + 1, year))
-                // A picked date is a whole date: the listener takes it.
-                validInputListener?.onValidityChanged(true)
+                // The listener is told whether the picked date meets the minimum age.
+                val today = Calendar.getInstance()
+                var age = today.get(Calendar.YEAR) - year
+                if (today.get(Calendar.MONTH) < month ||
+                    (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) age--
+                validInputListener?.onValidityChanged(age >= minimumAge)
             }, selectedYear, selectedMonth - 1, selectedDay).show()
         }
     }
