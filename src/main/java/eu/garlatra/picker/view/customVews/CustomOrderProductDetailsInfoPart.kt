@@ -85,7 +85,7 @@ class CustomOrderProductDetailsInfoPart(context: Context, attributeSet: Attribut
             viewBinding.instructionsLabel.visibility = View.VISIBLE
         }
 
-        // The container starts gone, and nothing in this class shows it again.
+        // The container starts gone, and bind shows it when there are instructions.
         ViewUtils.setGone(viewBinding.container)
     }
 
@@ -116,13 +116,17 @@ class CustomOrderProductDetailsInfoPart(context: Context, attributeSet: Attribut
             ForegroundColorSpan(mContext.getColor(R.color.text_overlay))
         )
 
-        // Null or empty instructions hide both the text and its label. Otherwise only the text is
-        // set, and visibility is left as it is.
+        // Null or empty instructions hide the text, its label and the container. Otherwise the
+        // text is set and all three are shown.
         if (product?.instructions.isNullOrEmpty()) {
             viewBinding.cartInstructions.visibility = View.GONE
             viewBinding.instructionsLabel.visibility = View.GONE
+            viewBinding.container.visibility = View.GONE
         } else {
             viewBinding.cartInstructions.text = product?.instructions
+            viewBinding.cartInstructions.visibility = View.VISIBLE
+            viewBinding.instructionsLabel.visibility = View.VISIBLE
+            viewBinding.container.visibility = View.VISIBLE
         }
         // OR-ing adds strike-through while keeping the other paint flags. Repeating it on each
         // bind changes nothing.
@@ -131,6 +135,7 @@ class CustomOrderProductDetailsInfoPart(context: Context, attributeSet: Attribut
         // then be non-null. For example, price 2.50 with special 1.99 shows 2.50 struck through
         // next to 1.99.
         if (product?.specialPrice != null && product.specialPrice != 0.0 && product.specialPrice!! < product.price!!) {
+            viewBinding.originalPrice.visibility = View.VISIBLE
             TextViewUtils.setFormattedText(
                 viewBinding.originalPrice, R.string.format_two_strings, product.currency, PriceFormatter.formatPlain(product.price)
             )
@@ -139,9 +144,10 @@ class CustomOrderProductDetailsInfoPart(context: Context, attributeSet: Attribut
                 viewBinding.specialPrice, R.string.format_two_strings, product.currency.toString(), PriceFormatter.formatPlain(product.specialPrice)
             )
         } else {
-            // Otherwise the struck-through view shows price_free and the regular price goes in the
+            // Otherwise the struck-through view is hidden and the regular price goes in the
             // special-price view.
             viewBinding.originalPrice.text = mContext.getString(R.string.price_free)
+            viewBinding.originalPrice.visibility = View.GONE
 
             TextViewUtils.setFormattedText(
                 viewBinding.specialPrice, R.string.format_two_strings, product?.currency.toString(), PriceFormatter.formatPlain(product?.price)
