@@ -91,7 +91,7 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeL
             when (inputMode) {
                 TYPE_PASSWORD -> {
                     if (TextUtils.isEmpty(inputEditText.text.toString())) {
-                        error = context.getString(2131951717)
+                        error = context.getString(R.string.password_is_required)
                         isValid = false
                     }
                 }
@@ -161,7 +161,7 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeL
         binding?.run {
             when (inputMode) {
                 TYPE_PASSWORD -> {
-                    inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     inputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
                     inputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
                     inputLayout.setEndIconDrawable(R.drawable.bg_layout_image)
@@ -183,21 +183,21 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeL
                     }
                 }
                 TYPE_EMAIL -> {
-                    inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
                 TYPE_RICH_TEXT -> {
                     inputEditText.maxLines = 10
-                    inputEditText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     inputEditText.layoutParams?.height = 200.dpToPx(context)
-                    inputEditText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                    inputEditText.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                     inputEditText.setHorizontallyScrolling(false)
 
                 }
                 TYPE_SIMPLE_TEXT -> {
                     inputEditText.maxLines = 10
-                    inputEditText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     inputEditText.layoutParams?.height = 100.dpToPx(context)
-                    inputEditText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                    inputEditText.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                     inputEditText.setHorizontallyScrolling(false)
                 }
                 TYPE_PHONE -> {
