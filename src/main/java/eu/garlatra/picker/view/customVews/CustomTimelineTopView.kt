@@ -69,6 +69,7 @@ class CustomTimelineTopView(context: Context, attrs: AttributeSet) : LinearLayou
                     1 -> {
                         if (it.time == null) {
                             leftTimeLine.text = it.title
+                            leftTimeLine.visibility = View.VISIBLE
                             noTimeLabel.visibility = View.VISIBLE
                         } else {
                             leftTimeLine.setTextAndVisible(
