@@ -48,8 +48,9 @@ class DeliveryObserver(@JvmField val fragment: DeliveryFragment, @JvmField val i
                         fragment.order = loadedOrder
                         (fragment.binding!!.alcoholLayout as LinearLayout).visibility = View.GONE
                         (fragment.binding!!.bagInfoLayout as LinearLayout).visibility = View.GONE
-                        // The adapter is built over the shared products list, which the code below
-                        // only appends to and never clears first.
+                        // The adapter is built over the shared products list, which is cleared
+                        // here and then filled by the code below.
+                        fragment.products.clear()
                         fragment.destinationAdapter = OrderProductAdapter(
                             fragment.baseActivity(),
                             fragment.products
