@@ -74,10 +74,15 @@ class OrderProductDetailsFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    override fun onDestroyView(){
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy(){
         super.onDestroy()
-        // The binding!! uses below depend on the binding being set from onCreateView until this
-        // point.
+        // The binding!! uses below depend on the binding being set from onCreateView until
+        // onDestroyView.
         binding = null
     }
 
