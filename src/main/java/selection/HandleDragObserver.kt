@@ -11,7 +11,9 @@ class HandleDragObserver(
     private var position = 0L
 
     override fun onStart(startPoint: Long) {
-        position = controller.handlePosition(isStartHandle)
+        // The handle sits on its line's bottom, which is the next line's top: the drag starts 1
+        // pixel higher, inside the handle's own line.
+        position = PackedOffset.plus(controller.handlePosition(isStartHandle), PackedOffset.of(0f, -1f))
     }
 
     override fun onDrag(delta: Long) {
