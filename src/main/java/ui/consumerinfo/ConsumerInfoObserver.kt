@@ -32,6 +32,8 @@ class ConsumerInfoObserver<T>(
     private val case: Int
 ) : Observer<T> {
 
+    private var observedOrderId: Long? = null
+
     override fun onChanged(t: T) {
         when (case) {
             0 -> {
@@ -52,6 +54,15 @@ class ConsumerInfoObserver<T>(
                         consumerNames.add(order.consumerName.toString())
                     }
                 }
+                val container = activity.binding?.first as LinearLayout?
+                if (container != null) {
+                    for (j in container.childCount - 1 downTo 0) {
+                        val oldCarousel = container.getChildAt(j)
+                            .findViewById<ImageCarousel>(R.id.consumerCarousel) ?: continue
+                        activity.lifecycle.removeObserver(oldCarousel)
+                        container.removeViewAt(j)
+                    }
+                }
                 // With no matching order, checkout is tracked only once, guarded by checked. The
                 // loading shown here is hidden only in the Resource case.
                 if (orders.size == 0) {
@@ -70,10 +81,14 @@ class ConsumerInfoObserver<T>(
 
                     // selectedIds cannot be empty here, since at least one order matched it. Only
                     // its first id is observed, even when several cards are shown.
-                    activity.viewModel.orderRepository.observeOrder(
-                        activity.selectedIds[0].toLong(),
-                        OrderResultHandler(activity.viewModel, 1)
-                    )
+                    val orderId = activity.selectedIds[0].toLong()
+                    if (observedOrderId != orderId) {
+                        observedOrderId = orderId
+                        activity.viewModel.orderRepository.observeOrder(
+                            orderId,
+                            OrderResultHandler(activity.viewModel, 1)
+                        )
+                    }
 
                     val inflater = LayoutInflater.from(activity)
 
