@@ -20,9 +20,9 @@ class DeferredTask(
                 owner.binding.emptyStateView.visibility = 8
                 val adapter = owner.adapter
                 val manager = owner.messageSender
-                // Refreshes and scrolls to the last message, then stores this order's unread count
-                // in the activity and updates the badges.
-                adapter?.notifyItemChanged(manager.messages.size - 1)
+                // Reports the added last message as inserted and scrolls to it, then stores this
+                // order's unread count in the activity and updates the badges.
+                adapter?.notifyItemInserted(manager.messages.size - 1)
                 owner.binding.messagesRecycler.scrollToPosition(manager.messages.size - 1)
                 owner.updateTitle(false)
                 val activity = owner.getActivity2() as ChatActivity
