@@ -73,6 +73,13 @@ class ScanFragment : BaseScanFragment() {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.dataCaptureContext.removeListener(viewModel)
+        viewModel.barcodeCapture.removeListener(viewModel)
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // The listener is detached before capture stops, so no result arrives while the camera is
