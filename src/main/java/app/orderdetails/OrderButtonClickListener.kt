@@ -35,7 +35,7 @@ class OrderButtonClickListener(private val fragment: OrderProductDetailsFragment
                 var orderProductDetailsActivity5 = fragment.hostActivity
                 // The unpick event is tracked before onPickClick runs, so isPicked still holds its
                 // state from the moment of the click.
-                if (orderProductDetailsActivity5?.product?.isPicked!!) {
+                if (orderProductDetailsActivity5?.product?.isPicked == true) {
                     AmplitudeEvents.analytics.prepare()
                     AmplitudeEvents.trackOrderProductActions(AnalyticsAction.UNPICK, AnalyticsEvent.PRODUCT_DETAILS, orderProductDetailsActivity5?.product?.id, orderProductDetailsActivity5?.amplitudeDetails)
                 }
