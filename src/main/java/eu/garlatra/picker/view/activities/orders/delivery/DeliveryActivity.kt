@@ -163,7 +163,7 @@ class DeliveryActivity : BaseActivity() {
                     rerouteId = nextOrder?.orderID
                     orderDetails?.setCurrentOrderId(rerouteId)
 
-                    CustomFragment.getInstance(
+                    val fragment = CustomFragment.getInstance(
                         this@DeliveryActivity,
                         Gson().toJson(orderDetails),
                         Constants.DELIVERY_DEST
@@ -173,7 +173,7 @@ class DeliveryActivity : BaseActivity() {
                     supportFragmentManager.commit {
                         replace(
                             R.id.frame,
-                            CustomFragment(),
+                            fragment,
                             CustomFragment::class.java.canonicalName
                         )
                         addToBackStack(CustomFragment::class.java.canonicalName)
@@ -187,7 +187,7 @@ class DeliveryActivity : BaseActivity() {
                         orderDetails = viewModel.getData(it)
                         orderDetails?.setCurrentOrderId(rerouteId)
 
-                        CustomFragment.getInstance(
+                        val fragment = CustomFragment.getInstance(
                             this@DeliveryActivity,
                             Gson().toJson(orderDetails),
                             Constants.DELIVERY_DEST
@@ -197,7 +197,7 @@ class DeliveryActivity : BaseActivity() {
                         supportFragmentManager.commit {
                             replace(
                                 R.id.frame,
-                                CustomFragment(),
+                                fragment,
                                 CustomFragment::class.java.canonicalName
                             )
                             addToBackStack(CustomFragment::class.java.canonicalName)
@@ -211,7 +211,7 @@ class DeliveryActivity : BaseActivity() {
                     rerouteId = currentOrder?.orderID
                     orderDetails?.setCurrentOrderId(rerouteId)
 
-                    CustomFragment.getInstance(
+                    val fragment = CustomFragment.getInstance(
                         this@DeliveryActivity,
                         Gson().toJson(orderDetails),
                         Constants.DELIVERY_DEST
@@ -221,7 +221,7 @@ class DeliveryActivity : BaseActivity() {
                     supportFragmentManager.commit {
                         replace(
                             R.id.frame,
-                            CustomFragment(),
+                            fragment,
                             CustomFragment::class.java.canonicalName
                         )
                         addToBackStack(CustomFragment::class.java.canonicalName)
