@@ -13,15 +13,9 @@ import org.json.JSONObject
 /**
  * Stand-in for the host of the destination pages, whose own page renderer is not in the project.
  * Shows one destination's details (CONSUMER_INFO_DEST, DELIVERY_DEST) from the JSON that
- * [getInstance] was last given. The screens call getInstance and then commit a new
- * CustomFragment(), so the data is kept here until such a fragment is created.
+ * [getInstance] puts in its arguments.
  */
 class CustomFragment : Fragment() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (arguments == null) arguments = pendingArgs
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(inflater.context)
@@ -48,14 +42,11 @@ class CustomFragment : Fragment() {
         const val ARG_DATA = "tag_custom_data"
         const val ARG_DESTINATION = "tag_custom_destination"
 
-        private var pendingArgs: Bundle? = null
-
         @JvmStatic
         fun getInstance(context: Context, data: String?, destination: String): CustomFragment {
             val args = Bundle()
             args.putString(ARG_DATA, data)
             args.putString(ARG_DESTINATION, destination)
-            pendingArgs = args
             val fragment = CustomFragment()
             fragment.arguments = args
             return fragment
