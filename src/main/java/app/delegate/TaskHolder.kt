@@ -229,11 +229,11 @@ class TaskHolder(@JvmField val kind: Int, @JvmField var state: Any?) : VideoFram
         AmplitudeEvents.sendEvent(jd, "Make Call")
     }
 
-    fun deleteProduct(orderId: Long, productId: Long, reasonId: Long?, action: ResultCallback) {
-        val requestData = ProductDeleteRequestBody(orderId, productId)
+    fun deleteProduct(productId: Long, orderId: Long, substitutedProductId: Long?, action: ResultCallback) {
+        val requestData = ProductDeleteRequestBody(productId, orderId)
         CoroutineLauncher.launch(
             CoroutineLauncher.scope(IoDispatchers.io), null, null,
-            ProductDeleteCoroutine(this, requestData, orderId, reasonId, action, null), 3
+            ProductDeleteCoroutine(this, requestData, productId, substitutedProductId, action, null), 3
         )
     }
 

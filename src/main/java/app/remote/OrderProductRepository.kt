@@ -41,17 +41,17 @@ class OrderProductRepository constructor(
     }
 
     @Suppress("Recursion")
-    suspend fun deleteProduct(query: ProductDeleteRequestBody, id: Long, newBatchSize: Long?): Resource<Response> = try {
+    suspend fun deleteProduct(query: ProductDeleteRequestBody, id: Long, substitutedProductId: Long?): Resource<Response> = try {
         // The DAO is changed only after removeProduct returns; if it throws, local rows stay as
         // they were.
         val deletedProduct = serviceProvider.callApi(OrderProductApi::class.java, true).removeProduct(query)
-        // A null newBatchSize removes the row; otherwise the row is kept, marked deleted, and its
-        // index updated.
-        when (newBatchSize) {
+        // A null substitutedProductId removes the row; otherwise the row is removed by its ID and
+        // the substituted product's row is marked removed (status 3).
+        when (substitutedProductId) {
             null -> orderProductDao.deleteById(id)
             else -> {
                 orderProductDao.updateIfDeleted(id)
-                orderProductDao.updateIndexById(3, newBatchSize)
+                orderProductDao.updateIndexById(3, substitutedProductId)
             }
         }
         resultMapper.toResult(
@@ -62,7 +62,7 @@ class OrderProductRepository constructor(
             // An exception thrown by the DAO writes also lands here, so a retry sends the API
             // request again.
             resultMapper.retryOnUnauthorized(exception, serviceProvider) ->
-                deleteProduct(query, id, newBatchSize)
+                deleteProduct(query, id, substitutedProductId)
             else -> resultMapper.toErrorResult(exception)
         }
     }

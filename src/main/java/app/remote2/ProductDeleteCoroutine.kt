@@ -13,12 +13,12 @@ suspend fun productDeleteCoroutine(
     taskHolder: TaskHolder,
     requestBody: ProductDeleteRequestBody,
     productId: Long,
-    shopId: Long?,
+    substitutedProductId: Long?,
     callback: (Resource<*>) -> Unit
 ) {
     // Throws ClassCastException unless the holder's state is an OrderProductRepository.
     val repository = taskHolder.state as OrderProductRepository
-    val result = repository.deleteProduct(requestBody, productId, shopId)
+    val result = repository.deleteProduct(requestBody, productId, substitutedProductId)
     // The callback runs on the main thread once the delete returns.
     withContext(Dispatchers.Main, FetchOrdersContinuation(callback, result))
 }
@@ -31,10 +31,10 @@ class ProductDeleteCoroutine(
     private val taskHolder: TaskHolder,
     private val requestBody: ProductDeleteRequestBody,
     private val productId: Long,
-    private val shopId: Long?,
+    private val substitutedProductId: Long?,
     private val callback: (Resource<*>) -> Unit,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        productDeleteCoroutine(taskHolder, requestBody, productId, shopId, callback)
+        productDeleteCoroutine(taskHolder, requestBody, productId, substitutedProductId, callback)
 }
