@@ -60,6 +60,8 @@ class ChatTest : BackendTest() {
         // Own messages (view type 0) and the customer's (1) have their own rows.
         assertEquals(listOf(1, 0, 0), (0 until 3).map { page.adapter!!.getItemViewType(it) })
         assertEquals("", page.binding.messageInput.text.toString())
+        // At the bottom of the list the counter still shows the characters left.
+        assertEquals((page.maxLength - page.binding.messageInput.length()).toString(), page.binding.counterText.text.toString())
     }
 
     @Test
