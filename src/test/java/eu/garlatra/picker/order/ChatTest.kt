@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import app.chat2.ChatFragment
 import app.chat3.viewPager
+import backend.BackendState
 import com.google.firebase.messaging.RemoteMessage
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
@@ -62,6 +63,19 @@ class ChatTest : BackendTest() {
         assertEquals("", page.binding.messageInput.text.toString())
         // At the bottom of the list the counter still shows the characters left.
         assertEquals((page.maxLength - page.binding.messageInput.length()).toString(), page.binding.counterText.text.toString())
+    }
+
+    @Test
+    fun aChatTheBackendRefusesShowsItsError() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        // The bundle was declined meanwhile, so its conversations are refused.
+        synchronized(backend.state()) { backend.state().bundle(9001).Status = BackendState.BUNDLE_DECLINED }
+
+        order.findViewById<View>(R.id.btn_toolbar_chat).performClick()
+        val chat = OrderScreens.follow<ChatActivity>(order)
+
+        assertTrue(AppRunner.waitFor { chat.findViewById<View>(R.id.snackbarTextView) != null })
+        assertTrue(AppRunner.visibleTexts(chat).contains("Bundle 9001 is not accepted"))
     }
 
     @Test
