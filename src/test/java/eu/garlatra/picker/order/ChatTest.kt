@@ -19,6 +19,7 @@ import eu.garlatra.picker.view.activities.orders.chat.ChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import java.util.TimeZone
 
 /** Chatting with the customer of an order, against the Conversations stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : BackendTest() {
+
+    private val zone = TimeZone.getDefault()
 
     /** The device's network reaches the internet, which the chat checks before sending (Robolectric's has no capabilities). */
     @Before
@@ -42,15 +46,22 @@ class ChatTest : BackendTest() {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
     @Test
     fun theCustomersMessageShowsAndThePickersMessagesAreSentInOrder() {
-        backend.postAsCustomer(3001, "Could you add a paper bag?")
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Dublin"))
+        val asked = backend.postAsCustomer(3001, "Could you add a paper bag?")
+        synchronized(backend.state()) { asked.DateCreated = "2026-07-01T09:15:00Z" }
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
 
         order.findViewById<View>(R.id.btn_toolbar_chat).performClick()
         val page = openedPage(OrderScreens.follow<ChatActivity>(order), 3001)
 
         assertEquals(listOf("Could you add a paper bag?"), shownMessages(page))
+        // Its time shows in the device's zone (Dublin is an hour ahead of UTC in summer).
+        assertTrue("10:15" in OrderScreens.texts(page.binding.messageList.findViewHolderForAdapterPosition(0)!!.itemView))
         send(page, "Yes, one paper bag")
         send(page, "On my way to the till")
 
