@@ -74,6 +74,13 @@ class AddProductTest : BackendTest() {
         order.shoppingListFragment.binding!!.orderScreenButton.performClick()
         val screen = addProductScreen(order)
 
+        // The search action beside a typed query keeps the query.
+        val searchView = screen.binding!!.firstView as CustomSearchView
+        val field = searchView.binding.secondView as EditText
+        field.setText("cheddar")
+        searchView.findViewById<View>(R.id.btn_search_action).performClick()
+        assertEquals("cheddar", field.text.toString())
+
         search(screen, "cheddar")
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(screen).contains("Irish Cheddar 200g") })
         val reloaded = submitAndReload(screen, order)
