@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import eu.garlatra.picker.view.activities.forceUpdate.updateMessage
 
 import address.AddressViewModel
@@ -247,8 +248,7 @@ class DispatchLambda(
             // as it is.
             if (appUpdateInfo.a == 2 || appUpdateInfo.a == 3) {
                 val forceUpdateActivity = owner as ForceUpdateActivity
-                val activity = forceUpdateActivity.binding?.updateMessage
-                activity?.visibility = 8
+                forceUpdateActivity.binding?.updateMessage?.visibility = View.GONE
                 try {
                     // reading the lateinit manager fails while it is not initialized
                     forceUpdateActivity.mUpdateManager

@@ -26,7 +26,7 @@ class ClickListener(
                             ?.buildAndSend(MessageSendCallback(manager))
                     } else {
                         // Keep the unsent message locally so it can be shown and retried.
-                        fragment.binding.emptyStateView.visibility = 8
+                        fragment.binding.emptyStateView.visibility = View.GONE
                         // The item is stored as DidntSend, so it appears as an unsent message at
                         // the end of the list.
                         manager.messages.add(

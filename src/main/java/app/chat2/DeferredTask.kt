@@ -1,5 +1,6 @@
 package app.chat2
 
+import android.view.View
 import android.os.Handler
 import android.os.Looper
 
@@ -17,7 +18,7 @@ class DeferredTask(
     override fun run() {
         when (kind) {
             0 -> {
-                owner.binding.emptyStateView.visibility = 8
+                owner.binding.emptyStateView.visibility = View.GONE
                 val adapter = owner.adapter
                 val manager = owner.messageSender
                 // Reports the added last message as inserted and scrolls to it, then stores this
@@ -36,7 +37,7 @@ class DeferredTask(
                 owner.binding.messagesRecycler.scrollToPosition(owner.messageSender.messages.size - 1)
             }
             2 -> {
-                owner.binding.loadingView.visibility = 8
+                owner.binding.loadingView.visibility = View.GONE
                 val handler = Handler(Looper.getMainLooper())
                 val task = DeferredTask(owner, 3)
                 // The saved messages are restored 300 ms after the loading view is hidden.
@@ -74,9 +75,9 @@ class DeferredTask(
                 // The empty state is shown only when there are no messages at all, whether loaded
                 // or restored.
                 if (owner.messageSender.messages.size == 0) {
-                    owner.binding.emptyStateView.visibility = 0
+                    owner.binding.emptyStateView.visibility = View.VISIBLE
                 } else {
-                    owner.binding.emptyStateView.visibility = 8
+                    owner.binding.emptyStateView.visibility = View.GONE
                 }
             }
             4 -> {

@@ -1,5 +1,6 @@
 package app.chat2
 
+import android.view.View
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
@@ -24,11 +25,11 @@ class LayoutListener(
                 ) {
                     // 0 is VISIBLE, 4 INVISIBLE and 8 GONE, so the closed view keeps its space
                     // while the keyboard is open.
-                    fragment.binding.keyboardOpenView.visibility = 0
-                    fragment.binding.keyboardClosedView.visibility = 4
+                    fragment.binding.keyboardOpenView.visibility = View.VISIBLE
+                    fragment.binding.keyboardClosedView.visibility = View.INVISIBLE
                 } else {
-                    fragment.binding.keyboardOpenView.visibility = 8
-                    fragment.binding.keyboardClosedView.visibility = 0
+                    fragment.binding.keyboardOpenView.visibility = View.GONE
+                    fragment.binding.keyboardClosedView.visibility = View.VISIBLE
                 }
             }
             1 -> (target as HoverHandler).handleGlobalLayout()

@@ -4,6 +4,7 @@
 
 package app.delegate2
 
+import android.view.View
 import app.imageheader.EndOfFileException
 import android.app.ActivityManager
 import android.graphics.Bitmap
@@ -475,7 +476,7 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
             if (shownBinding != null) {
                 linearLayout = shownBinding.commentLayout as LinearLayout
             }
-            linearLayout?.visibility = 0
+            linearLayout?.visibility = View.VISIBLE
         } else {
             val hiddenBinding = activity.binding
             if (hiddenBinding != null) {
@@ -483,7 +484,7 @@ class ObjectDelegate : HeaderReader, CallAdapter<Any?, Any>, Converter<ResponseB
             }
             // Hiding the box also dismisses the keyboard, so input does not stay focused on a
             // hidden field.
-            linearLayout?.visibility = 8
+            linearLayout?.visibility = View.GONE
             val inputBinding = activity.binding
             if (inputBinding != null) {
                 val customTextInputEditText = inputBinding.commentInput as CustomTextInputEditText

@@ -103,7 +103,7 @@ class OrderProductDetailsFragment : BaseFragment() {
             // 4 is View.INVISIBLE, so a removed product's button keeps its space in the layout.
             if (orderProductDetailsActivity5.product.isRemoved()) {
                 var orderProductDetailsBinding6 = this.binding!!
-                (orderProductDetailsBinding6.removeButton as Button).setVisibility(4)
+                (orderProductDetailsBinding6.removeButton as Button).setVisibility(View.INVISIBLE)
             }
         }
         // Listener modes 0 to 4 must line up with the branches in OrderButtonClickListener:
