@@ -59,7 +59,7 @@ object CallManager {
         serviceConnection?.let { context.applicationContext.unbindService(it) }
         val connection = ServiceConnectionListener(1)
         serviceConnection = connection
-        context.applicationContext.bindService(intent, connection, 1)
+        context.applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
     /**

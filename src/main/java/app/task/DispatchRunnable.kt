@@ -1,5 +1,6 @@
 package app.task
 
+import android.view.View
 import adapter.LambdaAdapter
 import amplitude.AmplitudeClient
 import amplitude.ClientConfiguration
@@ -227,8 +228,8 @@ class DispatchRunnable(
                     // shown.
                     BarcodeCaptureHolder.barcodeCapture.isEnabled = false
                     fragmentViewModel.timer.cancel()
-                    (fragment.binding!!.resultLayout as LinearLayout).visibility = 0
-                    (fragment.binding!!.statusText as TextView).visibility = 8
+                    (fragment.binding!!.resultLayout as LinearLayout).visibility = View.VISIBLE
+                    (fragment.binding!!.statusText as TextView).visibility = View.GONE
                     // A pendingId of -1 selects a different label for the action button.
                     if ((fragment.hostActivity() as DeliveryActivity).pendingId == -1L) {
                         val binding = fragment.binding!!
@@ -463,7 +464,7 @@ class DispatchRunnable(
                     }
                 }
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                 intent.putExtra("SCAN_RESULT", scanResult.result.text)
                 val result = scanResult.result
                 intent.putExtra("SCAN_RESULT_FORMAT", result.format.toString())

@@ -32,12 +32,12 @@ class OutgoingCallService : LifecycleService() {
         manager.createNotificationChannel(channel)
         val builder = NotificationCompat.Builder(applicationContext, channel.id)
         val intent = Intent(this, VoiceActivity::class.java)
-        intent.addFlags(67108864)
-        val activity = PendingIntent.getActivity(baseContext, 1, intent, 67108864)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val activity = PendingIntent.getActivity(baseContext, 1, intent, PendingIntent.FLAG_IMMUTABLE)
         val hangUpIntent = Intent(this, VoiceCallReciver::class.java)
         // Must match the action VoiceCallReciver checks, or the hang-up button does nothing.
         hangUpIntent.action = "ACTION_HANG_UP"
-        val broadcast = PendingIntent.getBroadcast(this, 0, hangUpIntent, 67108864)
+        val broadcast = PendingIntent.getBroadcast(this, 0, hangUpIntent, PendingIntent.FLAG_IMMUTABLE)
         builder.setSmallIcon(2131231032)
         builder.setLargeIcon(BitmapFactory.decodeResource(application.resources, 2131755008))
         builder.setContentTitle("Cartly")

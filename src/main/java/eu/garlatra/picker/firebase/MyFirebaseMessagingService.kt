@@ -80,8 +80,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.putExtra("conversation_sid", conversationSid)
                 intent.action = "android.intent.action.MAIN"
                 intent.addCategory("android.intent.category.LAUNCHER")
-                intent.addFlags(603979776)
-                val activity = PendingIntent.getActivity(this, 0, intent, 201326592)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val manager = getSystemService("notification") as NotificationManager
                 val channel = NotificationChannel("messageFrom", "Messages", 4)
                 manager.createNotificationChannel(channel)
@@ -128,7 +128,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // alongside the notification.
                     EventBus.getDefault().post(NotificationEvent(true, message, false))
                 }
-                val activity = PendingIntent.getActivity(this, 0, intent, 201326592)
+                val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val defaultUri = RingtoneManager.getDefaultUri(2)
                 val manager = getSystemService("notification") as NotificationManager
                 val channel = NotificationChannel("buymiepicker", "Cartly", 4)
