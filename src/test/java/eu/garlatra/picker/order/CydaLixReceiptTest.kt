@@ -19,6 +19,7 @@ import eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity
 import eu.garlatra.picker.view.activities.voiceCall.VoiceActivity
 import order.delivery.ui.DeliveryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,20 @@ class CydaLixReceiptTest : BackendTest() {
         val call = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(listOf(VoiceActivity::class.java.name, "+353871110001"), listOf(call.component!!.className, call.getStringExtra("tag_consumer_phone")))
         assertTrue(AppRunner.waitFor { synchronized(backend.state()) { backend.state().account.calls.any { it.OrderID == 3001L && it.TypeID == 2 } } })
+    }
+
+    @Test
+    fun anEmptyBagCountShowsTheErrorAndSendsNothing() {
+        processType(3)
+        val home = OrderScreens.signInAndStartPicking(backend, 3001)
+        val receipt = OrderScreens.openCydaLixReceipt(home, 3001)
+        OrderScreens.photograph(receipt)
+        OrderScreens.submitBags(receipt, "")
+        AppRunner.idle()
+
+        assertFalse(receipt.isFinishing)
+        assertTrue(AppRunner.visibleTexts(receipt).contains(receipt.getString(R.string.errimg_noinput)))
+        assertTrue(backend.requestLog().none { it.contains("AddBags") })
     }
 
     @Test
