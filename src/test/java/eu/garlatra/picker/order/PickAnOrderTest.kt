@@ -135,6 +135,15 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
+    fun pickingEverythingLeavesTheShoppingListEmpty() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        OrderScreens.pickEverything(order)
+
+        order.clickBottomNavItem(0)
+        assertTrue(AppRunner.waitFor { order.getString(R.string.order_list_empty) in AppRunner.visibleTexts(order) })
+    }
+
+    @Test
     fun changingThePriceAndQuantity() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         val details = OrderScreens.openProduct(order, "Whole Milk")
