@@ -144,6 +144,18 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
+    fun aProductWithoutASpecialPriceShowsOnlyItsPrice() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Whole Milk")
+        OrderScreens.tapText(details, "Pick without scan")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Barcode damaged") })
+
+        val shown = AppRunner.visibleTexts(details)
+        assertTrue(shown.any { it.contains("1.29") })
+        assertFalse(shown.contains(details.getString(R.string.price_free)))
+    }
+
+    @Test
     fun changingThePriceAndQuantity() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         val details = OrderScreens.openProduct(order, "Whole Milk")
