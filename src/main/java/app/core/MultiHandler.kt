@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.LogoutListener
@@ -1063,7 +1064,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
     fun hideKeyboard()
     {
         val view = target as View? ?: return
-        (view.context.getSystemService("input_method") as InputMethodManager)
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 

@@ -172,7 +172,7 @@ class DelegateAdapter : InstanceProvider,
 
     override fun clearNotificationsAndKill() {
         val notificationManager =
-            (delegate as ShopperApplication).getSystemService("notification") as NotificationManager
+            (delegate as ShopperApplication).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Nothing after killProcess runs, so the notifications are cleared and the flag reset
         // before the process is killed.
         notificationManager.cancel(12345678)

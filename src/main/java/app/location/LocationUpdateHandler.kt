@@ -1,5 +1,6 @@
 package app.location
 
+import android.content.Context
 import android.app.NotificationManager
 import android.app.Service
 import android.location.Location
@@ -117,7 +118,7 @@ class LocationUpdateHandler(val service: LocationTrackerService, val mode: Int) 
                     // In the background, notifications are cleared and the process is ended. In
                     // the foreground, the process keeps running and an event is posted instead.
                     if (ShopperApplication.isInBackground) {
-                        (service.getSystemService("notification") as NotificationManager).cancelAll()
+                        (service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                         Process.killProcess(Process.myPid())
                     } else {
                         Pc.d_2.b().e(LocationStatusEvent(false, null, true))

@@ -1,5 +1,6 @@
 package eu.garlatra.picker
 
+import android.content.Context
 import analytics.AnalyticsProvider
 import analytics.ForegroundTrackingCallbacks
 import android.app.Activity
@@ -142,7 +143,7 @@ class ShopperApplication : BaseApplication(), Application.ActivityLifecycleCallb
             if (Build.VERSION.SDK_INT < 33) {
                 LocationTracker.isPreTiramisu = true
             }
-            val locationManager = getSystemService("location") as LocationManager
+            val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             LocationTracker.locationManager = locationManager
             locationManager.isProviderEnabled("gps")
         }

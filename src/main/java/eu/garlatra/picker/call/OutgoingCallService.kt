@@ -1,5 +1,6 @@
 package eu.garlatra.picker.call
 
+import android.content.Context
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -27,8 +28,8 @@ class OutgoingCallService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        val manager = getSystemService("notification") as NotificationManager
-        val channel = NotificationChannel("Call", "Name", 3)
+        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val channel = NotificationChannel("Call", "Name", NotificationManager.IMPORTANCE_DEFAULT)
         manager.createNotificationChannel(channel)
         val builder = NotificationCompat.Builder(applicationContext, channel.id)
         val intent = Intent(this, VoiceActivity::class.java)

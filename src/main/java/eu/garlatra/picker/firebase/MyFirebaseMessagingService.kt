@@ -1,5 +1,6 @@
 package eu.garlatra.picker.firebase
 
+import android.content.Context
 import android.app.KeyguardManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -57,7 +58,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // shown.
                 var isLocked = true
                 try {
-                    isLocked = (baseContext.getSystemService("keyguard") as KeyguardManager).isKeyguardLocked
+                    isLocked = (baseContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
                 } catch (e: Exception) {
                 }
                 if (!isLocked && ShopperApplication.isAppInForeground) {
@@ -82,11 +83,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.addCategory("android.intent.category.LAUNCHER")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                val manager = getSystemService("notification") as NotificationManager
-                val channel = NotificationChannel("messageFrom", "Messages", 4)
+                val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val channel = NotificationChannel("messageFrom", "Messages", NotificationManager.IMPORTANCE_HIGH)
                 manager.createNotificationChannel(channel)
                 val builder = NotificationCompat.Builder(applicationContext, channel.id)
-                val defaultUri = RingtoneManager.getDefaultUri(2)
+                val defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 builder.setSmallIcon(2131231110)
                 builder.setContentTitle("Message from $author")
                 builder.setLargeIcon(BitmapFactory.decodeResource(application.resources, 2131755008))
@@ -129,9 +130,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     EventBus.getDefault().post(NotificationEvent(true, message, false))
                 }
                 val activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                val defaultUri = RingtoneManager.getDefaultUri(2)
-                val manager = getSystemService("notification") as NotificationManager
-                val channel = NotificationChannel("buymiepicker", "Cartly", 4)
+                val defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+                val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val channel = NotificationChannel("buymiepicker", "Cartly", NotificationManager.IMPORTANCE_HIGH)
                 channel.lockscreenVisibility = 1
                 manager.createNotificationChannel(channel)
                 val builder = NotificationCompat.Builder(applicationContext, channel.id)
@@ -160,9 +161,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // VibratorManager is used from API 31; older versions get the Vibrator
                         // service directly.
                         vibrator = if (Build.VERSION.SDK_INT >= 31) {
-                            (getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
+                            (getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
                         } else {
-                            getSystemService("vibrator") as Vibrator
+                            getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         }
                         isVibrating = true
                         // Two 15 s pulses, with the second started after 14.5 s, give about 30 s

@@ -89,7 +89,7 @@ class LocationTrackerService : LifecycleService(), GeneratedComponentManager<Any
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Creating the channel on every onCreate is allowed, because an existing channel with this
         // id is kept.
-        val channel = NotificationChannel("ID", "Name", 3)
+        val channel = NotificationChannel("ID", "Name", NotificationManager.IMPORTANCE_DEFAULT)
         notificationManager.createNotificationChannel(channel)
 
         val builder = NotificationBuilder(applicationContext, channel.id)

@@ -1,5 +1,6 @@
 package eu.garlatra.picker.view.activities.orders.chat
 
+import android.content.Context
 import Aa.ClickHandler
 import C5.LazyViewModel
 import Da.ClickDispatcher
@@ -207,7 +208,7 @@ class ChatActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun onResume() {
         super.onResume()
-        val manager = applicationContext.getSystemService("notification") as NotificationManager
+        val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val isActive = MyFirebaseMessagingService.isActive
         // Removes any posted notification with this id each time the screen resumes.
         manager.cancel(6577)
