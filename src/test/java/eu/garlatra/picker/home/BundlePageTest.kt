@@ -73,6 +73,18 @@ class BundlePageTest : BackendTest() {
     }
 
     @Test
+    fun aReloadedBundleWithNoOrdersLeftShowsOnlyItsFooter() {
+        val home = AppRunner.signInToHome(backend.email(), backend.password())
+        val page = home.ordersFragment!!
+
+        synchronized(backend.state()) { backend.state().bundle.Orders.clear() }
+        page.onRefresh()
+        assertTrue(AppRunner.waitFor { page.orderBundle?.orders?.isEmpty() == true && !page.binding!!.swipeRefreshLayout.isRefreshing })
+        assertEquals(listOf(BundleFooter::class.java), page.items!!.map { it.javaClass })
+        assertEquals(View.VISIBLE, page.binding!!.callToActionLayout.visibility)
+    }
+
+    @Test
     fun thePaymentCardOffersItselfOnlyToAPickerWithoutACard() {
         backend.state().account.user.DrariLixID = null
         val home = AppRunner.signInToHome(backend.email(), backend.password())
