@@ -42,6 +42,17 @@ class ScanToPickTest : BackendTest() {
         assertEquals("2000000004207", backend.picks().single().Barcode)
     }
 
+    @Test
+    fun aProductWithoutAPickedFlagOpensItsScanStep() {
+        synchronized(backend.state()) {
+            backend.state().bundle.Orders.first { it.OrderID == 3001L }.OrderProducts.first { it.ID == 1001L }.IsPicked = null
+        }
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val milk = OrderScreens.openProduct(order, "Whole Milk")
+
+        assertTrue(AppRunner.waitFor { milk.supportFragmentManager.fragments.any { it is app.orderdetails2.OrderProductDetailsFragment } })
+    }
+
     /** The camera sees [code], which verifies the product; [quantity] is picked and the screen closes into the order. */
     private fun pickByScan(order: OrderActivity, product: OrderProductDetailsActivity, code: String, quantity: String) {
         Camera.show(code)
