@@ -65,6 +65,21 @@ class PickAnOrderTest : BackendTest() {
     }
 
     @Test
+    fun aProductWithoutBarcodeOrPickedFlagGoesOnToItsQuantityFromPick() {
+        synchronized(backend.state()) {
+            backend.state().bundle.Orders.first { it.OrderID == 3001L }.OrderProducts.first { it.ID == 1001L }
+                .apply { ShowBarcode = false; IsPicked = null }
+        }
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Whole Milk")
+        assertTrue(AppRunner.waitFor { details.findViewById<android.view.View>(R.id.btn_pick)?.isShown == true })
+
+        details.findViewById<android.view.View>(R.id.btn_pick).performClick()
+
+        assertTrue(AppRunner.waitFor { details.supportFragmentManager.fragments.any { it is app.dispatch3.OrderProductDetailsFragment } })
+    }
+
+    @Test
     fun anOtherReasonWithoutTextPicksNothingAndTheScreenStays() {
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         val details = OrderScreens.openProduct(order, "Whole Milk")
