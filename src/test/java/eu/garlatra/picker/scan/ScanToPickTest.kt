@@ -53,13 +53,28 @@ class ScanToPickTest : BackendTest() {
         assertTrue(AppRunner.waitFor { milk.supportFragmentManager.fragments.any { it is app.orderdetails2.OrderProductDetailsFragment } })
     }
 
+    @Test
+    fun aQuantityTooLongForANumberAsksForAValidOneAndPicksNothing() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val milk = OrderScreens.openProduct(order, "Whole Milk")
+
+        scanAndEnter(milk, "5391234500011", "99999999999")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(milk).contains(milk.getString(R.string.quantity_enter_valid)) })
+        assertTrue(backend.picks().isEmpty())
+    }
+
     /** The camera sees [code], which verifies the product; [quantity] is picked and the screen closes into the order. */
     private fun pickByScan(order: OrderActivity, product: OrderProductDetailsActivity, code: String, quantity: String) {
+        scanAndEnter(product, code, quantity)
+        OrderScreens.closeInto(product, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
+    }
+
+    /** The camera sees [code], which verifies the product; [quantity] is entered in the quantity step, then Done. */
+    private fun scanAndEnter(product: OrderProductDetailsActivity, code: String, quantity: String) {
         Camera.show(code)
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(product).contains(product.getString(R.string.done)) })
         val step = product.supportFragmentManager.fragments.filterIsInstance<app.dispatch3.OrderProductDetailsFragment>().single()
         (step.binding!!.fourth as android.widget.EditText).setText(quantity)
         OrderScreens.tapText(product, product.getString(R.string.done))
-        OrderScreens.closeInto(product, order) { OrderScreens.tabTitles(order)[2] == "Update 1" }
     }
 }
