@@ -1,5 +1,7 @@
 package eu.garlatra.picker.scan
 
+import android.app.Activity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belritra.datacapture.core.source.Camera
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
@@ -12,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** The product details screen, from sign-in: the camera's code verifies the pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,18 @@ class ScanToPickTest : BackendTest() {
         scanAndEnter(milk, "5391234500011", "99999999999")
         assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(milk).contains(milk.getString(R.string.quantity_enter_valid)) })
         assertTrue(backend.picks().isEmpty())
+    }
+
+    @Test
+    fun theScreenStillReadsCodesAfterAPauseAndResume() {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val milk = OrderScreens.openProduct(order, "Whole Milk")
+
+        // As when another app comes over the screen and goes again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(milk)
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, milk, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test"))
+        pickByScan(order, milk, "5391234500011", "2")
     }
 
     /** The camera sees [code], which verifies the product; [quantity] is picked and the screen closes into the order. */
