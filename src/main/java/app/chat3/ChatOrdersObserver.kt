@@ -147,10 +147,7 @@ class ChatOrdersObserver(
                         // Runs last, after the pager and the draft list are updated.
                         activity.populateOrderViews()
                     }
-                    Status.ERROR -> {
-                        activity.hideLoadingDelayed()
-                        activity.handleError(t.code, t.message)
-                    }
+                    Status.ERROR -> activity.handleError(t.code, t.message)
                     else -> {
                     }
                 }
