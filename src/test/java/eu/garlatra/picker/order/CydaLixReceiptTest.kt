@@ -40,10 +40,7 @@ class CydaLixReceiptTest : BackendTest() {
 
     @Test
     fun eachOrdersReceiptAndBagsLeadToTheNextOrderThenToDelivery() {
-        processType(3)
-        val home = OrderScreens.signInAndStartPicking(backend, 3001)
-        val first = OrderScreens.openCydaLixReceipt(home, 3001)
-        OrderScreens.photograph(first)
+        val (home, first) = photographedFirstReceipt()
         OrderScreens.submitBags(first, "2")
         AppRunner.returnResult(first, home)
 
@@ -73,10 +70,7 @@ class CydaLixReceiptTest : BackendTest() {
 
     @Test
     fun anEmptyBagCountShowsTheErrorAndSendsNothing() {
-        processType(3)
-        val home = OrderScreens.signInAndStartPicking(backend, 3001)
-        val receipt = OrderScreens.openCydaLixReceipt(home, 3001)
-        OrderScreens.photograph(receipt)
+        val receipt = photographedFirstReceipt().second
         OrderScreens.submitBags(receipt, "")
         AppRunner.idle()
 
@@ -168,7 +162,15 @@ class CydaLixReceiptTest : BackendTest() {
         for (order in backend.state().bundle.Orders) order.OrderProcessType = type
     }
 
-    /** Opens [orderId] from the orders page, which fetches it and opens its receipt screen. */
+    /** Hands the bundle over without picking (process type 3) and photographs order 3001's receipt. */
+    private fun photographedFirstReceipt(): Pair<MainActivity, CydaLixActivity> {
+        processType(3)
+        val home = OrderScreens.signInAndStartPicking(backend, 3001)
+        val receipt = OrderScreens.openCydaLixReceipt(home, 3001)
+        OrderScreens.photograph(receipt)
+        return home to receipt
+    }
+
     /** Picks [date] in the destination screen's date-of-birth row, which hands the order over with it. */
     private fun pickDateOfBirth(delivery: DeliveryActivity, date: LocalDate) {
         assertTrue(AppRunner.waitFor { delivery.findViewById<View>(R.id.id_icon_info)?.isShown == true })

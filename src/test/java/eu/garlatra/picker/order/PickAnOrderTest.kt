@@ -8,6 +8,7 @@ import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
 import eu.garlatra.picker.view.activities.orders.consumerRequest.ConsumerRequestActivity
+import eu.garlatra.picker.view.activities.orders.orderProductDetails.OrderProductDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,10 +82,7 @@ class PickAnOrderTest : BackendTest() {
 
     @Test
     fun anOtherReasonWithoutTextPicksNothingAndTheScreenStays() {
-        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        val details = OrderScreens.openProduct(order, "Whole Milk")
-        OrderScreens.tapText(details, "Pick without scan")
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Other") })
+        val details = openManualReasons("Other")
 
         OrderScreens.tapText(details, "Other")
         OrderScreens.tapText(details, details.getString(R.string.manual_reason_submit))
@@ -160,10 +158,7 @@ class PickAnOrderTest : BackendTest() {
 
     @Test
     fun aProductWithoutASpecialPriceShowsOnlyItsPrice() {
-        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
-        val details = OrderScreens.openProduct(order, "Whole Milk")
-        OrderScreens.tapText(details, "Pick without scan")
-        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains("Barcode damaged") })
+        val details = openManualReasons("Barcode damaged")
 
         val shown = AppRunner.visibleTexts(details)
         assertTrue(shown.any { it.contains("1.29") })
@@ -200,5 +195,14 @@ class PickAnOrderTest : BackendTest() {
         assertFalse(details.isFinishing)
         assertFalse(backend.orderProduct(5002)["IsFlagged"].asBoolean)
         assertFalse(OrderScreens.database { it.orderProductDao().findById(5002).IsFlagged } == true)
+    }
+
+    /** Opens Whole Milk of order 3001 and taps "Pick without scan"; the manual reasons list once [shown] shows. */
+    private fun openManualReasons(shown: String): OrderProductDetailsActivity {
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val details = OrderScreens.openProduct(order, "Whole Milk")
+        OrderScreens.tapText(details, "Pick without scan")
+        assertTrue(AppRunner.waitFor { AppRunner.visibleTexts(details).contains(shown) })
+        return details
     }
 }
