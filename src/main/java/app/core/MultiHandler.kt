@@ -1076,6 +1076,7 @@ open class MultiHandler(@JvmField val kind: Int, @JvmField var target: Any?) : F
             if (i < holder.count)
             {
                 val entry = holder.entryAt(i).value as NodeEntry
+                return entry.node != null
             }
         }
         return false
