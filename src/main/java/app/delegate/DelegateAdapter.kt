@@ -224,6 +224,7 @@ class DelegateAdapter : InstanceProvider,
                 )
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            chatFragment.startActivity(intent)
         }
     }
 
