@@ -68,11 +68,9 @@ class BundleObserver(private val fragment: BundleFragment, private val caseIndex
                 if (list != null) {
                     var newOrderAdded = false
                     for (orderModel in list) {
-                        // With equal counts this never becomes true, so a same-size list with a
-                        // swapped id does not reload. For example, known ids [1, 2, 3] and a
-                        // received list of 4 orders triggers a reload through the size check
-                        // alone.
-                        if (!listIds.contains(orderModel.orderID) && listIds.size != list.size) {
+                        // An id not shown yet reloads the bundle, also when the count is the
+                        // same (one order swapped for another).
+                        if (!listIds.contains(orderModel.orderID)) {
                             newOrderAdded = true
                         }
                     }
