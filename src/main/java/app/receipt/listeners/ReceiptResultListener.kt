@@ -27,8 +27,8 @@ class ReceiptResultListener(private val activity: ReceiptActivity, private val t
 		val a = activity
 		if (type == 0) {
 			if (result.resultCode == Activity.RESULT_OK) {
-				a.showLoading()
 				if (a.currentPhotoPath != null) {
+					a.showLoading()
 					val viewModel = a.viewModel
 					val orderId = a.orderId
 					val file = compressImageToFile(a, a.imageUri)
