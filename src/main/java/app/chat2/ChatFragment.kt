@@ -131,6 +131,7 @@ class ChatFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        messageSender.disconnect()
         _binding = null
     }
 

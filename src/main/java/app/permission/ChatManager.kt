@@ -37,6 +37,7 @@ class ChatManager {
         ConversationsClient.create(context, token, properties, object : CallbackListener<ConversationsClient> {
             override fun onSuccess(result: ConversationsClient) {
                 client = result
+                connected = result
                 onConnectionChanged?.invoke(true)
                 result.getConversation(conversationId, object : CallbackListener<Conversation> {
                     override fun onSuccess(result: Conversation) {
@@ -54,6 +55,18 @@ class ChatManager {
                 onConnectionChanged?.invoke(false)
             }
         })
+    }
+
+    /** The client this chat connected, until [disconnect]. */
+    private var connected: ConversationsClient? = null
+
+    /** Drops the chat page's callbacks and shuts down the client this chat connected. */
+    fun disconnect() {
+        onConnectionChanged = null
+        onMessagesChanged = null
+        connected?.shutdown()
+        if (client === connected) client = null
+        connected = null
     }
 
     /** Loads the latest page of the conversation; a failed load is tried again (RunnableTask 16, at most five times). */
