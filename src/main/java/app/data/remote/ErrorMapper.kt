@@ -20,8 +20,9 @@ object ErrorMapper{
     val authMutex = PermitLocks.create(1)
     val refreshMutex = PermitLocks.create(1)
     /**
-     * This counter is shared by all callers and drops on each refresh that leaves a refresh token.
-     * After three, the next call restores 3, resets expiry data and fails.
+     * This counter is shared by all callers and drops on each refresh that leaves a refresh token;
+     * each answered call restores 3. After three refreshes with no call answered, the next one
+     * restores 3, resets expiry data and fails.
      */
     var refreshRetries = 3
     fun toErrorResult(e: Exception): Resource<Nothing> {
@@ -57,6 +58,7 @@ object ErrorMapper{
     fun <T> toResult(data: T?): Resource<T> = toResult(null, data)
 
     fun <T> toResult(message: String? = null, data: T?): Resource<T> {
+        refreshRetries = 3
         if (data == null) return Resource(Status.ERROR, 400, null, "Something went wrong")
 
         if (data is Response) {
