@@ -179,7 +179,7 @@ class DeliveryMapFragment : BaseFragment(), OnMapReadyCallback {
                     "order_deliver_by" + currentOrder.orderID, "")
              .toString().also { binding!!.tvDeliverBy.text = it }
         PriceFormatter.setFormattedText(R.string.consumer_name, binding!!.btnCallConsumerDelivery, currentOrder.consumerName)
-        ViewAccessibility.setTextWithIcon(binding!!.btnCallConsumerDelivery, this.getString(R.string.buddy_pay_btn_text),
+        ViewAccessibility.setTextWithIcon(binding!!.btnCallConsumerDelivery, binding!!.btnCallConsumerDelivery.text.toString(),
             R.drawable.ic_user_necktie, resources.getDimensionPixelOffset(R.dimen.default_margin),
             resources.getDimensionPixelOffset(R.dimen.default_margin))
         binding!!.tvConsumerAddress.text = currentOrder.deliveryAddress
