@@ -4,14 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads nothing from the parcel and always returns a fresh RenviZaScreen.
+ * PlaceholderScreen's creator: reads nothing from the parcel and always returns a fresh
+ * PlaceholderScreen.
  */
-public class RenviZaScreenParcelCreator : Parcelable.Creator<RenviZaScreen> {
-    override fun createFromParcel(parcel: Parcel): RenviZaScreen {
-        return RenviZaScreen(parcel)
+public class RenviZaScreenParcelCreator : Parcelable.Creator<PlaceholderScreen> {
+    override fun createFromParcel(parcel: Parcel): PlaceholderScreen {
+        return PlaceholderScreen()
     }
 
-    override fun newArray(size: Int): Array<RenviZaScreen?> {
+    override fun newArray(size: Int): Array<PlaceholderScreen?> {
         return arrayOfNulls(size)
     }
 }
