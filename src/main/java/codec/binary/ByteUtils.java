@@ -6,7 +6,7 @@ import java.util.Date;
 
 public abstract class ByteUtils {
 
-    public static final char[] HEX_DIGITS = new char[] {};
+    public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
     /**
      * Returns the given byte array as a hexadecimal string. Two hex digits per byte are used in the
@@ -17,7 +17,7 @@ public abstract class ByteUtils {
         char[] hexDigits = HEX_DIGITS;
         int numDashes = 0;
         if (blockSize > 0) {
-            numDashes = bytes.length / blockSize;
+            numDashes = Math.max(bytes.length - 1, 0) / blockSize;
         }
         char[] chars = new char[2 * bytes.length + numDashes];
         int charIndex = 0;
@@ -95,8 +95,9 @@ public abstract class ByteUtils {
         putUInt8(buf, val);
     }
 
-    /** Writes the low 24 bits of {@code val}, big-endian. */
+    /** Writes the 32 bits of {@code val}, big-endian. */
     public static void putUInt32(ByteBuffer buf, int val) {
+        putUInt8(buf, val >>> 24);
         putUInt16(buf, (val & 0xFFFFFF) >> 8);
         putUInt8(buf, val);
     }
