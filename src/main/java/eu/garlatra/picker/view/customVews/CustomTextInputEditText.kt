@@ -27,7 +27,7 @@ import java.text.DecimalFormatSymbols
  */
 class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     var minLength: Int = 0
-    private var maxValue: Int? = null
+    private var maxValue: Int? = 30
     /**
      * Defaults to TYPE_TEXT, which validate() treats as a plain required field.
      */
@@ -123,20 +123,21 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet) : RelativeL
                         }
                     }
                 }
-                // This mode always reports false. The message is validationTextError when maxValue
-                // exceeds the parsed number, or emptyTextError when parsing fails.
+                // A number from 1 to maxValue passes. The message is validationTextError for a
+                // number outside that range, or emptyTextError when parsing fails.
                 TYPE_NUMER_1TO30 -> {
                     try {
                         maxValue?.let {
-                            if (it > inputEditText.text.toString().toInt()) {
+                            if (inputEditText.text.toString().toInt() !in 1..it) {
                                 error = validationTextError
+                                isValid = false
                             }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         error = emptyTextError
+                        isValid = false
                     }
-                    isValid = false
                 }
                 // Always reports false and leaves the message empty.
                 TYPE_NUMER_PHONER -> {
