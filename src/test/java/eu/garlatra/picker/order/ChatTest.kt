@@ -1,15 +1,19 @@
 package eu.garlatra.picker.order
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import app.chat2.ChatFragment
 import app.chat3.viewPager
 import backend.BackendState
 import com.google.firebase.messaging.RemoteMessage
+import com.karumi.dexter.DexterActivity
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.R
@@ -18,6 +22,7 @@ import eu.garlatra.picker.view.activities.main.MainActivity
 import eu.garlatra.picker.view.activities.orders.chat.ChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -135,6 +140,27 @@ class ChatTest : BackendTest() {
         // The order's details, never stored on this path, are fetched: no error shows.
         assertTrue(AppRunner.waitFor { chat.sessionList.isNotEmpty() })
         assertEquals(null, chat.findViewById<View>(R.id.snackbarTextView))
+    }
+
+    @Test
+    fun thePhotoButtonOpensTheCameraOnceItsPermissionIsGranted() {
+        OrderScreens.forgetPhotoRoots()
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        order.findViewById<View>(R.id.btn_toolbar_chat).performClick()
+        val page = openedPage(OrderScreens.follow<ChatActivity>(order), 3001)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.denyPermissions(Manifest.permission.CAMERA)
+
+        page.binding.imageButton.performClick()
+        // The permission prompt opens, and the picker allows the camera there.
+        val prompt = app.nextStartedActivity
+        app.grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.buildActivity(DexterActivity::class.java, prompt).setup()
+        AppRunner.idle()
+
+        val camera = generateSequence { app.nextStartedActivity }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        assertNotNull(camera)
+        assertNotNull(camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
     }
 
     /** The chat page of [orderId] in [chat], once its latest messages are shown. */
