@@ -163,6 +163,26 @@ class ChatTest : BackendTest() {
         assertNotNull(camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
     }
 
+    @Test
+    fun leavingTheChatBeforeItsMessagesArriveDoesNotCrash() {
+        backend.postAsCustomer(3001, "Could you add a paper bag?")
+        val order = OrderScreens.signInAndOpenOrder(backend, 3001)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        order.findViewById<View>(R.id.btn_toolbar_chat).performClick()
+        assertTrue(AppRunner.waitFor { app.peekNextStartedActivity() != null })
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, app.nextStartedActivity).setup()
+        val chat = screen.get()
+        assertTrue(AppRunner.waitFor { chat.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } })
+        val page = chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first { it.view != null }
+
+        // The picker goes back while the conversation is still loading.
+        chat.onBackPressedDispatcher.onBackPressed()
+        screen.pause().stop().destroy()
+
+        assertTrue(AppRunner.waitFor { page.messageSender.messages.isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     /** The chat page of [orderId] in [chat], once its latest messages are shown. */
     private fun openedPage(chat: ChatActivity, orderId: Long): ChatFragment {
         assertTrue(AppRunner.waitFor { chat.supportFragmentManager.fragments.any { it is ChatFragment && it.orderId == orderId } })
