@@ -95,6 +95,25 @@ class MapScreensTest : BackendTest() {
         assertEquals(customer, map.camera!!.target)
     }
 
+    @Test
+    fun theDeliveryMapsCallButtonShowsTheCustomersName() {
+        synchronized(backend.state()) {
+            backend.state().bundle.Orders.removeIf { it.OrderID == 3001L }
+            for (order in backend.state().bundle.Orders) order.OrderProcessType = 2
+        }
+        val home = OrderScreens.signInAndStartPicking(backend, 3002)
+        val receipt = OrderScreens.openCydaLixReceipt(home, 3002)
+        OrderScreens.photograph(receipt)
+        OrderScreens.submitBags(receipt, "1")
+        AppRunner.returnResult(receipt, home)
+        val delivery = OrderScreens.follow<DeliveryActivity>(home)
+
+
+        // The order's details are bound once its address shows.
+        assertTrue(AppRunner.waitFor { delivery.findViewById<TextView>(R.id.tvryConsumerAddressDelivery)?.text?.isNotEmpty() == true })
+        assertEquals("Niamh Kelly", delivery.findViewById<TextView>(R.id.btnCallConsumerDelivery).text.toString())
+    }
+
     /** The map that [fragment] (the screen's SupportMapFragment) hands out. */
     private fun mapOf(fragment: Fragment): GoogleMap {
         var map: GoogleMap? = null
