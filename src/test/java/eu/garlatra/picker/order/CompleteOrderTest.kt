@@ -142,6 +142,23 @@ class CompleteOrderTest : BackendTest() {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.nextStartedActivity.action)
     }
 
+    @Test
+    fun aCameraResultWithoutAStoredPhotoPathLeavesTheReceiptScreenWithoutLoading() {
+        val order = pickEverything()
+        assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
+        OrderScreens.tapText(order, "Scan receipt")
+        val receipt = OrderScreens.follow<ReceiptActivity>(order)
+        OrderScreens.tapText(receipt, "Take a photo of the receipt")
+        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // The screen was recreated while the camera was open, so it no longer knows where the photo went.
+        receipt.imageUri = null
+        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
+        AppRunner.idle()
+
+        assertFalse(receipt.mProgressBar.isShowing)
+        assertTrue(receipt.receiptUrls.isEmpty())
+    }
+
     /**
      * Opens order 3001 ([merged] with 3002), reads its special request, picks the products and leaves the card
      * scan that opens.
