@@ -14,6 +14,8 @@ import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.view.activities.orders.map.mapActivity.MapActivity
 import eu.garlatra.picker.R
 import eu.garlatra.picker.firebase.MyFirebaseMessagingService
+import eu.garlatra.picker.order.OrderScreens
+import eu.garlatra.picker.view.activities.orders.receipt.cydaLix.CydaLixActivity
 import eu.garlatra.picker.view.activities.orders.onDemandRequest.OnDemandRequestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,5 +150,22 @@ class BundlePageTest : BackendTest() {
         assertTrue(backend.requestLog().any { it.startsWith("POST /v7/orderApi/RequestBundle") && it.endsWith("200") })
         assertEquals(9100L, backend.state().bundle.BundleID)
         assertEquals(View.GONE, home.ordersFragment!!.binding!!.noBundleLayout.visibility)
+    }
+
+    @Test
+    fun anOrderSwappedForANewOneReloadsTheBundleWhenAnOrderIsOpened() {
+        synchronized(backend.state()) { for (order in backend.state().bundle.Orders) order.OrderProcessType = 3 }
+        val home = OrderScreens.signInAndStartPicking(backend, 3001)
+        val page = home.ordersFragment!!
+        val reloads = backend.served("GetBundleTimeLine")
+
+        // The backend swaps order 3002 for a new order 3003: the bundle still holds two orders.
+        synchronized(backend.state()) { backend.state().bundle.Orders.first { it.OrderID == 3002L }.OrderID = 3003L }
+        page.openOrderDetails(page.orderBundle!!.orders.first { it.orderID == 3001L })
+
+        // The page reloads the bundle, after which order 3001's receipt opens.
+        assertTrue(AppRunner.waitFor { backend.served("GetBundleTimeLine") > reloads })
+        assertTrue(AppRunner.waitFor { shadowOf(home.application).peekNextStartedActivity() != null })
+        assertEquals(3001L, OrderScreens.follow<CydaLixActivity>(home).intent.getLongExtra("tag_order_id", -1))
     }
 }
