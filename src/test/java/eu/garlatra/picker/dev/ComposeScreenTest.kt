@@ -2,6 +2,8 @@ package eu.garlatra.picker.dev
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -9,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.renviza.PlaceholderScreen
 import eu.garlatra.picker.AppRunner
 import eu.garlatra.picker.BackendTest
 import eu.garlatra.picker.view.activities.renviZa.RenviZaActivity
@@ -51,5 +54,17 @@ class ComposeScreenTest : BackendTest() {
         // Compose redraws on the display's frames, which come as the clock moves on.
         for (frame in 1..100) if (buttons(root).keys.toList() != listOf(":Shops")) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertEquals(listOf(":Shops"), buttons(root).keys.toList())
+    }
+
+    @Test
+    fun thePushedScreenIsRestoredFromItsParcelAsItself() {
+        // A navigator restoring its state writes each screen to a parcel and reads it back through its creator.
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(PlaceholderScreen(), 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<Parcelable>(PlaceholderScreen::class.java.classLoader)
+        parcel.recycle()
+
+        assertEquals(PlaceholderScreen::class.java, restored!!.javaClass)
     }
 }
