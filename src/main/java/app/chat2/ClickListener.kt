@@ -48,19 +48,19 @@ class ClickListener(
                 }
             }
             // Kinds 1 and 3 both start a call, and kind 2 and every other kind request the camera
-            // permission.
+            // permission; with it already granted the camera opens at once.
             1 -> owner.onCallClick()
-            2 -> PermissionManager.requestCameraPermission(
+            2 -> if (PermissionManager.requestCameraPermission(
                 owner.getActivity2(),
                 null,
                 DelegateAdapter(owner),
-            )
+            )) DelegateAdapter(owner).proceed()
             3 -> owner.onCallClick()
-            else -> PermissionManager.requestCameraPermission(
+            else -> if (PermissionManager.requestCameraPermission(
                 owner.getActivity2(),
                 null,
                 DelegateAdapter(owner),
-            )
+            )) DelegateAdapter(owner).proceed()
         }
     }
 }
