@@ -143,7 +143,7 @@ class ChatTest : BackendTest() {
     }
 
     @Test
-    fun thePhotoButtonOpensTheCameraOnceItsPermissionIsGranted() {
+    fun thePhotoButtonOpensTheCameraOnceItsPermissionIsGrantedAndEachTimeAfter() {
         OrderScreens.forgetPhotoRoots()
         val order = OrderScreens.signInAndOpenOrder(backend, 3001)
         order.findViewById<View>(R.id.btn_toolbar_chat).performClick()
@@ -161,6 +161,10 @@ class ChatTest : BackendTest() {
         val camera = generateSequence { app.nextStartedActivity }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
         assertNotNull(camera)
         assertNotNull(camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
+
+        // Once allowed, the button opens the camera at once.
+        page.binding.imageButton.performClick()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.nextStartedActivity?.action)
     }
 
     @Test
