@@ -2,6 +2,7 @@ package eu.garlatra.picker.order
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -145,11 +146,7 @@ class CompleteOrderTest : BackendTest() {
     @Test
     fun aCameraResultWithoutAStoredPhotoPathLeavesTheReceiptScreenWithoutLoading() {
         val order = pickEverything()
-        assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
-        OrderScreens.tapText(order, "Scan receipt")
-        val receipt = OrderScreens.follow<ReceiptActivity>(order)
-        OrderScreens.tapText(receipt, "Take a photo of the receipt")
-        val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val (receipt, camera) = openReceiptCamera(order)
         // The screen was recreated while the camera was open, so it no longer knows where the photo went.
         receipt.imageUri = null
         shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
@@ -203,12 +200,18 @@ class CompleteOrderTest : BackendTest() {
     }
 
     /** Opens the receipt screen from the picked tab's "Scan receipt" and photographs the receipt. */
-    private fun photographReceipt(order: OrderActivity): ReceiptActivity {
+    /** Opens [order]'s receipt screen and its camera: the screen and the camera's intent. */
+    private fun openReceiptCamera(order: OrderActivity): Pair<ReceiptActivity, Intent> {
         assertTrue(AppRunner.waitFor { order.clickBottomNavItem(2); "Scan receipt" in AppRunner.visibleTexts(order) })
         OrderScreens.tapText(order, "Scan receipt")
         val receipt = OrderScreens.follow<ReceiptActivity>(order)
         OrderScreens.tapText(receipt, "Take a photo of the receipt")
         val camera = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return receipt to camera
+    }
+
+    private fun photographReceipt(order: OrderActivity): ReceiptActivity {
+        val (receipt, camera) = openReceiptCamera(order)
         OrderScreens.writePhoto(receipt.imageUri!!)
         shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null)
         assertTrue(AppRunner.waitFor { receipt.receiptUrls.isNotEmpty() })

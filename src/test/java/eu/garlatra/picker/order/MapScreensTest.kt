@@ -74,16 +74,7 @@ class MapScreensTest : BackendTest() {
 
     @Test
     fun theDeliveryMapMarksTheCustomerAtTheOrdersCoordinates() {
-        synchronized(backend.state()) {
-            backend.state().bundle.Orders.removeIf { it.OrderID == 3001L }
-            for (order in backend.state().bundle.Orders) order.OrderProcessType = 2
-        }
-        val home = OrderScreens.signInAndStartPicking(backend, 3002)
-        val receipt = OrderScreens.openCydaLixReceipt(home, 3002)
-        OrderScreens.photograph(receipt)
-        OrderScreens.submitBags(receipt, "1")
-        AppRunner.returnResult(receipt, home)
-        val delivery = OrderScreens.follow<DeliveryActivity>(home)
+        val delivery = deliveringOrder3002()
         assertTrue(AppRunner.waitFor { delivery.supportFragmentManager.fragments.any { it is DeliveryMapFragment } })
         val fragment = delivery.supportFragmentManager.fragments.filterIsInstance<DeliveryMapFragment>().single()
         assertTrue(AppRunner.waitFor { fragment.childFragmentManager.findFragmentById(R.id.mapView) != null })
@@ -97,6 +88,15 @@ class MapScreensTest : BackendTest() {
 
     @Test
     fun theDeliveryMapsCallButtonShowsTheCustomersName() {
+        val delivery = deliveringOrder3002()
+
+        // The order's details are bound once its address shows.
+        assertTrue(AppRunner.waitFor { delivery.findViewById<TextView>(R.id.tvryConsumerAddressDelivery)?.text?.isNotEmpty() == true })
+        assertEquals("Niamh Kelly", delivery.findViewById<TextView>(R.id.btnCallConsumerDelivery).text.toString())
+    }
+
+    /** The delivery screen of order 3002, a delivery order, once it is picked, photographed and bagged. */
+    private fun deliveringOrder3002(): DeliveryActivity {
         synchronized(backend.state()) {
             backend.state().bundle.Orders.removeIf { it.OrderID == 3001L }
             for (order in backend.state().bundle.Orders) order.OrderProcessType = 2
@@ -106,12 +106,7 @@ class MapScreensTest : BackendTest() {
         OrderScreens.photograph(receipt)
         OrderScreens.submitBags(receipt, "1")
         AppRunner.returnResult(receipt, home)
-        val delivery = OrderScreens.follow<DeliveryActivity>(home)
-
-
-        // The order's details are bound once its address shows.
-        assertTrue(AppRunner.waitFor { delivery.findViewById<TextView>(R.id.tvryConsumerAddressDelivery)?.text?.isNotEmpty() == true })
-        assertEquals("Niamh Kelly", delivery.findViewById<TextView>(R.id.btnCallConsumerDelivery).text.toString())
+        return OrderScreens.follow<DeliveryActivity>(home)
     }
 
     /** The map that [fragment] (the screen's SupportMapFragment) hands out. */
