@@ -59,7 +59,7 @@ class SessionTest : BackendTest() {
             val loads = backend.requestLog().count { it.contains("GetPickerBundlesV2") && it.endsWith("-> 200") }
             page.onRefresh()
             assertTrue(AppRunner.waitFor { backend.requestLog().count { it.contains("GetPickerBundlesV2") && it.endsWith("-> 200") } > loads })
-            assertTrue(refreshes() >= before + time)
+            assertTrue(AppRunner.waitFor { refreshes() >= before + time })
         }
         assertNotNull(b_2.sharedPreferences.getString("pref_access_token", null))
         assertTrue(AppRunner.waitFor { !page.binding!!.swipeRefreshLayout.isRefreshing })
